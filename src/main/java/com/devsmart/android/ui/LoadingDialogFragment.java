@@ -1,0 +1,49 @@
+package com.devsmart.android.ui;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+public class LoadingDialogFragment extends DialogFragment {
+
+	private String message;
+	/**
+	 * The message is shown by the progress dialog created in onCreateDialog.
+	 */
+	public LoadingDialogFragment(String message) {
+		this.message = message;
+	}
+	
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		ProgressDialog progress = new ProgressDialog(getActivity());
+		progress.setMessage(message);
+		progress.setIndeterminate(true);
+		// Back presses and outside touches do not close this dialog.
+		progress.setCancelable(false);
+		return progress;
+	}
+	
+	/**
+	 * Calling dismissLoading first, with the same "loading" tag, keeps repeated calls from
+	 * stacking dialogs.
+	 */
+	public static void show(FragmentManager fm) {
+		dismissLoading(fm);
+		new LoadingDialogFragment("Loading...").show(fm, "loading");
+	}
+	
+	public static void dismissLoading(FragmentManager fm) {
+		FragmentTransaction ft = fm.a();
+		Fragment prev = fm.findFragmentByTag("loading");
+		if(prev != null) {
+			ft.a(prev);
+		}
+		ft.h();
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.hr.activity.local;
+
+import android.os.Message;
+
+import com.hr.entity.ApplyUser;
+import com.hr.util.Logger;
+
+import com.c.a.a.q;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parses the entrant page; the total count is kept in selectedIndex for the title.
+ */
+class EntrantCallback extends q {
+
+    final EntrantActivity activity;
+
+    final Message message;
+
+    EntrantCallback(EntrantActivity activity, Message message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        Logger.logTestInfo("BindBankCardActivity", response.toString());
+
+        if (response.optString("code").equals("0")) {
+            activity.selectedIndex = response.optInt("count");
+            JSONArray data = response.optJSONArray("data");
+            activity.applyUsers = new ArrayList<ApplyUser>();
+            // data must be present when code is "0"; a missing array would throw here.
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject object = data.optJSONObject(i);
+                ApplyUser applyUser = new ApplyUser();
+                // The id is read from the "regpic" key, the same key as the picture.
+                applyUser.setRegid(object.optInt("regpic"));
+                applyUser.setRegname(object.optString("regname"));
+                applyUser.setRegpic(object.optString("regpic"));
+                applyUser.setCreatetime(object.optString("createtime"));
+                activity.applyUsers.add(applyUser);
+            }
+            message.what = 1000;
+        } else {
+            message.what = 5;
+        }
+
+        activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable throwable, String responseString) {
+        message.what = 5;
+        activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable throwable, JSONObject errorResponse) {
+        message.what = 5;
+        activity.handler.sendMessage(message);
+        super.a(throwable, errorResponse);
+    }
+
+}

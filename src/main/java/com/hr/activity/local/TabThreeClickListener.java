@@ -1,0 +1,31 @@
+package com.hr.activity.local;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hr.order.activity.LoginActivity;
+import com.hr.util.PrefsUtil;
+
+/**
+ * Tab 3 only opens for a logged-in user; otherwise the login screen is shown and the tab stays
+ * unchanged.
+ */
+class TabThreeClickListener implements View.OnClickListener {
+    final DetailsHandler host;
+
+    TabThreeClickListener(DetailsHandler handler) {
+        host = handler;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PrefsUtil.isLoggedIn()) {
+            host.activity.selectTab(3);
+            return;
+        } else {
+            Intent intent = new Intent(host.activity, LoginActivity.class);
+            host.activity.startActivity(intent);
+            return;
+        }
+    }
+}

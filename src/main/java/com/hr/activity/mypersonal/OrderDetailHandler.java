@@ -1,0 +1,31 @@
+package com.hr.activity.mypersonal;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.hr.util.AppUtils;
+
+class OrderDetailHandler extends Handler {
+
+    final MyNailArtOrderDetailActivity activity;
+
+    OrderDetailHandler(MyNailArtOrderDetailActivity myNailArtOrderDetailActivity) {
+        super();
+        activity = myNailArtOrderDetailActivity;
+    }
+
+    /**
+     * what 1000 shows the detail and 5 shows an error toast; other values, such as an unset what
+     * after a nonzero code, are ignored.
+     */
+    public void handleMessage(Message message) {
+        switch (message.what) {
+        case 1000:
+            activity.showOrderDetail();
+            break;
+        case 5:
+            AppUtils.showToast(activity.context, "获取订单信息失败!");
+            break;
+        }
+    }
+}

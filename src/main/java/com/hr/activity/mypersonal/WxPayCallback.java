@@ -1,0 +1,84 @@
+package com.hr.activity.mypersonal;
+
+import android.os.Message;
+
+import com.hr.activity.mypersonal.MyNailArtOrderActivity.OrderAdapter;
+import com.hr.util.AppUtils;
+import com.hr.util.Logger;
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+import org.json.JSONObject;
+
+/**
+ * Turns the server's prepay response into a WeChat PayReq and sends it; the outcome arrives
+ * through the WeChat SDK, not this handler.
+ */
+class WxPayCallback extends com.c.a.a.q {
+
+    final OrderAdapter adapter;
+    final String extData;
+    final Message message;
+
+    WxPayCallback(OrderAdapter orderadapter, String s, Message message1) {
+        super();
+        adapter = orderadapter;
+        extData = s;
+        message = message1;
+    }
+
+    /**
+     * On success no message is sent; failures are reported only through a toast and by dismissing
+     * the progress dialog.
+     */
+    public void a(JSONObject jsonobject) {
+        try {
+            if (jsonobject.getInt("code") == 0) {
+                PayReq payreq = new PayReq();
+                JSONObject jsonobject1 = jsonobject.getJSONObject("data");
+                Logger.logTestInfo(adapter.activity.TAG,
+                        jsonobject.toString());
+                payreq.appId = jsonobject1.getString("appid");
+                Logger.logTestInfo(adapter.activity.TAG,
+                        (new StringBuilder()).append("weixinid")
+                                .append(payreq.appId).toString());
+                payreq.partnerId = jsonobject1.getString("partnerid");
+                payreq.prepayId = jsonobject1.getString("prepayid");
+                payreq.nonceStr = jsonobject1.getString("noncestr");
+                payreq.timeStamp = jsonobject1.getString("timestamp");
+                payreq.packageValue = jsonobject1.getString("package");
+                payreq.sign = jsonobject1.getString("sign");
+                // extData is returned with the payment result, so it can link that result back to
+                // this request.
+                payreq.extData = extData;
+                Logger.logTestInfo("~~~~~~~~~~~~~~~~~~", payreq.toString());
+                // Logs sendReq's boolean result, which only says whether the request was
+                // dispatched, not whether payment succeeded.
+                Logger.logTestInfo("~~~~~~~~~~~~~~~~~~",
+                        (new StringBuilder()).append(
+                                adapter.activity.wxApi.sendReq(payreq))
+                                .toString());
+            } else {
+                AppUtils.showToast(adapter.activity.activityContext, jsonobject.getString("message"));
+                if (adapter.activity.progressDialog != null && adapter.activity.progressDialog.isShowing())
+                    adapter.activity.progressDialog.dismiss();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            Logger.logTestInfo(adapter.activity.TAG,
+                    (new StringBuilder()).append("解析返回结果异常.").append(
+                            exception.getMessage()).toString());
+        }
+    }
+
+    /**
+     * Sets what to 14 but never sends the message, so the activity is not notified of the failure.
+     */
+    public void a(Throwable throwable, String s) {
+        message.what = 14;
+    }
+
+    public void a(Throwable throwable, JSONObject jsonobject) {
+        message.what = 14;
+        super.a(throwable, jsonobject);
+    }
+}

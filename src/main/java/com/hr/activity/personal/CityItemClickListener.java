@@ -1,0 +1,33 @@
+package com.hr.activity.personal;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.hr.entity.City;
+import com.hr.util.AppUtils;
+import com.hr.util.PrefsUtil;
+
+class CityItemClickListener implements AdapterView.OnItemClickListener {
+    final LocationCityActivity activity;
+
+    CityItemClickListener(LocationCityActivity paramLocationCityActivity) {
+        this.activity = paramLocationCityActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // Position 0 passes this check, so getItem receives -1; this assumes a header row sits at
+        // position 0.
+        if (paramInt >= 0) {
+            City city = (City) this.activity.cityAdapter.getItem(paramInt - 1);
+            AppUtils.showToast(this.activity.context, "切换城市为" + city.getCityName());
+            // The name and ids are stored under preference keys that other screens read back.
+            PrefsUtil.put("personnallocationcity", city.getCityName());
+            PrefsUtil.put("personnal_provinceid", Integer.valueOf(city.getProvinceid()));
+            PrefsUtil.put("personnal_cityid", Integer.valueOf(city.getHid()));
+            // Result 200 tells the caller that the city changed.
+            this.activity.setResult(200);
+            this.activity.goBack();
+        }
+    }
+}

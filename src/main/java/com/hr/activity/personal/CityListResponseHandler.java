@@ -1,0 +1,50 @@
+package com.hr.activity.personal;
+
+import android.os.Message;
+
+import com.hr.entity.City;
+import com.hr.util.Logger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CityListResponseHandler extends com.c.a.a.q {
+    final LocationCityActivity activity;
+    final Message message;
+
+    CityListResponseHandler(LocationCityActivity paramLocationCityActivity, Message paramMessage) {
+        this.activity = paramLocationCityActivity;
+        this.message = paramMessage;
+    }
+
+    @Override
+    public void a(Throwable paramThrowable, String paramString) {
+        // On failure the message keeps its default code, which the city handler ignores, so
+        // loading never completes.
+        this.activity.handler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(JSONObject paramJSONObject) {
+        Logger.logTestInfo("LocationCityActivity", paramJSONObject.toString());
+        try {
+            JSONArray cityArray = paramJSONObject.getJSONArray("cityList");
+            int i = 0;
+            while (i < cityArray.length()) {
+                City localCity = new City(cityArray.getJSONObject(i));
+                // Only cities at level 2 are kept; other levels are dropped.
+                if (localCity.getLevel() == 2) {
+                    // Cities are appended without clearing the list, so a repeated request adds
+                    // duplicates.
+                    this.activity.allCities.add(localCity);
+                }
+                i += 1;
+            }
+            this.message.what = 2;
+            this.activity.handler.sendMessage(this.message);
+        } catch (JSONException localJSONException) {
+            this.activity.handler.sendMessage(this.message);
+        }
+    }
+}

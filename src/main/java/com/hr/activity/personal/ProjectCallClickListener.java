@@ -1,0 +1,25 @@
+package com.hr.activity.personal;
+
+import android.view.View;
+
+import com.hr.util.AppUtils;
+
+class ProjectCallClickListener implements View.OnClickListener {
+    final ProjectActivity activity;
+
+    ProjectCallClickListener(ProjectActivity paramProjectActivity) {
+        this.activity = paramProjectActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.activity.callDialog.dismiss();
+        // An empty selectedValue shows a toast; a null one would throw, which the response handler
+        // can leave in place.
+        if (this.activity.selectedValue.length() > 0) {
+            AppUtils.dialShop(this.activity, this.activity.selectedValue, "meijia");
+            return;
+        }
+        AppUtils.showToast(this.activity, "联系方式未维护！");
+    }
+}

@@ -1,0 +1,42 @@
+package com.hr.activity.personal;
+
+import com.hr.image.IndustryModel;
+import com.hr.util.AppUtils;
+import com.hr.util.JsonUtils;
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class ProjectResponseHandler extends com.c.a.a.q {
+    final ProjectActivity activity;
+
+    ProjectResponseHandler(ProjectActivity paramProjectActivity) {
+        this.activity = paramProjectActivity;
+    }
+
+    /**
+     * Both failure callbacks do nothing, so on error the button stays and no phone number is set.
+     */
+    @Override
+    public void a(Throwable paramThrowable, String paramString) {
+    }
+
+    @Override
+    public void a(Throwable paramThrowable, JSONObject paramJSONObject) {
+    }
+
+    @Override
+    public void a(JSONObject paramJSONObject) {
+        Logger.logTestInfo("ProjectActivity", paramJSONObject.toString());
+        this.activity.contentFragment = ((IndustryModel) JsonUtils.deserializeAsObject(paramJSONObject.toString(), IndustryModel.class));
+        if (this.activity.contentFragment != null) {
+            // This assumes data is present once the model parses; a null data would throw.
+            this.activity.selectedValue = this.activity.contentFragment.data.getPersonalTailorServicePhone();
+            // Hide the button when the app mode is set and no service phone is configured
+            if ((this.activity.selectedValue != null)
+                    && ((AppUtils.getAppMode() != 0) & (this.activity.selectedValue.length() <= 0))) {
+                this.activity.leftButton.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.hr.activity.personal.massage;
+
+import java.util.List;
+import java.util.Map;
+
+import org.codehaus.jackson.type.TypeReference;
+
+/**
+ * The anonymous subclass captures the full generic type so Jackson can read a list of string maps.
+ */
+class AuthenticationTypeReference extends TypeReference<List<Map<String, String>>> {
+    final AuthenticationActivity activity;
+
+    AuthenticationTypeReference(AuthenticationActivity activity) {
+        this.activity = activity;
+    }
+}

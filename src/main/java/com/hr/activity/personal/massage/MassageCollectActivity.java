@@ -1,0 +1,46 @@
+package com.hr.activity.personal.massage;
+
+import android.os.Bundle;
+import android.support.v4.app.ac;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.hr.artificer.list.MasseurListFragment;
+import com.jalmevex.huaibei.R;
+
+public class MassageCollectActivity extends android.support.v4.app.m {
+    int industryId;
+
+    private void initTitleBar() {
+        ((TextView) findViewById(R.id.title_name)).setText("推拿收藏");
+        ImageView localImageView = (ImageView) findViewById(R.id.gohome_btn);
+        localImageView.setVisibility(View.VISIBLE);
+        localImageView.setOnClickListener(new MassageCollectCloseListener(this));
+    }
+
+    public void initContent() {
+        initTitleBar();
+        RadioGroup localRadioGroup = (RadioGroup) findViewById(R.id.rg_bar);
+        ((RadioButton) findViewById(R.id.rb_start)).setText("推拿师");
+        ac localac = f().a();
+        // Opens the favorites masseur list for the industry from the intent, 0 if the extra is
+        // missing.
+        localac.b(R.id.local_framelayout, MasseurListFragment.newFavoritesInstance(true, this.industryId));
+        localac.i();
+        // The check listener is set after the first fragment is shown, so the initial show does
+        // not trigger it.
+        localRadioGroup.setOnCheckedChangeListener(new MassageCollectCheckListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_nail_collect);
+        // A missing extra defaults to 0, which is then passed to the favorites list.
+        this.industryId = getIntent().getIntExtra("industryId", 0);
+        initContent();
+    }
+}

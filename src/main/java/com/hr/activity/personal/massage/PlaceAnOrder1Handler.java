@@ -1,0 +1,30 @@
+package com.hr.activity.personal.massage;
+
+import android.os.Handler;
+import android.os.Message;
+
+class PlaceAnOrder1Handler extends Handler {
+    private final PlaceAnOrderActivity1 activity;
+
+    PlaceAnOrder1Handler (PlaceAnOrderActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+
+        // Expects at least four keys as the four radio labels; fewer throws
+        // IndexOutOfBoundsException. The grid starts on the first value list.
+        switch (msg.what) {
+            case 1000:
+                activity.startRadio.setText((CharSequence) activity.timeData.data.getKeys().get(0));
+                activity.fjRadio.setText((CharSequence) activity.timeData.data.getKeys().get(1));
+                activity.rmRadio.setText((CharSequence) activity.timeData.data.getKeys().get(2));
+                activity.allRadio.setText((CharSequence) activity.timeData.data.getKeys().get(3));
+                activity.timeGrid.setAdapter(activity.new ServiceTimeAdapter(activity.timeData.data.getValues().get(0)));
+                break;
+            default:break;
+        }
+    }
+}

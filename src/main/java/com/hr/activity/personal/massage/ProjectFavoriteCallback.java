@@ -1,0 +1,41 @@
+package com.hr.activity.personal.massage;
+
+import android.os.Message;
+
+import com.c.a.a.q;
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class ProjectFavoriteCallback extends q {
+    private final ProjectDetailsActivity activity;
+
+    private final Message message;
+
+    ProjectFavoriteCallback (ProjectDetailsActivity activity, Message message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    /**
+     * Only a code "0" reply sends 1000; error replies and failures give no feedback.
+     */
+    @Override
+    public void a(JSONObject response) {
+        Logger.logTestInfo("ProjectDetailsActivity", response.toString());
+        if (response.optString("code").equals("0")) {
+            message.what = 1000;
+            activity.handler.sendMessage(message);
+        }
+    }
+
+    @Override
+    public void a(Throwable e, String error) {
+
+    }
+
+    @Override
+    public void a(Throwable e, JSONObject errorResponse) {
+        super.a(e, errorResponse);
+    }
+}

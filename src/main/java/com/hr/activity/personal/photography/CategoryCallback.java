@@ -1,0 +1,51 @@
+package com.hr.activity.personal.photography;
+
+import android.os.Message;
+
+import com.hr.image.IndustryModel;
+import com.hr.util.JsonUtils;
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class CategoryCallback extends com.c.a.a.q {
+
+	final PhotographyActivity activity;
+	final Message msg;
+
+	CategoryCallback(PhotographyActivity activity, Message msg) {
+		this.activity = activity;
+		this.msg = msg;
+	}
+
+	@Override
+	public void a(JSONObject response) {
+		Logger.logTestInfo("PhotographyActivity",
+				response.toString());
+		activity.industryData = JsonUtils.deserializeAsObject(
+				response.toString(), IndustryModel.class);
+		// categories is read before code is checked, so a failed response must still carry data.
+		activity.categories = activity.industryData.data
+				.getCategoryList();
+		if (activity.industryData.code == 0) {
+			msg.what = 1000;
+		} else {
+			msg.what = 5;
+		}
+		activity.handler.sendMessage(msg);
+	}
+
+	@Override
+	public void a(Throwable e, String response) {
+		msg.what = 5;
+		activity.handler.sendMessage(msg);
+	}
+
+	@Override
+	public void a(Throwable e, JSONObject errorResponse) {
+		msg.what = 5;
+		activity.handler.sendMessage(msg);
+		super.a(e, errorResponse);
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.hr.activity.personal.washcar;
+
+import android.os.Message;
+
+import com.c.a.a.q;
+import com.hr.image.OrderModel;
+import com.hr.util.JsonUtils;
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Response handler for the order-detail request; every outcome posts the one Message it was built
+ * with to the activity's handler.
+ */
+class CarOrderDetailCallback extends q {
+
+    final CarOrderDetailActivity activity;
+    final Message message;
+
+    CarOrderDetailCallback(CarOrderDetailActivity activity, Message message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void a(JSONObject object) {
+	Logger.logTestInfo(CarOrderDetailActivity.tag, object.toString());
+	activity.orderResponse = JsonUtils.deserializeAsObject(
+		object.toString(), OrderModel.class);
+	// Only a zero code sets what to 1000; otherwise the message goes out with whatever what it
+	// already carried.
+	if (activity.orderResponse.code == 0) {
+	    message.what = 1000;
+	}
+	activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable error, String content) {
+	// Both failure paths report 5 to the handler.
+	message.what = 5;
+	activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable error, JSONObject object) {
+	message.what = 5;
+	activity.handler.sendMessage(message);
+	super.a(error, object);
+    }
+
+}

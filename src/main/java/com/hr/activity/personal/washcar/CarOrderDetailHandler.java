@@ -1,0 +1,30 @@
+package com.hr.activity.personal.washcar;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.hr.util.AppUtils;
+
+class CarOrderDetailHandler extends Handler {
+	final CarOrderDetailActivity activity;
+
+	CarOrderDetailHandler(CarOrderDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		// 1000 means the order loaded and the views are filled.
+		case 1000:
+			activity.loadData();
+			break;
+		// 5 covers both network failures and nonzero codes.
+		case 5:
+			AppUtils.showToast(activity.context, "获取订单信息失败!");
+			break;
+		default:
+			break;
+		}
+	}
+}

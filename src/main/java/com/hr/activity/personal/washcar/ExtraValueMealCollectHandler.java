@@ -1,0 +1,40 @@
+package com.hr.activity.personal.washcar;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.hr.adapter.ProjectAdapter2;
+
+/**
+ * Main-thread handler that shows loaded favourite meals.
+ */
+class ExtraValueMealCollectHandler extends Handler {
+
+	private final ExtraValueMealCollectActivity activity;
+
+	ExtraValueMealCollectHandler(ExtraValueMealCollectActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+			case 1000:
+				// 更新适配器
+				if (activity.adapter != null) {
+					activity.adapter.notifyDataSetChanged();
+				} else {
+					// Created once on the first load; afterwards the shared projects list is just
+					// refreshed.
+					activity.adapter = new ProjectAdapter2(activity,
+							activity.projects);
+					activity.listView.setAdapter(activity.adapter);
+				}
+				// 更新状态
+				activity.updateState();
+				break;
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.hr.activity.personal.washcar;
+
+import android.os.Message;
+
+import com.c.a.a.q;
+import com.hr.image.ProjectArrayListModel;
+import com.hr.util.AppUtils;
+import com.hr.util.JsonUtils;
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Handles one page of favourite meals, same paging rules as the full meal list.
+ */
+class ExtraValueMealCollectLoadCallback extends q {
+
+	private final ExtraValueMealCollectActivity activity;
+	private final Message message;
+
+	ExtraValueMealCollectLoadCallback(ExtraValueMealCollectActivity activity, Message message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void a(JSONObject response) {
+		Logger.logTestInfo(activity.tag, response.toString());
+		activity.response = JsonUtils.deserializeAsObject(response.toString(),
+				ProjectArrayListModel.class);
+		Logger.logTestInfo(activity.tag, activity.response.toString());
+		// Code 0 means success; otherwise message 5 is sent, which the handler ignores.
+		if (activity.response.code == 0) {
+			message.what = 1000;
+			// Page 1 clears earlier results; an empty later page only shows "no more".
+			if (activity.pageNo == 1)
+				activity.projects.clear();
+			else if (activity.response.data.size() == 0)
+				AppUtils.showToast(activity.context, "没有更多了");
+			activity.projects.addAll(activity.response.data);
+		} else {
+			message.what = 5;
+		}
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable e, String content) {
+		message.what = 5;
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable e, JSONObject errorResponse) {
+		message.what = 5;
+		activity.handler.sendMessage(message);
+		// The handler is told of the failure before the parent class handles it.
+		super.a(e, errorResponse);
+	}
+}

@@ -1,0 +1,42 @@
+package com.hr.activity.personal.washcar;
+
+import android.os.Message;
+
+import com.c.a.a.q;
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Add-favourite reply; only code "0" triggers the UI update.
+ */
+class ExtraValueMealDetailAddFavoriteCallback extends q {
+
+	private final ExtraValueMealDetailActivity activity;
+	private final Message message;
+
+	ExtraValueMealDetailAddFavoriteCallback(ExtraValueMealDetailActivity activity, Message message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void a(JSONObject response) {
+		Logger.logTestInfo(activity.tag, response.toString());
+		// Code is read as text, so a missing code gives "" and nothing happens; failures are
+		// silent.
+		if (response.optString("code").equals("0")) {
+			message.what = 1000;
+			activity.handler.sendMessage(message);
+		}
+	}
+
+	@Override
+	public void a(Throwable e, String content) {
+	}
+
+	@Override
+	public void a(Throwable e, JSONObject errorResponse) {
+		super.a(e, errorResponse);
+	}
+}

@@ -1,0 +1,39 @@
+package com.hr.activity.personal.washcar;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.hr.adapter.ProjectAdapter2;
+
+/**
+ * Main-thread handler that shows loaded meal projects.
+ */
+class ExtraValueMealHandler extends Handler {
+
+	private final ExtraValueMealActivity activity;
+
+	ExtraValueMealHandler(ExtraValueMealActivity activity) {
+		super();
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {		
+		super.handleMessage(msg);
+		switch(msg.what){
+		case 1000:		
+			// 更新适配器
+			if (activity.adapter != null) {
+				activity.adapter.notifyDataSetChanged();
+			} else {
+				// The adapter is built on the first successful load and wraps the activity's list
+				// itself, so later additions need only a notify.
+				activity.adapter = new ProjectAdapter2(activity, activity.projects);
+				activity.listView.setAdapter(activity.adapter);
+			}
+			// 更新状态
+			activity.updateState();
+			break;	
+		}			
+	}
+}

@@ -1,0 +1,73 @@
+package com.hr.activity.personal.washcar;
+
+import android.os.Message;
+
+import com.http.async.handler.JsonResponseHandler;
+import com.hr.util.AppUtils;
+import com.hr.util.Logger;
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+import org.json.JSONObject;
+
+/**
+ * 调起微信支付接口访问回调函数
+ */
+class MobileCarWashPayCallback extends JsonResponseHandler {
+	/**
+	 * Type comment: builds a WeChat PayReq for the car wash order and hands it to wxApi.
+	 */
+	final MobileCarWashActivity activity;
+	final Message message;
+
+	MobileCarWashPayCallback(MobileCarWashActivity activity, Message message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void onSuccess(JSONObject json) {
+		try {
+			// Only code 0 starts payment. Otherwise the server message is shown and the progress
+			// dialog is closed.
+			if (json.getInt("code") == 0) {// 返回成功
+				PayReq req = new PayReq();// 微信支付请求
+				JSONObject jsonObject = json.getJSONObject("data");
+				Logger.logTestInfo(activity.logTag, json.toString());
+				req.appId = jsonObject.getString("appid");
+				Logger.logTestInfo(activity.logTag, "weixinid" + req.appId);
+				req.partnerId = jsonObject.getString("partnerid");
+				req.prepayId = jsonObject.getString("prepayid");
+				req.nonceStr = jsonObject.getString("noncestr");
+				req.timeStamp = jsonObject.getString("timestamp");
+				req.packageValue = jsonObject.getString("package");
+				req.sign = jsonObject.getString("sign");
+				// The order id is passed as a string, for example 57 becomes "57".
+				req.extData = "" + activity.orderId;
+				Logger.logTestInfo("~~~~~~~~~~~~~~~~~~", req.toString());
+				Logger.logTestInfo("~~~~~~~~~~~~~~~~~~", "" + activity.wxApi.sendReq(req));
+			} else {
+				AppUtils.showToast(activity, json.getString("message"));
+				if ((activity.progressDialog != null) && activity.progressDialog.isShowing()) {
+					activity.progressDialog.dismiss();
+				}
+			}
+		} catch (Exception e) {
+			// A missing or mistyped key ends here. The dialog stays open and no message is sent.
+			e.printStackTrace();
+			Logger.logTestInfo(activity.logTag, "解析返回结果异常." + e.getMessage());
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable error, String content) {
+		// Failures only set what to 14. Nothing is sent to the handler.
+		message.what = 14;
+	}
+
+	@Override
+	public void onFailure(Throwable error, JSONObject errorResponse) {
+		message.what = 14;
+		super.onFailure(error, errorResponse);
+	}
+
+}

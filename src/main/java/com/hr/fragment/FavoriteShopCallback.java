@@ -1,0 +1,86 @@
+package com.hr.fragment;
+
+import android.view.View;
+
+import com.c.a.a.q;
+import com.hr.adapter.ShopAdapter;
+import com.hr.entity.NewShangjiaEntity;
+import com.hr.util.AppUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Same flow as FavoriteGroupBuyCallback, for the shop list.
+ */
+class FavoriteShopCallback extends q {
+
+    final FavoriteFragment fragment;
+    final int requestFlag;
+
+    FavoriteShopCallback(FavoriteFragment uFragment, int uRequestFlag) {
+        fragment = uFragment;
+        requestFlag = uRequestFlag;
+    }
+
+    @Override
+    public void a(final JSONObject response) {
+        final JSONArray favorites = response.optJSONArray("favoriteslist");
+        com.hr.util.Logger.log(fragment.logTag, response.toString());
+
+        // Replaced on every response, so it holds only the latest page.
+        fragment.favoriteShops = new ArrayList<NewShangjiaEntity>();
+
+        if (favorites != null && !favorites.equals("")) {
+            for (int i = 0; i < favorites.length(); i++) {
+                final NewShangjiaEntity f = new NewShangjiaEntity(favorites.optJSONObject(i));
+                fragment.favoriteShops.add(f);
+            }
+        }
+
+        // A refresh shows a toast on an empty page, resets the header and enables pull-to-load.
+        if (requestFlag == fragment.refreshFlag) {
+            if (fragment.favoriteShops.size() == 0 && fragment.getActivity() != null) {
+                AppUtils.showToast(fragment.getActivity(), "没有收藏的商家");
+
+            }
+            fragment.listView.setRefreshTime("刚刚");
+            fragment.listView.setPullLoadEnable(true);
+
+            if (fragment.firstLoad == true) {
+                fragment.loadingLayout.setVisibility(View.GONE);
+                fragment.firstLoad = false;
+            }
+
+            fragment.listView.stopRefresh();
+            fragment.canRefresh = true;
+
+            fragment.shopAdapter = new ShopAdapter(fragment.getActivity());
+            fragment.shopAdapter.setShops(fragment.favoriteShops);
+            fragment.listView.setAdapter(fragment.shopAdapter);
+            fragment.shopAdapter.notifyDataSetChanged();
+        } else {
+            fragment.canLoadMore = true;
+            fragment.listView.stopLoadMore();
+            // shopAdapter exists only after a successful refresh. A load-more answered before that
+            // would fail here.
+            fragment.shopAdapter.addShops(fragment.favoriteShops);
+            fragment.shopAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * No recovery on failure: the in-flight guard stays false and the list stays in its loading
+     * state.
+     */
+    @Override
+    public void a(Throwable error, String content) {
+    }
+
+    @Override
+    public void a(final Throwable error, final JSONObject errorResponse) {
+        super.a(error, errorResponse);
+    }
+}

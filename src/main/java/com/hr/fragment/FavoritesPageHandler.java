@@ -1,0 +1,61 @@
+package com.hr.fragment;
+
+import android.os.Message;
+
+import com.c.a.a.q;
+import com.hr.image.ProjectListModel;
+import com.hr.util.JsonUtils;
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Same as WorksPageHandler but used for the favorites endpoint. It writes into the same worksData
+ * field, so the handler treats both modes alike.
+ */
+class FavoritesPageHandler extends q {
+    final WorksListFragment fragment;
+    final Message message;
+    final int requestCode;
+
+    FavoritesPageHandler(WorksListFragment worksListFragment, Message message, int i) {
+        this.fragment = worksListFragment;
+        this.message = message;
+        this.requestCode = i;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        Logger.logTestInfo("BindBankCardActivity", response.toString());
+        message.arg1 = requestCode;
+
+
+                if (response.optString("code").equals("0")) {
+                    // Replaces the fragment's worksData. Only the latest response is kept, and the
+                    // handler reads it when the message arrives.
+                    this.fragment.worksData = JsonUtils.deserializeAsObject(response.toString(), ProjectListModel.class);
+                    message.what = 1000;
+                } else {
+
+                    message.what = 5;
+                }
+                this.fragment.handler.sendMessage(message);
+
+    }
+
+    @Override
+    public void a(Throwable error, String content) {
+        message.what = 5;
+        this.fragment.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable error, JSONObject response) {
+        // Reports failure as what=5. The list handler has no case for 5, so on error the spinner
+        // is left running.
+        message.what = 5;
+        this.fragment.handler.sendMessage(message);
+        super.a(error, response);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.hr.image;
+
+import com.hr.data.PagedApiResponse;
+import com.hr.entity.personaltailor.Comments;
+
+import java.util.List;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * Paged comment list; "data" stays null when the reply has no comments key.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CommentsListModel  extends PagedApiResponse{
+	
+	@JsonProperty("data")
+	public List<Comments> data;
+
+	/**
+	 * Same delegated toString as the other models in this package.
+	 */
+	@Override
+	public String toString() {
+		return org.a.a.a.a.h.b(this, org.a.a.a.a.i.a);
+	}
+}

@@ -1,0 +1,23 @@
+package com.hr.image;
+
+import com.hr.data.PagedApiResponse;
+import com.hr.entity.personaltailor.Industry;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonProperty;
+
+/**
+ * Single industry, yet it extends the paged base, so its paging fields stay 0 unless sent.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class IndustryModel extends PagedApiResponse {
+	
+	@JsonProperty("data")
+	public Industry data;
+	
+	@Override
+	public String toString() {
+		return org.a.a.a.a.h.b(this, org.a.a.a.a.i.a);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.hr.net;
+
+public class Placeholder {
+}

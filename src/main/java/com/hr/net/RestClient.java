@@ -1,0 +1,121 @@
+package com.hr.net;
+
+import com.c.a.a.ab;
+import com.c.a.a.f;
+import com.hr.util.FileUtils;
+import com.hr.util.Logger;
+
+public class RestClient {
+	private static String TAG = "MyRestClient";
+	private static final String baseUrl = ApiConstants.apiBaseUrl;
+	private static com.c.a.a.a client = new com.c.a.a.a();
+	
+	static {
+		client.a(2, 5000);
+	}
+
+	public static void get(String path, ab params,
+			f responseHandler) {
+		client.b(11000);
+		client.b(resolveUrl(path), params, responseHandler);
+	}
+	
+	public static void getDirect(String path, ab params,
+			f responseHandler) {
+		client.b(11000);
+		client.b(path, params, responseHandler);
+	}
+
+	public static void post(String path, ab params,
+			f responseHandler) {
+		Logger.logTestInfo(TAG, "post---" + resolveUrl(path) + "?"
+				+ params.toString());
+		client.b(11000);
+		client.b(true);
+		client.a("client-type", ApiConstants.clientType);
+		client.a("cityportal-version", ApiConstants.cityPortalVersion);
+		client.a("api-type", ApiConstants.apiType);
+		client.c(resolveUrl(path), params, responseHandler);
+	}
+	
+	public static void postDirect(String path, ab params,
+			f responseHandler) {
+		Logger.logTestInfo(TAG, "post---" + path + "?"
+				+ params.toString());
+		client.b(11000);
+		client.b(true);
+		client.a("client-type", ApiConstants.clientType);
+		client.a("cityportal-version", ApiConstants.cityPortalVersion);
+		client.a("api-type", ApiConstants.apiType);
+		client.b(path, params, responseHandler);
+	}
+	
+	public static void postWithBaseUrl(String path, ab params,
+			f responseHandler) {
+		Logger.logTestInfo(TAG, "post---" + buildUrl(path) + params.toString());
+		client.b(11000);
+		client.b(true);
+		client.a("client-type", ApiConstants.clientType);
+		client.a("cityportal-version", ApiConstants.cityPortalVersion);
+		client.a("api-type", ApiConstants.apiType);
+		client.c(buildUrl(path), params, responseHandler);
+	}
+	
+	public static void postRaw(String path, ab params, f responseHandler) {
+		Logger.logTestInfo(TAG, "post---" + path+ "?" + params.toString());
+		client.b(11000);
+		client.b(true);
+		client.a("client-type", ApiConstants.clientType);
+		client.a("cityportal-version", ApiConstants.cityPortalVersion);
+		client.a("api-type", ApiConstants.apiType);
+		client.c(path, params, responseHandler);
+	}
+	
+	public static void postWithParams(String path, ab params, f responseHandler) {
+		Logger.logTestInfo(TAG, "post--" + "参数：" + params.toString());
+		client.b(11000);
+		client.b(true);
+		client.a("client-type", ApiConstants.clientType);
+		client.a("cityportal-version", ApiConstants.cityPortalVersion);
+		client.a("api-type", ApiConstants.apiType);
+		client.c(path, params, responseHandler);
+	}
+
+	// Red packet paths go to the red packet server, activity paths to the activity base, the rest to the api base
+	private static String resolveUrl(String path) {
+		if(path.equals("open") || path.equals("shake") ||
+		   path.equals("findUserCouponList") || path.equals("couponQuerySummary") ||
+		   path.equals("getUserBalance") ||  path.equals("setUserBank") ||
+		   path.equals("withdrawApply") || path.equals("findUserBalancePaymentsPage") ){
+			return ApiConstants.redPacketBaseUrl+path;
+		} else if(path.equals(ApiConstants.activityListPath) || path.equals(ApiConstants.activityCatListPath)
+				|| path.equals(ApiConstants.myActivityListPath) || path.equals(ApiConstants.activityDetailPath)
+				|| path.equals(ApiConstants.activityRegListPath) || path.equals(ApiConstants.activityReportDetailsPath)
+				|| path.equals(ApiConstants.activityRegPath) || path.equals(ApiConstants.activityCommentListPath)
+				|| path.equals(ApiConstants.activityCommentPath) || path.equals(ApiConstants.activityUpdatePath)
+				|| path.equals(ApiConstants.activityCancelRegPath)) {
+			return ApiConstants.activityBaseUrl + path;
+		}
+		return baseUrl + path;
+	}
+	
+	private static String buildUrl(String path){
+		Logger.logTestInfo(TAG, "--url头" + baseUrl + path);
+		return baseUrl + path;
+	}
+	
+	public static String signedRequest(String action, ab params){
+		String result = null;
+		String url = resolveUrl(action);
+		url = com.c.a.a.a.a(true, url, params);
+		Logger.logTestInfo(TAG, "--参数-" + params.toString());
+		result = FileUtils.downloadText(url);
+		return result;
+	}
+	
+	public static com.c.a.a.a getClient() {
+		return client;
+	}
+	
+	
+}

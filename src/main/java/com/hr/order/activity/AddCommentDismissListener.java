@@ -1,0 +1,14 @@
+package com.hr.order.activity;
+
+import android.content.DialogInterface;
+
+class AddCommentDismissListener implements DialogInterface.OnClickListener {
+	final AddCommentAcitivity activity;
+	AddCommentDismissListener(AddCommentAcitivity activity){
+		this.activity = activity;
+	}
+
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+}

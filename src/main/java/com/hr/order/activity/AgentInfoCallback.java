@@ -1,0 +1,50 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.c.a.a.q;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the agent info fields into the activity and reports the result through the activity's
+ * handler.
+ */
+class AgentInfoCallback extends q {
+	final AboatActivity activity;
+	final Message message;
+
+	AgentInfoCallback(AboatActivity activity, Message message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void a(JSONObject response) {
+		try {
+			JSONObject data = response.optJSONObject("agentinfo");
+			// A missing "agentinfo" object makes data null, so the exception path reports 5.
+			activity.title = data.optString("title");
+			activity.imageUrl = data.optString("logo");
+			activity.htmlContent = data.optString("content");
+			// 1000 means success and 5 means failure; every path sends exactly one message.
+			message.what = 1000;
+		} catch (Exception e) {
+			message.what = 5;
+		}
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable e, String s) {
+		message.what = 5;
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable e, JSONObject jsonObject) {
+		message.what = 5;
+		activity.handler.sendMessage(message);
+		super.a(e, jsonObject);
+	}
+}

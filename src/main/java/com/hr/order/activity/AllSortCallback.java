@@ -1,0 +1,49 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.c.a.a.q;
+import com.hr.entity.Sort;
+import com.hr.util.Logger;
+import com.hr.util.PrefsUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class AllSortCallback extends q {
+	
+	final AllSortActivity activity;
+	
+	final Message msg;
+	
+	AllSortCallback(AllSortActivity activity, Message msg) {
+		this.activity = activity;
+		this.msg = msg;
+	}
+	
+	@Override
+	public void a(final JSONObject response) {
+		try {
+			Logger.logTestInfo("AllSortActivity", response.toString());
+			if (response.has("shoptype")) {
+				JSONArray jsonArray = response.getJSONArray("shoptype");
+				for (int i = 0; i < jsonArray.length(); i++) {
+					Sort sort = new Sort(jsonArray.getJSONObject(i));
+					this.activity.sorts.add(sort);
+				}
+				PrefsUtil.remove("shoptype");
+				PrefsUtil.set("shoptype", response.toString());
+			}
+			msg.what = 0;
+			activity.handler.sendMessage(msg);
+		} catch (Exception e) {
+			e.printStackTrace();
+			activity.handler.sendMessage(msg);
+		}
+	}
+	
+	@Override
+	public void a(Throwable error, String content) {
+		activity.handler.sendMessage(msg);
+	};
+}

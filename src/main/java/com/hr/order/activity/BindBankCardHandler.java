@@ -1,0 +1,29 @@
+package com.hr.order.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.hr.util.AppUtils;
+
+class BindBankCardHandler extends Handler {
+	final BindBankCardActivity activity;
+	
+	BindBankCardHandler(BindBankCardActivity activity){ this.activity = activity; }
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (activity.progressDialog != null)
+			activity.progressDialog.dismiss();
+		switch (msg.what) {
+			case 1000:
+				activity.progressDialog.dismiss();
+				AppUtils.showToast(activity, "");
+				activity.setResult(120);
+				activity.finish();
+				break;
+			case 5:
+				AppUtils.showToast(activity, "");
+				break;
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class BindPhoneRegCodeResponseHandler extends com.c.a.a.q {
+
+	final BindPhoneActivity activity;
+	final Message message;
+
+	BindPhoneRegCodeResponseHandler(BindPhoneActivity activity, Message message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void a(JSONObject responseData) {
+		JSONObject jsonObject = responseData.optJSONObject("regcode");
+		Logger.logTestInfo("RegisterActivity", jsonObject.toString());
+		String flag = jsonObject.optString("result");
+		if (flag.equals("0")) {
+			activity.verifyCode = jsonObject.optString("authcode");
+			message.what = 1000;
+		} else if (flag.equals("0")) {
+			message.what = 101;
+		}
+		activity.codeHandler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		message.what = 101;
+		activity.codeHandler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable error, JSONObject errorResponse) {
+		message.what = 101;
+		activity.codeHandler.sendMessage(message);
+		super.a(error, errorResponse);
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import org.json.JSONObject;
+
+class BindPhoneResponseHandler extends com.c.a.a.q
+{
+    final BindPhoneActivity activity;
+    final Message message;
+
+    BindPhoneResponseHandler(BindPhoneActivity activity, Message message)
+    {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void a(JSONObject response)
+    {
+        if (response.optString("code").equals("0"))
+        {
+            this.message.what = 106;
+        }
+        else
+        {
+            this.activity.savedPhone = response.optString("message");
+            this.message.what = 107;
+        }
+        this.activity.codeHandler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(Throwable error, String content)
+    {
+        this.message.what = 107;
+        this.activity.codeHandler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(Throwable error, JSONObject response)
+    {
+        this.message.what = 107;
+        this.activity.codeHandler.sendMessage(this.message);
+        super.a(error, response);
+    }
+}

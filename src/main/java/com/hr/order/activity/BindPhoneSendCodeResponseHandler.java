@@ -1,0 +1,40 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import org.json.JSONObject;
+
+class BindPhoneSendCodeResponseHandler extends com.c.a.a.q {
+
+	final BindPhoneActivity activity;
+	final Message message;
+
+	BindPhoneSendCodeResponseHandler(BindPhoneActivity activity, Message message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void a(JSONObject responseData) {
+		String flag = responseData.optString("code");
+		if (flag.equals("0")) {
+			message.what = 1000;
+		} else if (flag.equals("0")) {
+			message.what = 101;
+		}
+		activity.bindHandler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		message.what = 5;
+		activity.bindHandler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable error, JSONObject errorResponse) {
+		message.what = 5;
+		activity.bindHandler.sendMessage(message);
+		super.a(error, errorResponse);
+	}
+}

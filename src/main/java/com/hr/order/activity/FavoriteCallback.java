@@ -1,0 +1,42 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.PrefsUtil;
+
+import org.json.JSONObject;
+
+class FavoriteCallback extends com.c.a.a.q {
+	final ShopsActivity activity;
+	final Message message;
+	
+	FavoriteCallback(ShopsActivity activity, Message message){ 
+		this.activity = activity; 
+		this.message = message;
+	}
+	
+	@Override
+	public void a(JSONObject obj) {
+		activity.defaultTitle = obj.optString("");
+		if (activity.defaultTitle.equals("1")) {
+			message.what = 123;
+			PrefsUtil.put(activity.shopId+"isFavrote", (Object) (activity.shopId+activity.defaultTitle));
+		} else {
+			message.what = 124;
+		}
+		activity.messageHandler.sendMessage(message);
+	}
+	
+	@Override
+	public void a(Throwable arg0, String arg1) {	
+		message.what = 124;
+		activity.messageHandler.sendMessage(message);
+	}
+	
+	@Override
+	public void a(Throwable arg0, JSONObject errorResponse) {
+		message.what = 124;
+		activity.messageHandler.sendMessage(message);
+		super.a(arg0, errorResponse);
+	}
+}

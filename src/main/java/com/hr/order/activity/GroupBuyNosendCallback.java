@@ -1,0 +1,40 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.c.a.a.q;
+import com.hr.data.GroupBuyOrderModel;
+import com.hr.util.JsonUtils;
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class GroupBuyNosendCallback extends q {
+	
+	final MyGroupBuyNosendActivity activity;
+	
+	final Message message;
+	
+	GroupBuyNosendCallback(MyGroupBuyNosendActivity activity, Message msg) {
+		this.activity = activity;
+		this.message = msg;
+	}
+	
+	@Override
+	public void a(final JSONObject response) {
+		try {
+			Logger.logTestInfo("MyGroupBuyNosendActivity", "返回结果:" + response.toString());
+            activity.orderDetail = JsonUtils.deserializeAsObject(response.toString(), GroupBuyOrderModel.class);
+			message.what = 2;
+			activity.handler.sendMessage(message);
+		} catch (Exception e) {
+			e.printStackTrace();
+			activity.handler.sendMessage(message);
+		}
+	}
+	
+	@Override
+	public void a(Throwable error, String content) {
+		activity.handler.sendMessage(message);
+	};
+}

@@ -1,0 +1,26 @@
+package com.hr.order.activity;
+
+import android.view.View;
+
+import com.hr.util.AppUtils;
+
+class IntroCallConfirmListener implements View.OnClickListener {
+    final IntroCallClickListener parent;
+
+    IntroCallConfirmListener(IntroCallClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.activity.dialog.dismiss();
+        // An empty telephone string shows a toast instead of dialing; shopEntity must be non-null
+        // here.
+        if (!parent.activity.shopEntity.getTelephone().equals("")) {
+            AppUtils.dialPhone(parent.activity.context, parent.activity.shopEntity.getTelephone());// 拨打电话
+        } else {
+            AppUtils.showToast(parent.activity.context, "暂无电话");
+        }
+
+    }
+}

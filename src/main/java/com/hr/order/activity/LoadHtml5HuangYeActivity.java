@@ -1,0 +1,229 @@
+package com.hr.order.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.ContextMenu;
+import android.view.MenuItem;
+import android.view.MenuItem.OnMenuItemClickListener;
+import android.view.View;
+import android.webkit.DownloadListener;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebView.HitTestResult;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.hr.util.ActivityStack;
+import com.hr.util.AppUtils;
+import com.hr.util.Logger;
+import com.hr.widgets.ProgressWebView;
+import com.umeng.analytics.MobclickAgent;
+import com.jalmevex.huaibei.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Date;
+
+/**
+ * Same web viewer as LoadHtml5Activity but with no title bar. The "titlename" extra is not read.
+ */
+public class LoadHtml5HuangYeActivity extends Activity {
+	
+	private ProgressWebView webView;
+	String url;
+	private boolean showTitle;
+	private boolean isWechat;
+
+	private String imageUrl = "";
+
+	private CharSequence titleName;
+	private ImageView goHomeButton;
+	View loadingView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_html5);
+		ActivityStack.getInstance().push(this);
+		url = getIntent().getStringExtra("url");
+		Logger.logTestInfo("load", url);
+		showTitle = getIntent().getBooleanExtra("isshowTitle", true);
+		isWechat = getIntent().getBooleanExtra("iswechat", true);
+		initView();
+		setupWebView(url);
+		if(isWechat){
+			registerForContextMenu(webView);
+		}
+	}
+
+	/**
+	 * JavaScript and DOM storage are enabled and file access is disabled. Downloads go to an
+	 * outside viewer through ACTION_VIEW.
+	 */
+	private void setupWebView(String url) {
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setLoadWithOverviewMode(true);
+		webSettings.setUseWideViewPort(true);
+		webSettings.setBuiltInZoomControls(true);
+		webSettings.setSupportZoom(true);
+		webSettings.setJavaScriptEnabled(true);
+		
+		webSettings.setAllowFileAccess(false);
+		webSettings.setDomStorageEnabled(true);
+		webView.setDownloadListener(new DownloadListener() {
+
+			@Override
+			public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+					long contentLength) {
+				Uri uri = Uri.parse(url);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				startActivity(intent);
+			}
+		});
+		// The initial load happens before the client is installed. Later link clicks stay in this
+		// WebView.
+		webView.loadUrl(url);
+		if (webView != null) {
+			webView.setWebViewClient(new WebViewClient() {
+				@Override
+				public boolean shouldOverrideUrlLoading(WebView view, String url) {
+					view.loadUrl(url);
+					return true;
+				}
+				@Override
+				public void onPageStarted(WebView view, String url,
+						Bitmap favicon) {
+					super.onPageStarted(view, url, favicon);
+				}
+			});
+		}
+	}
+
+	void initView() {
+		webView = (ProgressWebView) findViewById(R.id.wv_callhotline);
+		loadingView = (LinearLayout) findViewById(R.id.satr_loading_layout);
+		loadingView.setVisibility(View.GONE);
+	}
+
+	 @Override
+	 public void onResume() {
+		 super.onResume();
+		 MobclickAgent.onResume(this);
+		 webView.onResume();
+	 }
+	 @Override
+	 public void onPause() {
+		 MobclickAgent.onPause(this);
+		 if (webView != null) {
+			 webView.onPause();
+		 }
+		 super.onPause();
+	 }
+
+	 @Override
+	 protected void onDestroy() {
+		 // Unlike LoadHtml5Activity, the WebView is destroyed without being removed from its
+		 // parent first.
+		 super.onDestroy();
+		 if(webView != null){
+			 webView.setVisibility(View.GONE);
+			 webView.destroy();
+		 }
+	 }
+
+	 @Override
+	 public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		 super.onCreateContextMenu(menu, v, menuInfo);
+		 OnMenuItemClickListener listener = new LoadHtml5HuangYeMenuListener(LoadHtml5HuangYeActivity.this);
+		 if (v instanceof WebView) {
+			 WebView webView = (WebView) v;
+			 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+			 if (hitTestResult != null) {
+				 int hitType = hitTestResult.getType();
+				 // Only image long-presses get the save item. imageUrl is kept for SaveImageTask.
+				 if (hitType == HitTestResult.IMAGE_TYPE || hitType == HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+					 imageUrl = hitTestResult.getExtra();
+					 menu.setHeaderTitle("提示");
+					 MenuItem mi = menu.add(0, v.getId(), 0, "保存到手机");
+					 mi.setOnMenuItemClickListener(listener);
+				 }
+			 }
+		 }
+	 }
+
+	 /**
+	  * Saves imageUrl to Download/<millis><suffix from last '.'> on external storage and returns a
+	  * result message.
+	  */
+	 class SaveImageTask extends AsyncTask<String, Integer, String> {
+		 protected String saveImage(String... params) {
+			 String pathName = "启动失败...";
+			 try {
+				 String rootPath = Environment.getExternalStorageDirectory().toString();
+				 File imgsPath = new File(rootPath + "/Download");
+				 if (!imgsPath.exists()) {
+					 imgsPath.mkdirs();
+				 }
+				 // A URL without '.' makes substring(-1) throw, and that is reported as a save
+				 // failure.
+				 String n = imageUrl.lastIndexOf(".") + "";
+				 String exN = imageUrl.substring(Integer.parseInt(n));
+				 
+				 //下载图片
+				 File file = new File(rootPath + "/Download/" + new Date().getTime() + exN);
+				 URL imgURL = new URL(imageUrl);
+				
+				 HttpURLConnection urlConnection = (HttpURLConnection) imgURL.openConnection();
+				 //设置参数
+				 urlConnection.setRequestMethod("GET");
+				 urlConnection.setConnectTimeout(20 * 1000);
+				 InputStream inputStream = null;
+				 // Any status other than 200 leaves inputStream null. The read below then fails
+				 // inside the try block.
+				 if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+					 //发起请求，获取输入流
+					 inputStream = urlConnection.getInputStream();
+				 }
+				 
+				 //保存图片数据
+				 byte[] buffer = new byte[4096];
+				 int temp = 0;
+				 FileOutputStream fileOutputStream = new FileOutputStream(file);
+				 while ((temp = inputStream.read(buffer)) != -1) {
+					 fileOutputStream.write(buffer, 0, temp);
+				 }
+				 fileOutputStream.close();
+				 pathName = "图片已保存至：" + file.getAbsolutePath();
+			 } catch (Exception e) {
+				 pathName = "保存失败！" + e.getLocalizedMessage();
+			 }
+			 return pathName;
+		 }
+		 
+		 @Override
+		 protected void onPostExecute(String result) {
+			 showResult(result);
+		 }
+		 
+		 protected void showResult(String result) {
+			 AppUtils.showToast(LoadHtml5HuangYeActivity.this, result);
+			 Logger.logTestInfo("sfc", "h5" + result);
+		 }
+
+		 @Override
+		 protected String doInBackground(String... params) {
+			 String string = saveImage(params);
+			 return string;
+		 }
+	 }
+}

@@ -1,0 +1,50 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.c.a.a.q;
+import com.hr.entity.MyCouponEntity;
+import com.hr.util.LogUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class MyOverCouponResponseHandler extends
+		q {
+	final MyOverCouponActivity activity;
+	final Message message;
+
+	MyOverCouponResponseHandler(MyOverCouponActivity activity, Message message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	/**
+	 * Appends the overdue coupons to activity.coupons without clearing it first. A second load
+	 * therefore adds to what is already there.
+	 */
+	@Override
+	public void a(JSONObject result) {
+		LogUtil.log(activity.TAG,result.toString());
+		JSONArray couponsJson = result.optJSONArray("overdueCouponsList");
+		for (int i = 0; i < couponsJson.length(); i++) {
+			MyCouponEntity coupon = new MyCouponEntity(couponsJson.optJSONObject(i));
+			activity.coupons.add(coupon);
+		}
+		// 120 is posted after the loop, so loadData sees every coupon from this response.
+		message.what = 120;
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable throwable, String errorResponse) {
+		message.what = 121;
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable throwable, JSONObject errorResponse) {
+		message.what = 121;
+		activity.handler.sendMessage(message);
+	}
+}

@@ -1,0 +1,46 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.c.a.a.q;
+import com.hr.entity.ComPanyNews;
+import com.hr.util.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the news detail and asks the handler to show it.
+ */
+class NewsDetailCallback extends q {
+	final CompanyNewsDetailActivity activity;
+	final Message message;
+
+	NewsDetailCallback(CompanyNewsDetailActivity activity, Message message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void a(JSONObject json) {
+		try {
+			Logger.logTestInfo("TAG", json.toString());
+			// Without "data", the previous news stays as it was, but 2 is still sent.
+			if (json.has("data")) {
+				JSONObject jobj = json.getJSONObject("data");
+				activity.news = new ComPanyNews(jobj);
+			}
+			message.what = 2;
+			activity.handler.sendMessage(message);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			// On a parse error the message is sent with its current what value.
+			activity.handler.sendMessage(message);
+		}
+	}
+
+	@Override
+	public void a(Throwable e, String s) {
+		activity.handler.sendMessage(message);
+	}
+}

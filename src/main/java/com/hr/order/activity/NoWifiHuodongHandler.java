@@ -1,0 +1,31 @@
+package com.hr.order.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message codes for the offline activity screen: 116 shows the loaded data, 117 only hides the
+ * loading view.
+ */
+class NoWifiHuodongHandler extends Handler {
+    final ShopsNoWifiHuodongActivity activity;
+
+    NoWifiHuodongHandler(ShopsNoWifiHuodongActivity shopsnowifihuodongactivity) {
+        activity = shopsnowifihuodongactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch(message.what) {
+            case 116:
+                activity.loadData();
+                activity.loadingLayout.setVisibility(8);
+                break;
+            case 117:
+                activity.loadingLayout.setVisibility(8);
+                break;
+            default:
+                break;
+        }
+    }
+}

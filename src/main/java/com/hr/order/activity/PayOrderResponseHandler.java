@@ -1,0 +1,34 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class PayOrderResponseHandler extends com.c.a.a.q {
+	private final Message msg;
+	private final ShopPayActivity activity;
+
+	PayOrderResponseHandler(ShopPayActivity activity, Message msg) {
+		super();
+		this.activity = activity;
+		this.msg = msg;
+	}
+
+	@Override
+	public void a(JSONObject response) {
+		Logger.logTestInfo("PayActivity", response.toString());
+		if (response.optString("").equals("1")) {
+			activity.note = response.optString("orderid");
+			msg.what = 601;
+			activity.handler.sendMessage(msg);
+		}
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		msg.what = 602;
+		activity.handler.sendMessage(msg);
+	}
+}

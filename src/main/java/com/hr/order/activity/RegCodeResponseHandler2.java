@@ -1,0 +1,46 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class RegCodeResponseHandler2 extends com.c.a.a.q {
+	private final Message msg;
+	private final ShopPayActivity activity;
+
+	RegCodeResponseHandler2(ShopPayActivity activity, Message msg) {
+		super();
+		this.activity = activity;
+		this.msg = msg;
+	}
+
+	@Override
+	public void a(JSONObject response) {
+		JSONObject jo = response.optJSONObject("regcode");
+		Logger.logTestInfo("ChangePhoneNumActivity", jo.optString("result"));
+		String result = jo.optString("result");
+		if (result.equals("0"))// 发送成功
+		{
+			activity.verificationCode = jo.optString("authcode");
+			msg.what = 100;
+		} else if (result.equals("-1"))
+		{
+			msg.what = 101;
+		}
+		activity.handler.sendMessage(msg);
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		msg.what = 101;
+		activity.handler.sendMessage(msg);
+	}
+
+	@Override
+	public void a(Throwable e, JSONObject errorResponse) {
+		msg.what = 101;
+		activity.handler.sendMessage(msg);// 发送失败
+	}
+}

@@ -1,0 +1,31 @@
+package com.hr.order.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.hr.util.AppUtils;
+
+class ReimburseHandler extends Handler {
+
+	final ReimburseActivity   activity;
+
+	ReimburseHandler(ReimburseActivity  activity){
+		this.activity = activity;
+	}
+	@Override
+	public void dispatchMessage(Message msg) {
+		switch (msg.what) {
+			case 0:
+				AppUtils.showToast(activity.context, "请检查您的网络!");
+				break;
+			case 1:
+				AppUtils.showToast(activity.context, "失败!");
+				break;
+			case 2:
+				activity.refreshViews();
+				break;
+			default:
+				break;
+		}
+	}
+}

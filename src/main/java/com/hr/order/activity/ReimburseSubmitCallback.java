@@ -1,0 +1,40 @@
+package com.hr.order.activity;
+
+import android.content.Intent;
+import android.os.Message;
+
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class ReimburseSubmitCallback extends com.c.a.a.q {
+
+	final  ReimburseActivity   activity;
+	final  Message             message;
+
+	ReimburseSubmitCallback(ReimburseActivity activity , Message  message){
+		this.activity =     activity;
+		this.message  =     message;
+	}
+
+	@Override
+	public void a(JSONObject response) {
+		try {
+			Logger.logTestInfo(ReimburseActivity.tag, response.toString());
+			activity.finish();
+			Intent intent = new Intent(activity.context, ReimburseSusActivity.class);
+			intent.putExtra("id", activity.refundId);
+			activity.startActivity(intent);
+		} catch (Exception e) {
+			e.printStackTrace();
+			message.what = 1;
+			activity.handler.sendMessage(message);
+		}
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		message.what  =  1;
+		activity.handler.sendMessage(message);
+	}
+}

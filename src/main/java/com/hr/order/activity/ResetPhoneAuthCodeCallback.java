@@ -1,0 +1,45 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class ResetPhoneAuthCodeCallback extends com.c.a.a.q {
+    private final ResetPhoneActivity activity;
+    private final Message message;
+
+    ResetPhoneAuthCodeCallback(ResetPhoneActivity activity, Message message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    // 解析返回信息
+    public void a(JSONObject response) {
+        final String tag = "RegisterActivity";
+        JSONObject res = response.optJSONObject("regcode");
+        Logger.logTestInfo(tag, res.toString());
+        String result = res.optString("result");
+        if (result.equals("0")) {
+            activity.expectedCode = res.optString("authcode");
+            message.what = 100;
+        } else if (result.equals("0")) {
+            message.what = 101;
+        }
+        activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable e, String message) {
+        this.message.what = 101;
+        activity.handler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(Throwable e, JSONObject res) {
+        this.message.what = 101;
+        activity.handler.sendMessage(this.message);
+        super.a(e, res);
+    }
+}

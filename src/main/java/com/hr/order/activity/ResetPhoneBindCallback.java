@@ -1,0 +1,38 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import org.json.JSONObject;
+
+class ResetPhoneBindCallback extends com.c.a.a.q {
+    private final ResetPhoneActivity activity;
+    private final Message message;
+
+    ResetPhoneBindCallback(ResetPhoneActivity activity, Message message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    public void a(JSONObject response) {
+        String result = response.optString("code");
+        if (result.equals("0")) {
+            message.what = 1000;
+        } else if (result.equals("0")) {
+            message.what = 101;
+        }
+        activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable e, String message) {
+        this.message.what = 5;
+        activity.handler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(Throwable e, JSONObject response) {
+        this.message.what = 5;
+        activity.handler.sendMessage(this.message);
+        super.a(e, response);
+    }
+}

@@ -1,0 +1,45 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.PrefsUtil;
+
+import org.json.JSONObject;
+
+class ShopCartLoginCallback extends com.c.a.a.q {
+    private final ShopCartctivity activity;
+    private final Message message;
+
+    ShopCartLoginCallback(ShopCartctivity activity, Message message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    // 解析返回信息
+    public void a(JSONObject response) {
+        String result = response.optString("result");
+        if (result.equals("0")) {
+            message.what = 102;
+            PrefsUtil.put("token", (Object) response.optString("token"));
+            PrefsUtil.put("userid", (Object) response.optString("userid"));
+            PrefsUtil.put("usertel", (Object) response.optString("mobile"));
+        } else {
+            activity.couponCode = response.optString("message");
+            message.what = 103;
+        }
+        activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable e, String message) {
+        this.message.what = 103;
+        activity.handler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(Throwable e, JSONObject response) {
+        this.message.what = 103;
+        activity.handler.sendMessage(this.message);
+        super.a(e, response);
+    }
+}

@@ -1,0 +1,47 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class ShopDetailSaveCallback extends com.c.a.a.q {
+
+	final NewShopDetailAcitivity activity;
+	final Message message;
+
+
+	ShopDetailSaveCallback(NewShopDetailAcitivity activity , Message message){
+		this.activity =   activity;
+		this.message  =   message;
+	}
+
+	@Override
+	public void a(JSONObject response) {
+		try {
+			Logger.logTestInfo(activity.logTag, response.toString());
+			int result = Integer.valueOf(response.optString("sucFlag"));
+			if (result == 1) {
+				message.what  = 1;
+			}
+		} catch (Exception e) {
+			Logger.logTestInfo(activity.logTag, "异常" + e.getMessage());
+			message.what = 999;
+		}
+		activity.messageHandler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		message.what = 999;
+		activity.messageHandler.sendMessage(this.message);
+	}
+
+	@Override
+	public void a(Throwable error, JSONObject errorResponse) {
+		message.what = 999;
+		activity.messageHandler.sendMessage(this.message);
+		super.a(error, errorResponse);
+	}
+}

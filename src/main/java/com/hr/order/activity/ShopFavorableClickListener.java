@@ -1,0 +1,21 @@
+package com.hr.order.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class ShopFavorableClickListener implements View.OnClickListener {
+	
+	final MyNowOrderActivity activity;
+	
+	ShopFavorableClickListener(MyNowOrderActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(activity.context, FavorableActivity.class);
+		intent.putExtra("shopid", activity.shopId);
+        activity.startActivity(intent);
+	}
+}

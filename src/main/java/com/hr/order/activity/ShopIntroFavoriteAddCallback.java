@@ -1,0 +1,48 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.PrefsUtil;
+
+import org.json.JSONObject;
+
+class ShopIntroFavoriteAddCallback extends com.c.a.a.q {
+    final ShopIntroActivity activity;
+    final Message message;
+
+    ShopIntroFavoriteAddCallback(ShopIntroActivity activity, Message message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void a(JSONObject jsonObject) {
+        // The response flag is written into activity.shopId, so after this call shopId holds the
+        // flag string rather than a shop id.
+        activity.shopId = jsonObject.optString("sucFlag");
+        if (activity.shopId.equals("1")) {
+            message.what = 123;
+            // shopId is "1" at this point, so for userId "42" the key is "42isFavrote" and the
+            // stored value is "421".
+            PrefsUtil.saveValue(activity.userId + "isFavrote", (Object) (activity.userId + activity.shopId));
+        } else {
+            message.what = 124;
+        }
+        activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable arg0, String arg1) {
+        message.what = 124;
+        activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void a(Throwable e, JSONObject errorResponse) {
+        // what is set and the message is sent before the superclass handler runs.
+        message.what = 124;
+        activity.handler.sendMessage(message);
+        super.a(e, errorResponse);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class SubmitOrderCallback3 extends com.c.a.a.q {
+    private final ShopCartctivity activity;
+    private final Message message;
+
+    SubmitOrderCallback3(ShopCartctivity activity, Message message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    // 解析返回信息
+    public void a(JSONObject response) {
+        Logger.logTestInfo(activity.logTag, response.toString());
+        String sucFlag = response.optString("sucFlag");
+        if (sucFlag.equals("1")) {
+            activity.orderRemark = response.optString("orderid");
+            message.what = 601;
+            activity.handler.sendMessage(message);
+        }
+    }
+
+    @Override
+    public void a(Throwable e, String message) {
+        this.message.what = 602;
+        activity.handler.sendMessage(this.message);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import org.json.JSONObject;
+
+class SureOrderCodeResponseHandler extends com.c.a.a.q
+{
+    final SureOrderActivity activity;
+    final Message message;
+
+    SureOrderCodeResponseHandler(SureOrderActivity activity, Message message)
+    {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void a(JSONObject response)
+    {
+        if (response.optString("code").equals("0"))
+        {
+            this.message.what = 106;
+        }
+        else
+        {
+            this.activity.emptyText = response.optString("message");
+            this.message.what = 107;
+        }
+        this.activity.handler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(Throwable error, String content)
+    {
+        this.message.what = 107;
+        this.activity.handler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(Throwable error, JSONObject response)
+    {
+        this.message.what = 107;
+        this.activity.handler.sendMessage(this.message);
+        super.a(error, response);
+    }
+}

@@ -1,0 +1,52 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.PrefsUtil;
+
+import org.json.JSONObject;
+
+class SureOrderLoginResponseHandler extends com.c.a.a.q
+{
+    final SureOrderActivity activity;
+    final Message message;
+
+    SureOrderLoginResponseHandler(SureOrderActivity activity, Message message)
+    {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void a(JSONObject response)
+    {
+        if (response.optString("result").equals("0"))
+        {
+            this.message.what = 102;
+            PrefsUtil.put("token", (Object) response.optString("token"));
+            PrefsUtil.put("userid", (Object) response.optString("userid"));
+            PrefsUtil.put("usertel", (Object) response.optString("mobile"));
+        }
+        else
+        {
+            this.activity.emptyText = response.optString("message");
+            this.message.what = 103;
+        }
+        this.activity.handler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(Throwable error, String content)
+    {
+        this.message.what = 103;
+        this.activity.handler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(Throwable error, JSONObject response)
+    {
+        this.message.what = 103;
+        this.activity.handler.sendMessage(this.message);
+        super.a(error, response);
+    }
+}

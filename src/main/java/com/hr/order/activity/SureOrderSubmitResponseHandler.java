@@ -1,0 +1,46 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class SureOrderSubmitResponseHandler extends com.c.a.a.q
+{
+    final SureOrderActivity activity;
+    final Message message;
+
+    SureOrderSubmitResponseHandler(SureOrderActivity activity, Message message)
+    {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void a(JSONObject response)
+    {
+        Logger.logTestInfo(this.activity.logTag, response.toString());
+        if (response.optString("sucFlag").equals("1"))
+        {
+            this.activity.orderTag = response.optString("orderid");
+            this.activity.remark = response.optString("orderno");
+            this.message.what = 601;
+            this.activity.handler.sendMessage(this.message);
+        }
+    }
+
+    @Override
+    public void a(Throwable error, String content)
+    {
+        this.message.what = 602;
+        this.activity.handler.sendMessage(this.message);
+    }
+
+    @Override
+    public void a(Throwable error, JSONObject response)
+    {
+        this.message.what = 602;
+        this.activity.handler.sendMessage(this.message);
+    }
+}

@@ -1,0 +1,46 @@
+package com.hr.order.activity;
+
+import android.os.Message;
+
+import com.hr.data.OpenRedPackageModel;
+import com.hr.util.JsonUtils;
+import com.hr.util.Logger;
+
+import org.json.JSONObject;
+
+class YaoYiYaoInfoResponseHandler extends com.c.a.a.q {
+
+	final YaoYiYaoActivity activity;
+	final Message message;
+
+	YaoYiYaoInfoResponseHandler(YaoYiYaoActivity activity, Message message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void a(JSONObject responseData) {
+		Logger.logTestInfo("MoreActivity", responseData.toString());
+		activity.shakeInfo = JsonUtils.deserializeAsObject(responseData
+				.toString(), OpenRedPackageModel.class);
+		if (activity.shakeInfo.code == 0) {
+			message.what = 1000;
+		} else {
+			message.what = 5;
+		}
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		message.what = 5;
+		activity.handler.sendMessage(message);
+	}
+
+	@Override
+	public void a(Throwable error, JSONObject errorResponse) {
+		message.what = 5;
+		activity.handler.sendMessage(message);
+		super.a(error, errorResponse);
+	}
+}

@@ -1,0 +1,106 @@
+package com.hr.photography;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.RadioGroup.OnCheckedChangeListener;
+
+import com.jalmevex.huaibei.R;
+
+/**
+ * Hosts one list inside local_framelayout and swaps it whenever a tab in rg_bar is checked;
+ * workType picks works (0) or photographers (any other value).
+ */
+public class PhotographyTabFragment extends Fragment implements OnCheckedChangeListener {
+	private RadioGroup tabGroup;
+	private int sortType;
+	private String	searchStr;
+
+	// 0 查看作品 1 查询摄影师
+	private int workType = 0;
+	private int artificerId;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Arguments must be set through newInstance, otherwise getArguments() returns null and
+		// these reads throw.
+		artificerId = getArguments().getInt("artificerId");
+		searchStr = getArguments().getString("searchStr");
+		workType = getArguments().getInt("workType");
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View v = inflater.inflate(R.layout.fragment_photography, null);
+		tabGroup = (RadioGroup) v.findViewById(R.id.rg_bar);
+		tabGroup.setOnCheckedChangeListener(this);
+		// sortType is never assigned here, so the first list always opens with sort 0, matching
+		// the rb_start tab.
+		if (workType == 0) {
+			android.support.v4.app.ac localftransaction = getFragmentManager().a();
+			// Replace rather than add, so the container holds only the list for the current tab.
+			localftransaction.b(R.id.local_framelayout, PhotographyListFragment.newInstance(sortType, artificerId, searchStr));
+			localftransaction.i();
+		} else {
+			android.support.v4.app.ac localftransaction = getFragmentManager().a();
+			localftransaction.b(R.id.local_framelayout, ArtificerListFragment.newInstance(sortType, searchStr));
+			localftransaction.i();
+		}
+
+		return v;
+	}
+
+	public static PhotographyTabFragment newInstance(int workType, int artificerId, String searchStr) {
+		PhotographyTabFragment photoTableFragment = new PhotographyTabFragment();
+		Bundle bundle = new Bundle();
+		bundle.putString("searchStr", searchStr);
+		bundle.putInt("artificerId", artificerId);
+		bundle.putInt("workType", workType);
+		photoTableFragment.setArguments(bundle);
+		return photoTableFragment;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// The three tabs map to sort 0, 1 and 2; any other checked id leaves the current list in
+		// place.
+		switch (group.getCheckedRadioButtonId()) {
+			case R.id.rb_start:
+				// Each case builds a fresh list fragment, so switching tabs reloads from page 1.
+				android.support.v4.app.ac localftransaction = getFragmentManager().a();
+				if (workType == 0) {
+					localftransaction.b(R.id.local_framelayout, PhotographyListFragment.newInstance(0, artificerId, searchStr));
+					localftransaction.i();
+				} else {
+					localftransaction.b(R.id.local_framelayout, ArtificerListFragment.newInstance(0, searchStr));
+					localftransaction.i();
+				}
+				break;
+			case R.id.rb_fj:
+				android.support.v4.app.ac fjTransaction = getFragmentManager().a();
+				if (workType == 0) {
+					fjTransaction.b(R.id.local_framelayout, PhotographyListFragment.newInstance(1, artificerId, searchStr));
+					fjTransaction.i();
+				} else {
+					fjTransaction.b(R.id.local_framelayout, ArtificerListFragment.newInstance(1, searchStr));
+					fjTransaction.i();
+				}
+				break;
+			case R.id.rb_rm:
+				android.support.v4.app.ac rmTransaction = getFragmentManager().a();
+				if (workType == 0) {
+					rmTransaction.b(R.id.local_framelayout, PhotographyListFragment.newInstance(2, artificerId, searchStr));
+					rmTransaction.i();
+				} else {
+					rmTransaction.b(R.id.local_framelayout, ArtificerListFragment.newInstance(2, searchStr));
+					rmTransaction.i();
+				}
+				break;
+		}
+	}
+
+}

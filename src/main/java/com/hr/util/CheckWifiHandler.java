@@ -1,0 +1,71 @@
+package com.hr.util;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 消息传递handler
+ * 
+ */
+class CheckWifiHandler extends Handler {
+	/**
+	 * Runs on the thread of the Looper it was created on, so the service's fields change there.
+	 */
+	final CheckWifiService service;
+
+	CheckWifiHandler(CheckWifiService wifiService) {
+		service = wifiService;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		
+		// Verification starts only once a non-empty token exists; an empty token just logs.
+		case 15:
+			if (service.token.length()>0) {
+				service.verifyLogin();
+				LogUtils.log("CheckWifiService", "登录成功...正在验证...");
+			}else{
+				LogUtils.log("CheckWifiService", "wifi...token为空...");
+			}
+			
+			break;
+			
+			
+		case 14:
+			LogUtils.log("CheckWifiService", "登录失败...未验证...");
+			break;
+			
+			
+		case 12:
+			// Clearing checking ends the in-progress mark set by WifiCheckThread on each round.
+			service.checking = false;
+			LogUtils.log("CheckWifiService", "请求互联网成功，...正常上网状态...");
+			
+			break;	
+		
+		case 4:
+			LogUtils.log("CheckWifiService", "...验证成功..正常上网...");
+			break;
+			
+		case 5:
+			LogUtils.log("CheckWifiService", "...验证失败...");
+			break;
+			
+		case 13:
+			
+			// The login broadcast is sent only when loginInfo exists; checking is cleared in
+			// either case.
+			if (service.loginInfo != null) {		
+				
+				LogUtils.log("CheckWifiService", "请求互联网成功，获得周边云wifi未联网状态...发送登录广播...");
+				service.broadcast("com.hr.wifi_login");
+				
+			}
+			service.checking = false;
+			
+			break;
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.hr.util;
+
+import android.net.wifi.WifiInfo;
+
+/**
+ * wifi检查线程
+ * 
+ */
+class WifiCheckThread extends Thread {
+	WifiCheckThread(CheckWifiService wifiService) {
+		super();
+		service = wifiService;
+	}
+
+	final CheckWifiService service;
+
+	public void run() {
+		while (true) {
+			// The stopped flag is only checked once per round, so stopping waits up to one full
+			// sleep interval.
+			if (service.stopped) {
+				return;
+			}
+
+			try {
+				WifiInfo wifiInfo = service.wifiManager.getConnectionInfo();
+				service.ipAddress = wifiInfo == null ? 0 : wifiInfo.getIpAddress();
+				// A null wifiInfo avoids the IP read above but throws NullPointerException here;
+				// nothing catches it apart from InterruptedException, so the thread ends.
+				service.bssid = wifiInfo.getBSSID();
+				service.checking = true;
+
+				String ssid = "";
+				String lastThree = "";
+				if (wifiInfo.getSSID() != null
+						&& wifiInfo.getSSID().length() > 0) {
+					// SSIDs come back wrapped in double quotes; they are removed before the suffix
+					// check.
+					ssid = wifiInfo.getSSID().replace("\"", "");
+				}
+				if (ssid.length() > 3) {
+					lastThree = ssid.substring(ssid.length() - 3);
+				}
+
+				// Anything other than enabled wifi with an IP on an SSID longer than 3 chars
+				// ending "-CA" or "_CA" (any case) counts as disconnected.
+				if (service.wifiManager.isWifiEnabled() == false
+						|| service.ipAddress == 0
+						|| ssid.length() <= 3
+						|| !(lastThree.equalsIgnoreCase("-CA") || lastThree
+								.equalsIgnoreCase("_CA"))) {
+					LogUtils.log("CheckWifiService", "wifi断开...发送广播...");
+					service.broadcast("com.hr.wifi_disenable");
+					 service.onWifiDisconnected();
+
+				} else {
+					LogUtils.log("CheckWifiService", "wifi已连接...");
+					LogUtils.log("CheckWifiService",
+							"-检查是否有周边云wifi--是否通过验证联网状态...");
+					service.checkNetworkStatus();
+				}
+
+				LogUtils.log("CheckWifiService", "已查询..." + service.queryCount + "次");
+				// The first 11 rounds poll every 2s, then switch to queryIntervalSeconds.
+				if (service.queryCount > 10) {
+					LogUtils.log("CheckWifiService", "wifi查询时间..." + service.queryIntervalSeconds + "s");
+					Thread.sleep(service.queryIntervalSeconds * 1000);// 查询间隔
+				} else {
+					LogUtils.log("CheckWifiService", "wifi查询时间...2s");
+					Thread.sleep(2000);
+				}
+				service.queryCount++;
+
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+
+				LogUtils.log("CheckWifiService", "onStartCommand InterruptedException");
+			}
+		}
+	}
+}
