@@ -59,6 +59,8 @@ public class DHotelApplication extends Application {
 
 	public static int pendingCount = 0;
 
+	public static int position;
+
 	private int locateFailures;
 
 	public static HashMap<String, String> cityCodes = new HashMap<String, String>();

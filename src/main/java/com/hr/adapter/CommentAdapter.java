@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.hr.entity.CommEntity;
 import com.hr.net.RestClient;
-import com.hr.util.DensityUtil;
+import com.hr.util.AppUtils;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.NoScrollGridView;
@@ -140,7 +140,7 @@ public class CommentAdapter extends BaseAdapter implements ListAdapter {
 			holder.picGrid.setLayoutParams(params);
 		} else if (pics.length > 3) {
 			holder.picGrid.setVisibility(View.VISIBLE);
-			int pad = DensityUtil.dpToPx(context, 10);
+			int pad = AppUtils.dpToPx(context, 10);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, picSize * 2 + pad);
 			holder.picGrid.setLayoutParams(params);
@@ -201,7 +201,7 @@ public class CommentAdapter extends BaseAdapter implements ListAdapter {
 
         Message errorMsg=new Message();
         errorMsg.what=1;
-		if (!NetworkUtil.isConnected(context)) {
+		if (!NetworkUtil.isNetworkAvailable(context)) {
 
 			errorMsg.what=0;
 		} else {
@@ -234,7 +234,7 @@ public class CommentAdapter extends BaseAdapter implements ListAdapter {
 					.getDefaultDisplay().getWidth();
 			// Three columns share the screen width minus 85dp and 4px. At 1080px and density 3,
 			// 259px is reserved, which gives cells of 273px and a picSize of 204.
-			reservedWidth = DensityUtil.dpToPx(context, 85) + 4;
+			reservedWidth = AppUtils.dpToPx(context, 85) + 4;
 			cellWidth = (screenWidth - reservedWidth) / 3;
 			// picSize belongs to the outer adapter, so every new grid overwrites the value used
 			// for row heights.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.hr.order.activity.MapSingleShopActivity;
 import com.hr.entity.Department;
-import com.hr.entity.ShopV2Entity;
+import com.hr.entity.ShopEntity;
 import com.hr.util.AppUtils;
 
 class DepartmentMapClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class DepartmentMapClickListener implements View.OnClickListener {
 		Department item = (Department) adapter.getItem(position);
 		if (item != null) {
 			Intent intent = new Intent(adapter.activity, MapSingleShopActivity.class);
-			ShopV2Entity shop = new ShopV2Entity();
+			ShopEntity shop = new ShopEntity();
 			shop.setShopid(""+item.getShopid());
 			shop.setAddress(item.getAddress()==null ? "" : item.getAddress());
 			shop.setShopname(item.getDepname());

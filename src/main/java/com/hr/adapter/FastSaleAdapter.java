@@ -31,8 +31,8 @@ public class FastSaleAdapter extends BaseAdapter{
 		inflater = LayoutInflater.from(context);
 		this.fastSales = fastSales;
 		sdCardHelper = new ImageLoaderHelper();
-		if (sdCardHelper.isSdCardAvailable()) {
-			bitmapLoader = sdCardHelper.getFinalBitmap(context);
+		if (sdCardHelper.isStorageMounted()) {
+			bitmapLoader = sdCardHelper.initImageLoader(context);
 		} else {
 			Toast.makeText(context, "SD卡不存在", Toast.LENGTH_SHORT).show();
 		}

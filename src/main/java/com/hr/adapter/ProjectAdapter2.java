@@ -39,8 +39,8 @@ public class ProjectAdapter2 extends BaseAdapter{
 		// With no SD card bitmapLoader stays null and rows are shown without pictures; a toast
 		// tells the user.
 		sdCardHelper = new ImageLoaderHelper();
-		if (sdCardHelper.isSdCardAvailable()) {
-			bitmapLoader = sdCardHelper.getFinalBitmap(activity);
+		if (sdCardHelper.isStorageMounted()) {
+			bitmapLoader = sdCardHelper.initImageLoader(activity);
 		} else {
 			Toast.makeText(activity, "sd卡不存在", Toast.LENGTH_SHORT).show();
 		}

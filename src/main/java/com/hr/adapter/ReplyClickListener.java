@@ -22,7 +22,7 @@ class ReplyClickListener implements View.OnClickListener {
 		ReplyDialog dialog = new ReplyDialog(holder.context,comment.getUsername());
 		
 		// InputCallback receives this listener, so it can reach both the comment and the adapter.
-		dialog.setCallback(new InputCallback(this));
+		dialog.setOnReplyListener(new InputCallback(this));
 		
 		dialog.show();
 	}

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.jalmevex.huaibei.R;
 
 /**
- * Common base for these screens: plays the slide-in transition on create, and gives empty page
- * callbacks that subclasses override.
+ * Common base for these screens: plays the slide-in transition on create, and gives page
+ * callbacks that subclasses override (loadData hands on to updateViews).
  */
 public class BaseActivity extends Activity implements PageCallbacks {
 
@@ -35,8 +35,16 @@ public class BaseActivity extends Activity implements PageCallbacks {
 	public void initViews() {
 	}
 
+	/**
+	 * Called when the page's data has arrived; shows it through updateViews.
+	 */
 	@Override
 	public void loadData() {
+		updateViews();
+	}
+
+	@Override
+	public void updateViews() {
 	}
 
 }

@@ -24,7 +24,7 @@ import com.hr.order.activity.AlertAdvActivity;
 import com.hr.order.activity.LoadHtml5Activity;
 import com.hr.entity.CommEntity;
 import com.hr.net.RestClient;
-import com.hr.util.DensityUtil;
+import com.hr.util.AppUtils;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.CircleImageView;
@@ -63,7 +63,7 @@ public class CoverCommentFragment extends android.support.v4.app.Fragment {
 						.getDefaultDisplay().getWidth();
 				// Spacing is 12dp plus 4px. For example, at 2x density with a 720px width: spacing
 				// 28, photoWidth 240 - 28 = 212 and photoHeight 170.
-				this.spacing = DensityUtil.dip2px(CoverCommentFragment.this.getActivity(), 12) + 4;
+				this.spacing = AppUtils.dpToPx(CoverCommentFragment.this.getActivity(), 12) + 4;
 				this.photoWidth = (width / 3 - spacing);
 				// photoHeight is a field of the outer fragment, so the last adapter built sets it
 				// for every cell.

@@ -19,7 +19,7 @@ import com.hr.entity.ApplyUser;
 import com.hr.entity.MessageEntity;
 import com.hr.net.RestClient;
 import com.hr.util.NetworkUtil;
-import com.hr.widgets.HorizontalListView;
+import com.devsmart.android.ui.HorizontalListView;
 import com.jalmevex.huaibei.R;
 
 import java.lang.reflect.Field;

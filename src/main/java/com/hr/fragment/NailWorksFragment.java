@@ -133,17 +133,17 @@ public class NailWorksFragment extends Fragment implements View.OnClickListener,
         if (type == 0) {
             fj.setText("销量优先");
             rm.setText("价格排序");
-            localfr = getFragmentManager().a();
-            localfr.b(R.id.local_framelayout, WorksListFragment.newInstance(0, artificerId, searchStr,
+            localfr = getFragmentManager().beginTransaction();
+            localfr.replace(R.id.local_framelayout, WorksListFragment.newInstance(0, artificerId, searchStr,
                     order, tags));
-            localfr.i();
+            localfr.commit();
         } else {
             fj.setText("人气优先");
             rm.setText("均价排序");
-            localfr = getFragmentManager().a();
-            localfr.b(R.id.local_framelayout, ArtificerListFragment.newSearchInstance(0, searchStr,
+            localfr = getFragmentManager().beginTransaction();
+            localfr.replace(R.id.local_framelayout, ArtificerListFragment.newSearchInstance(0, searchStr,
                     order));
-            localfr.i();
+            localfr.commit();
         }
         View tagView = result.findViewById(R.id.ll_tag_view);
         LinearLayout mj = (LinearLayout) result.findViewById(R.id.ll_nail_mj);
@@ -246,39 +246,39 @@ public class NailWorksFragment extends Fragment implements View.OnClickListener,
         // is passed to the new child list.
         switch (group.getCheckedRadioButtonId()) {
             case R.id.rb_start:
-                FragmentTransaction localfr = getFragmentManager().a();
+                FragmentTransaction localfr = getFragmentManager().beginTransaction();
                 if (type == 0) {
-                    localfr.b(R.id.local_framelayout, WorksListFragment.newInstance(0, artificerId,
+                    localfr.replace(R.id.local_framelayout, WorksListFragment.newInstance(0, artificerId,
                             searchStr, order, tags));
-                    localfr.i();
+                    localfr.commit();
                 } else {
-                    localfr.b(R.id.local_framelayout, ArtificerListFragment
+                    localfr.replace(R.id.local_framelayout, ArtificerListFragment
                             .newSearchInstance(0, searchStr, order));
-                    localfr.i();
+                    localfr.commit();
                 }
                 break;
             case R.id.rb_fj:
-                localfr = getFragmentManager().a();
+                localfr = getFragmentManager().beginTransaction();
                 if (type == 0) {
-                    localfr.b(R.id.local_framelayout, WorksListFragment.newInstance(1, artificerId,
+                    localfr.replace(R.id.local_framelayout, WorksListFragment.newInstance(1, artificerId,
                             searchStr, order, tags));
-                    localfr.i();
+                    localfr.commit();
                 } else {
-                    localfr.b(R.id.local_framelayout, ArtificerListFragment
+                    localfr.replace(R.id.local_framelayout, ArtificerListFragment
                             .newSearchInstance(1, searchStr, order));
-                    localfr.i();
+                    localfr.commit();
                 }
                 break;
             case R.id.rb_rm:
-                localfr = getFragmentManager().a();
+                localfr = getFragmentManager().beginTransaction();
                 if (type == 0) {
-                    localfr.b(R.id.local_framelayout, WorksListFragment.newInstance(2, artificerId,
+                    localfr.replace(R.id.local_framelayout, WorksListFragment.newInstance(2, artificerId,
                             searchStr, order, tags));
-                    localfr.i();
+                    localfr.commit();
                 } else {
-                    localfr.b(R.id.local_framelayout, ArtificerListFragment
+                    localfr.replace(R.id.local_framelayout, ArtificerListFragment
                             .newSearchInstance(2, searchStr, order));
-                    localfr.i();
+                    localfr.commit();
                 }
                 break;
         }

@@ -32,11 +32,11 @@ class RefreshHandler extends Handler {
 				}
 				// A page shorter than pageSize means there is nothing more, so pull-to-load is
 				// turned off.
-				if (owner.data.list.size() < owner.pageSize)
+				if (owner.data.data.size() < owner.pageSize)
 					owner.listView.setPullLoadEnable(false);
 				owner.listView.stopRefresh();
 				owner.canRefresh = true;
-				owner.adapter.setData(owner.data.list);
+				owner.adapter.setData(owner.data.data);
 				// The adapter is set again on every refresh, which scrolls the list back to the
 				// top.
 				owner.listView.setAdapter(owner.adapter);
@@ -44,7 +44,7 @@ class RefreshHandler extends Handler {
 			} else {
 				owner.canLoadMore = true;
 				owner.listView.stopLoadMore();
-				owner.adapter.appendData(owner.data.list);
+				owner.adapter.appendData(owner.data.data);
 				owner.adapter.notifyDataSetChanged();
 			}
 			break;

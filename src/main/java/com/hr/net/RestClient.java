@@ -1,7 +1,7 @@
 package com.hr.net;
 
-import com.c.a.a.ab;
-import com.c.a.a.f;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.hr.util.FileUtils;
 import com.hr.util.Logger;
 
@@ -14,20 +14,20 @@ public class RestClient {
 		client.a(2, 5000);
 	}
 
-	public static void get(String path, ab params,
-			f responseHandler) {
+	public static void get(String path, RequestParams params,
+			ResponseHandlerInterface responseHandler) {
 		client.b(11000);
 		client.b(resolveUrl(path), params, responseHandler);
 	}
 	
-	public static void getDirect(String path, ab params,
-			f responseHandler) {
+	public static void getDirect(String path, RequestParams params,
+			ResponseHandlerInterface responseHandler) {
 		client.b(11000);
 		client.b(path, params, responseHandler);
 	}
 
-	public static void post(String path, ab params,
-			f responseHandler) {
+	public static void post(String path, RequestParams params,
+			ResponseHandlerInterface responseHandler) {
 		Logger.logTestInfo(TAG, "post---" + resolveUrl(path) + "?"
 				+ params.toString());
 		client.b(11000);
@@ -38,8 +38,8 @@ public class RestClient {
 		client.c(resolveUrl(path), params, responseHandler);
 	}
 	
-	public static void postDirect(String path, ab params,
-			f responseHandler) {
+	public static void postDirect(String path, RequestParams params,
+			ResponseHandlerInterface responseHandler) {
 		Logger.logTestInfo(TAG, "post---" + path + "?"
 				+ params.toString());
 		client.b(11000);
@@ -50,8 +50,8 @@ public class RestClient {
 		client.b(path, params, responseHandler);
 	}
 	
-	public static void postWithBaseUrl(String path, ab params,
-			f responseHandler) {
+	public static void postWithBaseUrl(String path, RequestParams params,
+			ResponseHandlerInterface responseHandler) {
 		Logger.logTestInfo(TAG, "post---" + buildUrl(path) + params.toString());
 		client.b(11000);
 		client.b(true);
@@ -61,7 +61,7 @@ public class RestClient {
 		client.c(buildUrl(path), params, responseHandler);
 	}
 	
-	public static void postRaw(String path, ab params, f responseHandler) {
+	public static void postRaw(String path, RequestParams params, ResponseHandlerInterface responseHandler) {
 		Logger.logTestInfo(TAG, "post---" + path+ "?" + params.toString());
 		client.b(11000);
 		client.b(true);
@@ -71,7 +71,7 @@ public class RestClient {
 		client.c(path, params, responseHandler);
 	}
 	
-	public static void postWithParams(String path, ab params, f responseHandler) {
+	public static void postWithParams(String path, RequestParams params, ResponseHandlerInterface responseHandler) {
 		Logger.logTestInfo(TAG, "post--" + "参数：" + params.toString());
 		client.b(11000);
 		client.b(true);
@@ -104,7 +104,7 @@ public class RestClient {
 		return baseUrl + path;
 	}
 	
-	public static String signedRequest(String action, ab params){
+	public static String signedRequest(String action, RequestParams params){
 		String result = null;
 		String url = resolveUrl(action);
 		url = com.c.a.a.a.a(true, url, params);

@@ -41,14 +41,14 @@ public class PhotographyTabFragment extends Fragment implements OnCheckedChangeL
 		// sortType is never assigned here, so the first list always opens with sort 0, matching
 		// the rb_start tab.
 		if (workType == 0) {
-			android.support.v4.app.ac localftransaction = getFragmentManager().a();
+			android.support.v4.app.FragmentTransaction localftransaction = getFragmentManager().beginTransaction();
 			// Replace rather than add, so the container holds only the list for the current tab.
-			localftransaction.b(R.id.local_framelayout, PhotographyListFragment.newInstance(sortType, artificerId, searchStr));
-			localftransaction.i();
+			localftransaction.replace(R.id.local_framelayout, PhotographyListFragment.newInstance(sortType, artificerId, searchStr));
+			localftransaction.commit();
 		} else {
-			android.support.v4.app.ac localftransaction = getFragmentManager().a();
-			localftransaction.b(R.id.local_framelayout, ArtificerListFragment.newInstance(sortType, searchStr));
-			localftransaction.i();
+			android.support.v4.app.FragmentTransaction localftransaction = getFragmentManager().beginTransaction();
+			localftransaction.replace(R.id.local_framelayout, ArtificerListFragment.newInstance(sortType, searchStr));
+			localftransaction.commit();
 		}
 
 		return v;
@@ -71,33 +71,33 @@ public class PhotographyTabFragment extends Fragment implements OnCheckedChangeL
 		switch (group.getCheckedRadioButtonId()) {
 			case R.id.rb_start:
 				// Each case builds a fresh list fragment, so switching tabs reloads from page 1.
-				android.support.v4.app.ac localftransaction = getFragmentManager().a();
+				android.support.v4.app.FragmentTransaction localftransaction = getFragmentManager().beginTransaction();
 				if (workType == 0) {
-					localftransaction.b(R.id.local_framelayout, PhotographyListFragment.newInstance(0, artificerId, searchStr));
-					localftransaction.i();
+					localftransaction.replace(R.id.local_framelayout, PhotographyListFragment.newInstance(0, artificerId, searchStr));
+					localftransaction.commit();
 				} else {
-					localftransaction.b(R.id.local_framelayout, ArtificerListFragment.newInstance(0, searchStr));
-					localftransaction.i();
+					localftransaction.replace(R.id.local_framelayout, ArtificerListFragment.newInstance(0, searchStr));
+					localftransaction.commit();
 				}
 				break;
 			case R.id.rb_fj:
-				android.support.v4.app.ac fjTransaction = getFragmentManager().a();
+				android.support.v4.app.FragmentTransaction fjTransaction = getFragmentManager().beginTransaction();
 				if (workType == 0) {
-					fjTransaction.b(R.id.local_framelayout, PhotographyListFragment.newInstance(1, artificerId, searchStr));
-					fjTransaction.i();
+					fjTransaction.replace(R.id.local_framelayout, PhotographyListFragment.newInstance(1, artificerId, searchStr));
+					fjTransaction.commit();
 				} else {
-					fjTransaction.b(R.id.local_framelayout, ArtificerListFragment.newInstance(1, searchStr));
-					fjTransaction.i();
+					fjTransaction.replace(R.id.local_framelayout, ArtificerListFragment.newInstance(1, searchStr));
+					fjTransaction.commit();
 				}
 				break;
 			case R.id.rb_rm:
-				android.support.v4.app.ac rmTransaction = getFragmentManager().a();
+				android.support.v4.app.FragmentTransaction rmTransaction = getFragmentManager().beginTransaction();
 				if (workType == 0) {
-					rmTransaction.b(R.id.local_framelayout, PhotographyListFragment.newInstance(2, artificerId, searchStr));
-					rmTransaction.i();
+					rmTransaction.replace(R.id.local_framelayout, PhotographyListFragment.newInstance(2, artificerId, searchStr));
+					rmTransaction.commit();
 				} else {
-					rmTransaction.b(R.id.local_framelayout, ArtificerListFragment.newInstance(2, searchStr));
-					rmTransaction.i();
+					rmTransaction.replace(R.id.local_framelayout, ArtificerListFragment.newInstance(2, searchStr));
+					rmTransaction.commit();
 				}
 				break;
 		}

@@ -120,8 +120,8 @@ public class ActivityStack {
 	
 	//清掉部分的activity
 	public void popUntilCount(int count) {
-		LogUtils.log("position", "position ="+DHotelApplication.position);
-		LogUtils.log("activityStack", "activityStack.size() ="+activities.size());
+		Logger.log("position", "position ="+DHotelApplication.position);
+		Logger.log("activityStack", "activityStack.size() ="+activities.size());
 		// activities.size() shrinks on each pop while i grows, so only about half of the surplus
 		// is removed, e.g. 6 entries with count 2 pop 2, not 4.
 		for (int i = 0; i < activities.size() - count; i++) {

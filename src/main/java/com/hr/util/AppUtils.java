@@ -1547,6 +1547,11 @@ public class AppUtils {
         return html;
     }
 
+    // The area filter applies when the area comes from the saved choice, not from the AREAID metadata.
+    public static boolean isAreaSelectable() {
+        return DHotelApplication.hasNoAreaId() || isCityChanged();
+    }
+
     public static boolean isCityChanged() {
 
         // Changed when the stored city id differs from the manifest CITYID, or when a non-zero

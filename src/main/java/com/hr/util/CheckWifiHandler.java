@@ -24,46 +24,46 @@ class CheckWifiHandler extends Handler {
 		// Verification starts only once a non-empty token exists; an empty token just logs.
 		case 15:
 			if (service.token.length()>0) {
-				service.verifyLogin();
-				LogUtils.log("CheckWifiService", "登录成功...正在验证...");
+				service.authenticate();
+				Logger.log("CheckWifiService", "登录成功...正在验证...");
 			}else{
-				LogUtils.log("CheckWifiService", "wifi...token为空...");
+				Logger.log("CheckWifiService", "wifi...token为空...");
 			}
 			
 			break;
 			
 			
 		case 14:
-			LogUtils.log("CheckWifiService", "登录失败...未验证...");
+			Logger.log("CheckWifiService", "登录失败...未验证...");
 			break;
 			
 			
 		case 12:
-			// Clearing checking ends the in-progress mark set by WifiCheckThread on each round.
-			service.checking = false;
-			LogUtils.log("CheckWifiService", "请求互联网成功，...正常上网状态...");
+			// Clearing searching ends the in-progress mark set by WifiCheckThread on each round.
+			service.searching = false;
+			Logger.log("CheckWifiService", "请求互联网成功，...正常上网状态...");
 			
 			break;	
 		
 		case 4:
-			LogUtils.log("CheckWifiService", "...验证成功..正常上网...");
+			Logger.log("CheckWifiService", "...验证成功..正常上网...");
 			break;
 			
 		case 5:
-			LogUtils.log("CheckWifiService", "...验证失败...");
+			Logger.log("CheckWifiService", "...验证失败...");
 			break;
 			
 		case 13:
 			
-			// The login broadcast is sent only when loginInfo exists; checking is cleared in
+			// The login broadcast is sent only when portalParams exists; searching is cleared in
 			// either case.
-			if (service.loginInfo != null) {		
+			if (service.portalParams != null) {		
 				
-				LogUtils.log("CheckWifiService", "请求互联网成功，获得周边云wifi未联网状态...发送登录广播...");
-				service.broadcast("com.hr.wifi_login");
+				Logger.log("CheckWifiService", "请求互联网成功，获得周边云wifi未联网状态...发送登录广播...");
+				service.sendAction("com.hr.wifi_login");
 				
 			}
-			service.checking = false;
+			service.searching = false;
 			
 			break;
 		}

@@ -44,7 +44,12 @@ public class CheckWifiService extends Service {
 	 */
 	HashMap<String, String> portalParams;
 	WifiManager wifiManager;
+	/**
+	 * 已查询的次数
+	 */
 	int scanAttempts;
+	String bssid;
+	int ipAddress;
 	String lastUrl;
 
 	private List<ScanResult> scanResults; // 用来接收当前热点信息列表

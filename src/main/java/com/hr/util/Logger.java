@@ -19,6 +19,10 @@ public class Logger {
 			Log.i(tag, "dev-test:" + message);
 	}
 	
+	public static void log(String tag, String message) {
+		logDebug(tag, message);
+	}
+	
 	public static void logDebug(String tag, String message) {
 		Log.d(tag, "devd:" + message);
 	}

@@ -193,6 +193,27 @@ public class PrefsUtil {
 		 
 	  }
 	  
+	  public static String getString(String key, String defaultValue) { return getString2(key, defaultValue); }
+	  public static String get(String key, String defaultValue) { return getString2(key, defaultValue); }
+	  public static String getPref(String key, String defaultValue) { return getString2(key, defaultValue); }
+	  public static String getValue(String key, String defaultValue) { return getString2(key, defaultValue); }
+	  public static int getInt(String key, int defaultValue) { return getInt2(key, defaultValue); }
+	  public static long getLong(String key, long defaultValue) { return getLong2(key, defaultValue); }
+	  public static void put(String key, Object value) { saveValue(key, value); }
+	  public static void putValue(String key, Object value) { saveValue(key, value); }
+	  public static void putPref(String key, Object value) { saveValue(key, value); }
+	  public static void save(String key, Object value) { saveValue(key, value); }
+	  public static void set(String key, Object value) { saveValue(key, value); }
+	  public static void setValue(String key, Object value) { saveValue(key, value); }
+	  public static void remove(String key) { remove2(key); }
+	  public static void removePref(String key) { remove2(key); }
+	  public static boolean isLogin() { return isLoggedIn(); }
+	  
+	  public static boolean isPhoneBound()
+	  {
+		  return org.a.a.a.v.d(getString2(mobile, ""));
+	  }
+	  
 	  public static String getUserId()
 	  {
 		// Returns "0" rather than an empty string when no user id was ever saved.

@@ -28,7 +28,7 @@ class WifiCheckThread extends Thread {
 				// A null wifiInfo avoids the IP read above but throws NullPointerException here;
 				// nothing catches it apart from InterruptedException, so the thread ends.
 				service.bssid = wifiInfo.getBSSID();
-				service.checking = true;
+				service.searching = true;
 
 				String ssid = "";
 				String lastThree = "";
@@ -49,32 +49,32 @@ class WifiCheckThread extends Thread {
 						|| ssid.length() <= 3
 						|| !(lastThree.equalsIgnoreCase("-CA") || lastThree
 								.equalsIgnoreCase("_CA"))) {
-					LogUtils.log("CheckWifiService", "wifi断开...发送广播...");
-					service.broadcast("com.hr.wifi_disenable");
-					 service.onWifiDisconnected();
+					Logger.log("CheckWifiService", "wifi断开...发送广播...");
+					service.sendAction("com.hr.wifi_disenable");
+					 service.searchWifi();
 
 				} else {
-					LogUtils.log("CheckWifiService", "wifi已连接...");
-					LogUtils.log("CheckWifiService",
+					Logger.log("CheckWifiService", "wifi已连接...");
+					Logger.log("CheckWifiService",
 							"-检查是否有周边云wifi--是否通过验证联网状态...");
-					service.checkNetworkStatus();
+					service.sendInternetRequest();
 				}
 
-				LogUtils.log("CheckWifiService", "已查询..." + service.queryCount + "次");
-				// The first 11 rounds poll every 2s, then switch to queryIntervalSeconds.
-				if (service.queryCount > 10) {
-					LogUtils.log("CheckWifiService", "wifi查询时间..." + service.queryIntervalSeconds + "s");
-					Thread.sleep(service.queryIntervalSeconds * 1000);// 查询间隔
+				Logger.log("CheckWifiService", "已查询..." + service.scanAttempts + "次");
+				// The first 11 rounds poll every 2s, then switch to checkInterval.
+				if (service.scanAttempts > 10) {
+					Logger.log("CheckWifiService", "wifi查询时间..." + service.checkInterval + "s");
+					Thread.sleep(service.checkInterval * 1000);// 查询间隔
 				} else {
-					LogUtils.log("CheckWifiService", "wifi查询时间...2s");
+					Logger.log("CheckWifiService", "wifi查询时间...2s");
 					Thread.sleep(2000);
 				}
-				service.queryCount++;
+				service.scanAttempts++;
 
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 
-				LogUtils.log("CheckWifiService", "onStartCommand InterruptedException");
+				Logger.log("CheckWifiService", "onStartCommand InterruptedException");
 			}
 		}
 	}

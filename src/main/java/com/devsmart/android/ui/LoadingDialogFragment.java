@@ -38,12 +38,12 @@ public class LoadingDialogFragment extends DialogFragment {
 	}
 	
 	public static void dismissLoading(FragmentManager fm) {
-		FragmentTransaction ft = fm.a();
+		FragmentTransaction ft = fm.beginTransaction();
 		Fragment prev = fm.findFragmentByTag("loading");
 		if(prev != null) {
-			ft.a(prev);
+			ft.remove(prev);
 		}
-		ft.h();
+		ft.commitAllowingStateLoss();
 	}
 
 }

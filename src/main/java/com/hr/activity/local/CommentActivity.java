@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.album.adapter.ImageGridAdapter;
+import com.e.picker.ImageGridAdapter;
 import com.app.model.ImageItem;
 import com.alibaba.fastjson.JSON;
 import com.hr.base.BaseActivity;
@@ -345,7 +345,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 				// Request code 90 replaces the whole list with the returned one, and the adapter
 				// is pointed at the new list.
 				selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("dataList");
-				imageAdapter.setItems(selectedImages);
+				imageAdapter.setImages(selectedImages);
 				imageAdapter.notifyDataSetChanged();
 			}
 			break;

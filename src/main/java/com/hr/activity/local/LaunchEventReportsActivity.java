@@ -28,10 +28,10 @@ import android.widget.TextView;
 import com.a.a.a_2;
 import com.hr.base.BaseActivity;
 import com.hr.net.ApiConstants;
-import com.hr.util.LogUtils;
-import com.hr.util.NetworkUtils;
-import com.hr.util.PreferenceUtils;
-import com.photo.adapter.ImageGridAdapter;
+import com.hr.util.Logger;
+import com.hr.util.NetworkUtil;
+import com.hr.util.PrefsUtil;
+import com.e.picker.ImageGridAdapter;
 import com.app.model.ImageItem;
 import com.jalmevex.huaibei.R;
 
@@ -115,7 +115,7 @@ public class LaunchEventReportsActivity extends BaseActivity {
 		// the catch blocks; on the no-network path nothing is sent at all.
 		Message msg = new Message();
 		msg.what = 1;
-		if (!NetworkUtils.isOpenNetwork(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			msg.what = 0;
 		} else {
 			HttpClient httpclient = new DefaultHttpClient();// 开启一个客户端 HTTP请求
@@ -129,14 +129,14 @@ public class LaunchEventReportsActivity extends BaseActivity {
 				multipartEntity
 						.addPart(
 								"activitiesid",
-								new StringBody(PreferenceUtils.getString("hdactivityid",
+								new StringBody(PrefsUtil.getString("hdactivityid",
 										"")));
 				// Content and video URL are URL-encoded before being placed in the multipart body,
 				// so the server receives percent-encoded text, e.g. a space becomes "+".
 				multipartEntity.addPart("content", new StringBody(URLEncoder
 						.encode(contentEdit.getText().toString(),
 								"UTF-8")));
-				multipartEntity.addPart("agentid",new StringBody(PreferenceUtils.getString("newagentid", "0")));
+				multipartEntity.addPart("agentid",new StringBody(PrefsUtil.getString("newagentid", "0")));
 				multipartEntity.addPart("videourl", new StringBody(URLEncoder
 						.encode(urlEdit.getText().toString(), "UTF-8")));
 				// Each selected image whose folderName passes the check is attached under the same
@@ -151,17 +151,17 @@ public class LaunchEventReportsActivity extends BaseActivity {
 					}
 				}
 				httpPost.setEntity(multipartEntity);// 设置表单实体
-				LogUtils.logTestInfo(TAG,
+				Logger.logTestInfo(TAG,
 						ApiConstants.activityBaseUrl+"hd_updateReport");
 				System.out.println("executing request "
 						+ httpPost.getRequestLine());// 在控制台打印执行post的请求行
 				HttpResponse response = httpclient.execute(httpPost);// 定义响应返回
 				HttpEntity httpEntity = response.getEntity();// 返回为实体类
 				String result = EntityUtils.toString(httpEntity, "utf-8");
-				LogUtils.logTestInfo(TAG, response.getStatusLine().toString());
+				Logger.logTestInfo(TAG, response.getStatusLine().toString());
 				try {
 					JSONObject ob = new JSONObject(result.toString());
-					LogUtils.logTestInfo(TAG + "ob1", ob.toString());
+					Logger.logTestInfo(TAG + "ob1", ob.toString());
 					if (ob.optString("code").equals("0")
 							&& ob.optString("data").equals("success")) {
 						msg.what = 1000;
@@ -169,7 +169,7 @@ public class LaunchEventReportsActivity extends BaseActivity {
 						msg.what = 5;
 					}
 				} catch (Exception e) { // 处理异常
-					LogUtils.logTestInfo(TAG, "异常" + e.getMessage());
+					Logger.logTestInfo(TAG, "异常" + e.getMessage());
 					msg.what = 5;
 				}
 	
@@ -382,8 +382,8 @@ public class LaunchEventReportsActivity extends BaseActivity {
 		imageAdapter.notifyDataSetChanged();
 		// Text fields are reloaded from preferences on every resume, so anything typed but not
 		// saved there is replaced.
-		contentEdit.setText(PreferenceUtils.getString("hdcontent", ""));
-		urlEdit.setText(PreferenceUtils.getString("hdreporturl", ""));
+		contentEdit.setText(PrefsUtil.getString("hdcontent", ""));
+		urlEdit.setText(PrefsUtil.getString("hdreporturl", ""));
 	}
     
     protected boolean isContentEntered() {

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.hr.entity.TypeEntity;
 import com.hr.fragment.LocalActivitiesFragment;
 import com.hr.net.RestClient;
-import com.hr.util.NetworkUtils;
-import com.hr.util.PreferenceUtils;
+import com.hr.util.NetworkUtil;
+import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
 import java.util.ArrayList;
@@ -89,12 +89,12 @@ public class LocalActivitiesActivity extends FragmentActivity implements OnCheck
 	public void loadCategories() {
 		Message msg = new Message();
 		msg.what = 1;
-		if (!NetworkUtils.isOpenNetwork(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			msg.what = 0;
 		} else {
 			com.c.a.a.ab params2 = new com.c.a.a.ab();
 			params2.a("listtype", "4");
-			params2.a("agentid", PreferenceUtils.getString("newagentid", ""));
+			params2.a("agentid", PrefsUtil.getString("newagentid", ""));
 			RestClient.post("hd_getCatList", params2,
 					new TypeListCallback(this, msg));
 		}

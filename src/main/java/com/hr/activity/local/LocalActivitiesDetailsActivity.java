@@ -29,8 +29,8 @@ import com.hr.fragment.CoverCommentFragment;
 import com.hr.fragment.MapFragment;
 import com.hr.fragment.MessageDetailFragment;
 import com.hr.net.RestClient;
-import com.hr.util.NetworkUtils;
-import com.hr.util.PreferenceUtils;
+import com.hr.util.NetworkUtil;
+import com.hr.util.PrefsUtil;
 import com.hr.widgets.MyGallery;
 import com.jalmevex.huaibei.R;
 
@@ -195,11 +195,11 @@ public class LocalActivitiesDetailsActivity extends FragmentActivity
 		Message msg = new Message();
 		msg.what = 1;
 		msg.arg1 = 0;
-		if (!NetworkUtils.isOpenNetwork(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			msg.what = 0;
 		} else {
 			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("userid", PreferenceUtils.getString("userid", "0"));
+			params.a("userid", PrefsUtil.getString("userid", "0"));
 			params.a("activitiesid", "" + activityId);
 			RestClient.post("hd_getActivitiesDetail", params,
 					new DetailsCallback(this, msg));
@@ -213,11 +213,11 @@ public class LocalActivitiesDetailsActivity extends FragmentActivity
 		Message msg = new Message();
 		msg.what = 1;
 		msg.arg1 = 1;
-		if (!NetworkUtils.isOpenNetwork(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			msg.what = 0;
 		} else {
 			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("userid", PreferenceUtils.getString("userid", "0"));
+			params.a("userid", PrefsUtil.getString("userid", "0"));
 			params.a("activitiesid", "" + activityId);
 			params.a("operatetype", "" + operateType);
 			RestClient.post("hd_cancleReg", params,

@@ -37,7 +37,7 @@ import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.wheelview.NumericWheelAdapter;
 import com.hr.wheelview.WheelView;
-import com.hr.widgets.HorizontalListView;
+import com.devsmart.android.ui.HorizontalListView;
 import com.hr.widgets.MultiLineRadioGroup;
 import com.jalmevex.huaibei.R;
 

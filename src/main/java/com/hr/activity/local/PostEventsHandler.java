@@ -59,10 +59,10 @@ class PostEventsHandler extends Handler {
             }
         }
 
-        activity.contentRadioGroup.createListView(arraylist);
+        activity.contentRadioGroup.setItems(arraylist);
         // With no categories nothing is checked and categoryId stays unchanged.
         if (activity.eventList.size() != 0) {
-            activity.contentRadioGroup.setItemChecked(i);
+            activity.contentRadioGroup.selectItem(i);
             PostEventsActivity posteventsactivity = activity;
             posteventsactivity.categoryId = (new StringBuilder()).append("").append(activity.eventList.get(i).getId()).toString();
         }

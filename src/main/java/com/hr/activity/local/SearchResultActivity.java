@@ -28,11 +28,11 @@ public class SearchResultActivity extends FragmentActivity {
 		Intent intent = getIntent();
 		// May be null if the starting intent carries no such extra; it is passed on as is.
 		searchStr = intent.getStringExtra(EXTRA_SEARCH_STR);
-		FragmentTransaction fr = f().a();
+		FragmentTransaction fr = getSupportFragmentManager().beginTransaction();
 		// The fragment receives the search text with the arguments 5 and 0; the meaning of these
 		// two numbers is set by LocalActivitiesFragment.
-		fr.b(R.id.fragment, LocalActivitiesFragment.newInstance(searchStr, 5, 0));
-		fr.i();
+		fr.replace(R.id.fragment, LocalActivitiesFragment.newInstance(searchStr, 5, 0));
+		fr.commit();
 	}
 
 	private void initTitleBar() {

@@ -18,9 +18,9 @@ class TypePopupSelectListener implements TypeSelectorView.OnTypeSelectedListener
 	@Override
 	public void onTypeSelected(String type) {
 		this.handler.activity.dropdownWindow.dismiss();
-		FragmentTransaction fr = handler.activity.f().a();
+		FragmentTransaction fr = handler.activity.getSupportFragmentManager().beginTransaction();
 		// Integer.parseInt throws NumberFormatException if the type id is not numeric.
-		fr.b(R.id.local_framelayout, LocalActivitiesFragment.newInstance("", 4, Integer.parseInt(type)));
-		fr.i();
+		fr.replace(R.id.local_framelayout, LocalActivitiesFragment.newInstance("", 4, Integer.parseInt(type)));
+		fr.commit();
 	}
 }

@@ -25,7 +25,7 @@ import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
 import com.hr.entity.personaltailor.Order;
 import com.hr.entity.personaltailor.po.PtOrderDetails;
-import com.hr.model.response.OrderListModel;
+import com.hr.image.OrderArrayListModel;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
 import com.hr.util.ActivityStack;
@@ -58,7 +58,7 @@ public class MyNailArtOrderActivity extends BaseActivity implements
 	private HorizontalListView statusList;
 	StatusAdapter statusAdapter;
 
-	protected OrderListModel orderData;
+	protected OrderArrayListModel orderData;
 	private int industryId;
 
 	IWXAPI wxApi;

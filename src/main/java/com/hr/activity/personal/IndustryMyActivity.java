@@ -233,7 +233,7 @@ public class IndustryMyActivity extends BaseActivity implements View.OnClickList
 				case R.id.ll_about:
 					// Records the current stack size before opening login, presumably so the login
 					// flow knows how many activities were open at that point.
-					DHotelApplication.pendingCount = ActivityStack.activityList.size();
+					DHotelApplication.pendingCount = ActivityStack.activities.size();
 					Logger.logTestInfo("position", "position ="
 							+ DHotelApplication.pendingCount);
 					intent.putExtra("type", "no");

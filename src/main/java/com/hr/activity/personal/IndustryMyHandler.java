@@ -43,7 +43,7 @@ class IndustryMyHandler extends Handler {
                 } else {
                     this.activity.nicknameText.setText(userinfo.realname);
                 }
-                this.activity.imageLoader.a(userinfo.showpic, this.activity.avatarImage, this.activity.imageOptions);
+                this.activity.imageLoader.displayImage(userinfo.showpic, this.activity.avatarImage, this.activity.imageOptions);
                 break;
             default:
                 break;

@@ -22,9 +22,9 @@ import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
 import com.hr.sortlistview.CharacterParser;
 import com.hr.sortlistview.ClearEditText;
-import com.hr.sortlistview.PinyinComparator;
+import com.hr.sortlistview.CityComparator;
 import com.hr.sortlistview.SideBar;
-import com.hr.sortlistview.SortAdapter;
+import com.hr.sortlistview.CityListAdapter;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
@@ -51,7 +51,7 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 	private int formType;
 	protected ArrayList<City> allCities = new ArrayList<City>();
 	private CharacterParser characterParser;
-	private PinyinComparator pinyinComparator;
+	private CityComparator pinyinComparator;
 
 	private View headerView;
 	private Button headerButton,locationCityButton;
@@ -62,7 +62,7 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 	ListView cityListView;
 	Context context;
 	private List<City> cityList;
-	SortAdapter cityAdapter;
+	CityListAdapter cityAdapter;
 	Handler handler = new LocationCityHandler(this);
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 		initTitle();
 		loadingLayout = (LinearLayout) findViewById(R.id.theme_loading_layout);
 		characterParser = CharacterParser.getInstance();
-		pinyinComparator = new PinyinComparator();
+		pinyinComparator = new CityComparator();
 		sideBar = (SideBar) findViewById(R.id.sidrbar);
 		dialogText = (TextView) findViewById(R.id.dialog);
 		sideBar.setTextView(dialogText);
@@ -119,7 +119,7 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 		cityList=sortCities(allCities);
 		// 根据a-z进行排序
 		Collections.sort(cityList, pinyinComparator);
-		cityAdapter = new SortAdapter(this,cityList);
+		cityAdapter = new CityListAdapter(this,cityList);
 		cityListView.setAdapter(cityAdapter);
 		sideBar.setVisibility(View.VISIBLE);
 	}
@@ -201,7 +201,7 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 				String name = city.getCityName();
 			// Matches a substring of the name, or a pinyin prefix of the name; the pinyin match is
 			// case-sensitive.
-			if (name.indexOf(filterStr.toString()) != -1|| characterParser.getPinyin(name)
+			if (name.indexOf(filterStr.toString()) != -1|| characterParser.getSelling(name)
 						.startsWith(filterStr.toString())) {
 					filterDateList.add(city);
 				}
@@ -209,7 +209,7 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 		}
 		// 根据a-z进行排序
 		Collections.sort(filterDateList, pinyinComparator);
-		cityAdapter.updateListView(filterDateList);
+		cityAdapter.updateList(filterDateList);
 		cityAdapter.notifyDataSetChanged();
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.adapter.ImageBucketAdapter;
+import com.e.picker.ImageBucketAdapter;
 import com.app.cache.ImageManager;
 import com.app.model.Bucket;
 import com.jalmevex.huaibei.R;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,14 +82,14 @@ public class ImageZoomActivity extends Activity {
 	}
     }
 
-    private ViewPager.f pageChangeListener = new ImageZoomPageChangeListener(
+    private ViewPager.OnPageChangeListener pageChangeListener = new ImageZoomPageChangeListener(
 	    this);
 
     /**
      * Builds one ImageView per item up front; ivs must stay index-aligned with items, so removals
      * go to both.
      */
-    class ImagePagerAdapter extends x {
+    class ImagePagerAdapter extends PagerAdapter {
 	private List<ImageItem> items = new ArrayList<>();
 	private ArrayList<ImageView> ivs = new ArrayList<>();
 
@@ -107,21 +107,21 @@ public class ImageZoomActivity extends Activity {
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 	    // Returning -2 marks every page as changed so a data refresh rebuilds all pages after a
 	    // delete.
 	    return -2;
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 	    ImageView iv = this.ivs.get(position);
 	    ((ViewPager) container).addView(iv);
 	    return iv;
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 	    // Skips removal when the position no longer exists after a delete.
 	    if (this.ivs.size() >= position + 1) {
 		((ViewPager) container).removeView(this.ivs.get(position));
@@ -129,12 +129,12 @@ public class ImageZoomActivity extends Activity {
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 	    return view == object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 	    // Count comes from items, which is the activity's list, so removing there shrinks the
 	    // pager.
 	    return items.size();

@@ -21,7 +21,7 @@ class ImageZoomDeleteListener implements View.OnClickListener {
 	    activity.removeImage(activity.currentPosition);
 	    activity.viewPager.removeAllViews();
 	    activity.pagerAdapter.removeImageView(activity.currentPosition);
-	    activity.pagerAdapter.c();
+	    activity.pagerAdapter.notifyDataSetChanged();
 	}
     }
 

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Tracks the visible page so delete acts on the right image.
  */
-class ImageZoomPageChangeListener implements ViewPager.f {
+class ImageZoomPageChangeListener implements ViewPager.OnPageChangeListener {
     final ImageZoomActivity activity;
 
     ImageZoomPageChangeListener(ImageZoomActivity activity) {
@@ -13,12 +13,12 @@ class ImageZoomPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
 	    int positionOffsetPixels) {
 
     }
@@ -27,7 +27,7 @@ class ImageZoomPageChangeListener implements ViewPager.f {
      * Called once a page is selected.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 	// 页面转变后下一个需要显示的索引
 	activity.currentPosition = position;
     }

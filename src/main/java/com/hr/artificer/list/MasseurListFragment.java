@@ -156,8 +156,8 @@ public class MasseurListFragment extends Fragment implements
         } else{
             RequestParams params = new RequestParams();
             params.put("token", PrefsUtil.getToken());
-            params.put("agentId", ""+ app.agentId);
-            params.put("industryId", "" + app.industryId);
+            params.put("agentId", ""+ app.getSortMode());
+            params.put("industryId", "" + app.getOrderStatus());
             // The category is fixed at "101" here, while the industry comes from the application
             // object.
             params.put("industryCategoryId", "101");

@@ -140,12 +140,12 @@ public class ProjectListFragment extends Fragment implements
             message.what = 0;
         } else{
             RequestParams params = new RequestParams();
-            params.put("agentId", "" + app.agentId);
+            params.put("agentId", "" + app.getSortMode());
             params.put("token",PrefsUtil.getToken());
-            params.put("industryId", "" + app.industryId);
+            params.put("industryId", "" + app.getOrderStatus());
             // Unlike the masseur list, the category comes from the application object rather than
             // a fixed value.
-            params.put("industryCategoryId", "" +app.industryCategoryId);
+            params.put("industryCategoryId", "" +app.getTabIndex());
             params.put("sortType", "" + sortType);
             params.put("name", searchStr);
             params.put("pageno", "" + currentPage);

@@ -26,9 +26,9 @@ class BindBankCardSubmitListener implements View.OnClickListener {
         activity.bankContacts = activity.numberEditText.getText().toString().trim();
         // Accepts only numbers starting with "62" that are 18 or 19 characters long after spaces
         // are removed; this check does not look at whether each character is a digit.
-        if (com.devsmart.android.q.b(activity.bankAccount)) {
+        if (StringUtils.isEmpty(activity.bankAccount)) {
             AppUtils.showToast(activity, "银行卡号不能为空!");
-        } else if (!com.devsmart.android.q.b(activity.bankAccount)
+        } else if (!StringUtils.isEmpty(activity.bankAccount)
                 && activity.bankAccount.startsWith("62")
                 && (activity.bankAccount.length() == 18 || activity.bankAccount
                         .length() == 19)) {

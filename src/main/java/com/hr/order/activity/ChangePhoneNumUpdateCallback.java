@@ -3,7 +3,7 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
-import com.net.http.client.JsonResponseHandler;
+import com.network.http.client.JsonResponseHandler;
 
 import org.json.JSONObject;
 

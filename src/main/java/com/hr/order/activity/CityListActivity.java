@@ -23,9 +23,9 @@ import com.hr.entity.City;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
 import com.hr.sortlistview.CharacterParser;
-import com.hr.sortlistview.CityAdapter;
+import com.hr.sortlistview.CityListAdapter;
 import com.hr.sortlistview.ClearEditText;
-import com.hr.sortlistview.PinyinComparator;
+import com.hr.sortlistview.CityComparator;
 import com.hr.sortlistview.SideBar;
 import com.hr.util.ActivityStack;
 import com.hr.util.AppUtils;
@@ -58,8 +58,8 @@ public class CityListActivity extends BaseActivity{
 	private CharacterParser characterParser;
 	private List<City> sortedCities;
 	private List<City> allCitiesSorted;
-	private PinyinComparator pinyinComparator;
-	CityAdapter cityAdapter;
+	private CityComparator pinyinComparator;
+	CityListAdapter cityAdapter;
 	protected ArrayList<City> hotCities = new ArrayList<City>();
 	protected ArrayList<City> topLevelCities = new ArrayList<City>();
 	protected ArrayList<City> allCities = new ArrayList<City>();
@@ -137,7 +137,7 @@ public class CityListActivity extends BaseActivity{
 		initTitleBar();
 		loadingLayout = (LinearLayout) findViewById(R.id.theme_loading_layout);
 		characterParser = CharacterParser.getInstance();
-		pinyinComparator = new PinyinComparator();
+		pinyinComparator = new CityComparator();
 		sideBar = (SideBar) findViewById(R.id.sidrbar);
 		dialogText = (TextView) findViewById(R.id.dialog);
 		sideBar.setTextView(dialogText);
@@ -218,7 +218,7 @@ public class CityListActivity extends BaseActivity{
 		allCitiesSorted = sortCityList(allCities);
 		Collections.sort(sortedCities, pinyinComparator);
 		Collections.sort(allCitiesSorted, pinyinComparator);
-		cityAdapter = new CityAdapter(this,sortedCities);
+		cityAdapter = new CityListAdapter(this,sortedCities);
 		cityListView.setAdapter(cityAdapter);
 		sideBar.setVisibility(View.VISIBLE);
 	}

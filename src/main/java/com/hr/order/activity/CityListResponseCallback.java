@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.hr.entity.City;
 import com.hr.util.Logger;
-import com.net.http.client.JsonResponseHandler;
+import com.network.http.client.JsonResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;

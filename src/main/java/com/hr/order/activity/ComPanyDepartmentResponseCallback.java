@@ -5,7 +5,7 @@ import android.os.Message;
 import com.hr.entity.Department;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
-import com.net.http.client.JsonResponseHandler;
+import com.network.http.client.JsonResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;

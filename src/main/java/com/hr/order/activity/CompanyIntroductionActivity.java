@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.c.a.a.ab;
 import com.hr.base.BaseActivity;
-import com.hr.entity.ShopV2Entity;
+import com.hr.entity.ShopEntity;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
 import com.hr.util.ActivityStack;
@@ -41,7 +41,7 @@ public class CompanyIntroductionActivity extends BaseActivity implements
 	private int screenWidth,screenHeight;
 	private LinearLayout mapLayout,telLayout;
 	private TextView timeText,addressText,infoText,telText;
-	ShopV2Entity shopEntity;
+	ShopEntity shopEntity;
 	Button favoriteButton;
 	private ImageView backButton;
 	private TextView titleText;
@@ -62,7 +62,7 @@ public class CompanyIntroductionActivity extends BaseActivity implements
 		ActivityStack.getInstance().push(this);
 		readScreenSize();
 		titleName=this.getIntent().getStringExtra("titlename");
-		shopEntity=(ShopV2Entity) this.getIntent().getSerializableExtra("data");
+		shopEntity=(ShopEntity) this.getIntent().getSerializableExtra("data");
 		initViews();
 		// Unlike the other screens, the data comes with the intent, so loadData runs straight away
 		// with no request.

@@ -121,8 +121,8 @@ public class CompanyNewsDetailActivity extends BaseActivity {
 	 */
 	private void initTitleBar() {
 		imageLoaderHelper = new ImageLoaderHelper();
-		if (imageLoaderHelper.isSdCardAvailable()) {
-			finalBitmap = imageLoaderHelper.createFinalBitmap(context);
+		if (imageLoaderHelper.isStorageMounted()) {
+			finalBitmap = imageLoaderHelper.initImageLoader(context);
 		} else {
 			Toast.makeText(context, "SD卡不存在", Toast.LENGTH_SHORT).show();
 		}

@@ -3,12 +3,12 @@ package com.hr.order.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.hr.entity.ShopV2Entity;
+import com.hr.entity.ShopEntity;
 import com.hr.util.AppUtils;
 
 /**
  * Opens the map screen for the department currently loaded into the activity, copying its fields
- * into a ShopV2Entity.
+ * into a ShopEntity.
  */
 class DepartmentMapClickListener implements View.OnClickListener {
 	final ComPanyDepartmentDetailActivity activity;
@@ -21,7 +21,7 @@ class DepartmentMapClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.department != null) {
 			Intent intent = new Intent(activity.context, MapSingleShopActivity.class);
-			ShopV2Entity shop = new ShopV2Entity();
+			ShopEntity shop = new ShopEntity();
 			// Concatenation with "" turns the shop id into a string, so the map screen always gets
 			// a string id.
 			shop.setShopid(activity.department.getShopid() + "");

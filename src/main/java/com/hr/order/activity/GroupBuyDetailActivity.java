@@ -481,9 +481,9 @@ public class GroupBuyDetailActivity extends BaseActivity implements View.OnClick
 		// moved to match.
 		if (currentPage >= imageUrls.size() - 1) {
 			currentPage = 0;
-			pageControl.b(currentPage);
+			pageControl.setCurrentPage(currentPage);
 		} else {
-			pageControl.b(++currentPage);
+			pageControl.setCurrentPage(++currentPage);
 		}
 	}
 
@@ -492,9 +492,9 @@ public class GroupBuyDetailActivity extends BaseActivity implements View.OnClick
 		// sets currentPage to -1.
 		if (currentPage <= 0) {
 			currentPage = imageUrls.size() - 1;
-			pageControl.b(currentPage);
+			pageControl.setCurrentPage(currentPage);
 		} else {
-			pageControl.b(--currentPage);
+			pageControl.setCurrentPage(--currentPage);
 		}
 	}
 
@@ -519,7 +519,7 @@ public class GroupBuyDetailActivity extends BaseActivity implements View.OnClick
 			pageControl.setVisibility(View.GONE);
 		}
 		pageControl.setCount(imageUrls.size());
-		pageControl.b(0);
+		pageControl.setCurrentPage(0);
 	}
 	
 	private void addImageViews(){

@@ -599,7 +599,7 @@ public class GroupOrderActivity extends Activity implements
 	}
 
 	private void requestVerifyCode() {
-		AppUtils.initUserId();
+		AppUtils.initDeviceInfo();
 		Message msg = new Message();
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {

@@ -1,12 +1,9 @@
 package com.hr.order.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -168,22 +165,7 @@ public class LianjieGroupListActivity extends BaseActivity implements View.OnCli
 			}
 		});
 
-		listView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-									int position, long id) {
-				// Position 0 is the XListView header and position 1 is taken as a banner row, so
-				// data index = position - 2. For example, position 2 maps to groupBuys[0].
-				if(position != 1) {
-					GroupBuy groupBuy = groupBuys.get(position -2);
-					Intent intent = new Intent(LianjieGroupListActivity.this,
-							ShopGroupbuyDetailActivity.class);
-					intent.putExtra("postId", groupBuy.getPostId());
-					startActivity(intent);
-				}
-			}
-		});
+		listView.setOnItemClickListener(new LianjieGroupItemClickListener(this));
 		super.initViews();
 	}
 	private void initBanner() {

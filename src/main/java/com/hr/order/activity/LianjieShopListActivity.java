@@ -1,12 +1,9 @@
 package com.hr.order.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -135,39 +132,7 @@ public class LianjieShopListActivity extends BaseActivity implements View.OnClic
 			}
 		});
 
-		listView.setOnItemClickListener(new OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				// Only the header row is skipped, so data index = position - 1, with position 1
-				// mapping to shops[0].
-				ShopEntity shopEntity = shops.get(position - 1);
-				// Agent shops with Hasnosalestable "1" open ShopDetailActivity2. Every other case
-				// opens the tabbed detail.
-				if (shopEntity.getAgentid()) {
-					if ("1".equals(shopEntity.getHasnosalestable())) {
-						Intent intent = new Intent(
-								LianjieShopListActivity.this,
-								ShopDetailActivity2.class);
-						intent.putExtra("shopid", shopEntity.getShopid());
-						startActivity(intent);
-					} else {
-						Intent intent = new Intent(
-								LianjieShopListActivity.this,
-								ShopTabsDetailActivity.class);
-						intent.putExtra("shopid", shopEntity.getShopid());
-						startActivity(intent);
-					}
-
-				} else {
-					Intent intent = new Intent(LianjieShopListActivity.this,
-							ShopTabsDetailActivity.class);
-					intent.putExtra("shopid", shopEntity.getShopid());
-					startActivity(intent);
-				}
-			}
-		});
+		listView.setOnItemClickListener(new LianjieShopItemClickListener(this));
 		super.initViews();
 	}
 

@@ -13,10 +13,10 @@ class LocationDialogListener implements ConfirmDialogListener {
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onOpenLocation() {
 		if (activity.shakeEnabled) {
 			activity.shakeEnabled = false;
-			activity.locationDialog.getPositiveButton().setText("正在定位...");
+			activity.locationDialog.getOpenLocationButton().setText("正在定位...");
 			activity.locationClient = new LocationClient(activity);
 			activity.locationListener = activity.new LocationListener();
 			activity.locationClient.registerLocationListener(activity.locationListener);
@@ -36,10 +36,10 @@ class LocationDialogListener implements ConfirmDialogListener {
 	public void onCancel() {
 		// Ask once more before giving up on location
 		activity.locationDialog = new ConfirmDialog(activity);
-		activity.locationDialog.getTitleText().setText("确定吗？");
-		activity.locationDialog.getMessageText().setText("获取定位后才可以参加摇一摇活动哦~");
-		activity.locationDialog.getPositiveButton().setText("开启定位");
-		activity.locationDialog.getNegativeButton().setText("放弃");
+		activity.locationDialog.getMessageText().setText("确定吗？");
+		activity.locationDialog.getSubtitleText().setText("获取定位后才可以参加摇一摇活动哦~");
+		activity.locationDialog.getOpenLocationButton().setText("开启定位");
+		activity.locationDialog.getCancelButton().setText("放弃");
 		activity.locationDialog.show();
 		activity.shakeEnabled = true;
 		activity.locationDialog.setListener(new LocationFailDialogListener(this));

@@ -14,10 +14,10 @@ class LocationFailDialogListener implements ConfirmDialogListener {
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onOpenLocation() {
 		if (listener.activity.shakeEnabled) {
 			listener.activity.shakeEnabled = false;
-			listener.activity.locationDialog.getPositiveButton().setText("正在定位...");
+			listener.activity.locationDialog.getOpenLocationButton().setText("正在定位...");
 			listener.activity.locationClient = new LocationClient(listener.activity);
 			listener.activity.locationListener = listener.activity.new LocationListener();
 			listener.activity.locationClient.registerLocationListener(listener.activity.locationListener);

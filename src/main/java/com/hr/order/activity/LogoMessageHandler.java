@@ -104,9 +104,9 @@ class LogoMessageHandler extends Handler {
 			break;
 		case 2000:
 			logoActivity.checkingUpdate = false;
-			// parseInt throws NumberFormatException if serverVersion is not a whole number.
-			if (logoActivity.serverVersion != null
-					&& Integer.parseInt(logoActivity.serverVersion) > AppUtils
+			// parseInt throws NumberFormatException if apkVersion is not a whole number.
+			if (logoActivity.apkVersion != null
+					&& Integer.parseInt(logoActivity.apkVersion) > AppUtils
 							.getVersionCode()) {
 				// Only ever set to true here, so a force-update flag set elsewhere is not cleared
 				// by an older server version.
@@ -143,6 +143,9 @@ class LogoMessageHandler extends Handler {
 		case 7000:
 			AppUtils.showToast(logoActivity.context,
 					"搜索到悦邻免费Wi-Fi,正在连接...");
+			break;
+		case 6000:
+			logoActivity.goToMain();
 			break;
 		case 8000:
 			logoActivity.startDownload();

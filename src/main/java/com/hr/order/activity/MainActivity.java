@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity {
 	class ScrollPageHelper {
 		private int childCount;
 
-		private void onScreenChanged(int curIndex) {
+		void onScreenChanged(int curIndex) {
 		}
 
 		public void bindScrollLayout(ScrollLayout scrollLayout) {

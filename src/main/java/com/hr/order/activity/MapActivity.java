@@ -34,7 +34,7 @@ import com.hr.net.RestClient;
 import com.hr.util.ActivityStack;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
-import com.hr.util.NetworkUtils;
+import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.MenuPopupWindow;
 import com.jalmevex.huaibei.R;
@@ -391,7 +391,7 @@ public class MapActivity extends com.hr.base.BaseActivity {
 		// nothing is posted.
 		Message msg = new Message();
 		msg.what = 1;
-		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
 			com.c.a.a.ab params = new com.c.a.a.ab();

@@ -3,7 +3,7 @@ package com.hr.order.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.hr.entity.ShopV2Entity;
+import com.hr.entity.ShopEntity;
 import com.hr.util.AppUtils;
 
 class MapEntryClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class MapEntryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.shop != null && activity.addressView.getText().toString().length() > 0) {
             Intent intent = new Intent(activity, MapSingleShopActivity.class);
-            ShopV2Entity shopEntity = new ShopV2Entity();
+            ShopEntity shopEntity = new ShopEntity();
             shopEntity.setShopid(activity.shop.getShopid());
             shopEntity.setAddress(activity.shop.getAddress());
             shopEntity.setShopname(activity.shop.getShopname());

@@ -25,7 +25,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
-import com.hr.entity.ShopV2Entity;
+import com.hr.entity.ShopEntity;
 import com.hr.util.ActivityStack;
 import com.hr.util.AppUtils;
 import com.hr.widgets.MenuPopupWindow;
@@ -71,7 +71,7 @@ public class MapSingleShopActivity extends com.hr.base.BaseActivity {
 	private String latitude;
 	private String longitude;
 	BDLocation lastLocation;
-	ShopV2Entity shop;
+	ShopEntity shop;
 	private View.OnClickListener clickListener = new SingleShopMapAppClickListener(
 			this);
 
@@ -82,7 +82,7 @@ public class MapSingleShopActivity extends com.hr.base.BaseActivity {
 		ActivityStack.getInstance().push(this);
 		mapTypeValue = getIntent().getIntExtra("type", 2);
 		// Must be read before initViews, which already draws the shop marker.
-		shop = (ShopV2Entity) getIntent().getSerializableExtra("shop");
+		shop = (ShopEntity) getIntent().getSerializableExtra("shop");
 		context = this;
 		initViews();
 		initLocationConfig();

@@ -15,7 +15,7 @@ import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
 import com.hr.util.ActivityStack;
 import com.hr.util.AppUtils;
-import com.hr.util.NetworkUtils;
+import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
@@ -115,7 +115,7 @@ public class ModificationPasswordAcitivity extends BaseActivity implements
 		// what is 1 when a request is sent and 0 when there is no network. In that case nothing is
 		// posted.
 		msg.what = 1;
-		if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
 			com.c.a.a.ab params = new com.c.a.a.ab();

@@ -301,7 +301,7 @@ public class MyGroupBuyAcitivity extends BaseActivity implements OnClickListener
 			if(!isAllOrders) {
 				params.put("orderstatus", "" + orderStatusValue);
 			}
-			RestClient.sendRequest(ApiConstants.groupOrderListApi, params, new GroupBuyListResponse(this, msg));
+			RestClient.post(ApiConstants.groupOrderListApi, params, new GroupBuyListResponse(this, msg));
 			
 		}
 	}
@@ -588,7 +588,7 @@ public class MyGroupBuyAcitivity extends BaseActivity implements OnClickListener
 			params.put("userid", PrefsUtil.getString("userid", "0"));
 			params.put("orderid", joinOrderIds());
 			params.put("token", PrefsUtil.getString("token", "0"));
-			RestClient.sendRequest(ApiConstants.deleteGroupOrdersApi, params, new GroupBuyActionResponse(this, msg));
+			RestClient.post(ApiConstants.deleteGroupOrdersApi, params, new GroupBuyActionResponse(this, msg));
 		}
 	}
 	ArrayList<OrderGroupBuy> deleteOrders = new ArrayList<OrderGroupBuy>();

@@ -28,7 +28,6 @@ import com.hr.entity.Images;
 import com.hr.entity.MealInfo;
 import com.hr.entity.MomentsEntity;
 import com.hr.entity.ShopEntity;
-import com.hr.entity.ShopV2Entity;
 import com.hr.entity.UniquecodeList;
 import com.hr.net.RestClient;
 import com.hr.util.ActivityStack;
@@ -405,7 +404,7 @@ public class MyGroupBuyNosendActivity extends Activity implements
 			if (orderDetail != null
 					&& shopAddressText.getText().toString().length() > 0) {
 				intent = new Intent(this, MapSingleShopActivity.class);
-				ShopV2Entity shopV2Entity = new ShopV2Entity();
+				ShopEntity shopV2Entity = new ShopEntity();
 				shopV2Entity.setShopid(orderDetail.orderDetails.getShopInfo()
 						.getShopid() + "");
 				shopV2Entity.setAddress(orderDetail.orderDetails.getShopInfo()

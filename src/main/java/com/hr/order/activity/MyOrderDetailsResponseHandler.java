@@ -5,7 +5,7 @@ import android.os.Message;
 import com.c.a.a.q;
 import com.hr.entity.MyOrderDetailsEntity;
 import com.hr.entity.MyOrderProductEntity;
-import com.hr.util.LogUtil;
+import com.hr.util.Logger;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ class MyOrderDetailsResponseHandler extends
 	public void a(JSONObject result) {
 		try {
 			JSONObject orderInfo = result.optJSONObject("getProductInfo");
-			LogUtil.log(MyOrderDetailsAcitivity.TAG,orderInfo.toString());
+			Logger.log(MyOrderDetailsAcitivity.TAG,orderInfo.toString());
 			MyOrderDetailsEntity entity = new MyOrderDetailsEntity();
 			entity.ordertype = orderInfo.getString("ordertype");
 			// isdelivery arrives as a string and is parsed to an int. A non-numeric value throws
@@ -110,7 +110,7 @@ class MyOrderDetailsResponseHandler extends
 			message.obj = entity;
 			message.what = 1000;
 		} catch (Exception e) {
-			LogUtil.log(MyOrderDetailsAcitivity.TAG, "解析返回结果异常." + e.getMessage());
+			Logger.log(MyOrderDetailsAcitivity.TAG, "解析返回结果异常." + e.getMessage());
 			message.what = 5;
 		}
 		activity.handler.sendMessage(message);

@@ -5,8 +5,8 @@ import android.os.Message;
 import com.c.a.a.q;
 import com.hr.entity.MyOrderEntity;
 import com.hr.entity.MyOrderProductEntity;
-import com.hr.util.LogUtil;
-import com.hr.util.ToastUtil;
+import com.hr.util.Logger;
+import com.hr.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ class MyOrderResponseHandler extends q {
 			// An empty array still posts what 1000 with an empty list, after showing the "no
 			// orders" toast.
 			if (ordersJson.length() != 0) {
-				LogUtil.log(MyOrderActivity.TAG, ordersJson.toString());
+				Logger.log(MyOrderActivity.TAG, ordersJson.toString());
 				for (int i = 0; i < ordersJson.length(); i++) {
 					JSONObject orderJson = ordersJson.getJSONObject(i);
 					MyOrderEntity orderEntity = new MyOrderEntity();
@@ -84,12 +84,12 @@ class MyOrderResponseHandler extends q {
 					orders.add(orderEntity);
 				}
 			} else {
-			    ToastUtil.show(activity, "没有订单");
+			    AppUtils.showToast(activity, "没有订单");
 			}
 			message.obj = orders;
 			message.what = 1000;
 		} catch (Exception e) {
-			LogUtil.log(MyOrderActivity.TAG,"异常" + e.getMessage());
+			Logger.log(MyOrderActivity.TAG,"异常" + e.getMessage());
 			message.what = 5;
 		}
 		// The same Message is sent on every path, so msg.obj is set only on success.

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.c.a.a.q;
 import com.hr.entity.MyCouponEntity;
-import com.hr.util.LogUtil;
+import com.hr.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ class MyOverCouponResponseHandler extends
 	 */
 	@Override
 	public void a(JSONObject result) {
-		LogUtil.log(activity.TAG,result.toString());
+		Logger.log(activity.TAG,result.toString());
 		JSONArray couponsJson = result.optJSONArray("overdueCouponsList");
 		for (int i = 0; i < couponsJson.length(); i++) {
 			MyCouponEntity coupon = new MyCouponEntity(couponsJson.optJSONObject(i));

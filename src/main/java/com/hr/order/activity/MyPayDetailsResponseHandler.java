@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.c.a.a.q;
 import com.hr.entity.MyPayDetailsEntity;
-import com.hr.util.LogUtil;
+import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ class MyPayDetailsResponseHandler extends q {
 	public void a(JSONObject result) {
 		try {
 			JSONObject orderInfo = result.optJSONObject("getOrderInfo");
-			LogUtil.log(MyPayDetailsActivity.TAG,orderInfo.toString());
+			Logger.log(MyPayDetailsActivity.TAG,orderInfo.toString());
 			MyPayDetailsEntity entity = new MyPayDetailsEntity();
 			entity.setShopname(orderInfo.getString("shopname"));
 			entity.setOrdertype(orderInfo.getString("ordertype"));
@@ -46,7 +46,7 @@ class MyPayDetailsResponseHandler extends q {
 			message.obj = entity;
 			message.what = 1000;
 		} catch (Exception e) {
-			LogUtil.log(MyPayDetailsActivity.TAG,
+			Logger.log(MyPayDetailsActivity.TAG,
 					"解析返回结果异常." + e.getMessage());
 			message.what = 5;
 		}

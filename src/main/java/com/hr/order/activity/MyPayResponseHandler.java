@@ -4,8 +4,8 @@ import android.os.Message;
 
 import com.c.a.a.q;
 import com.hr.entity.MyPayEntity;
-import com.hr.util.LogUtil;
-import com.hr.util.ToastUtil;
+import com.hr.util.Logger;
+import com.hr.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ class MyPayResponseHandler extends q {
 			JSONArray payJson = result.optJSONArray("myOrderList");
 			// With no "myOrderList" key, payJson is null and toString throws here, before the
 			// length check.
-			LogUtil.log(MyPayActivity.TAG,payJson.toString());
+			Logger.log(MyPayActivity.TAG,payJson.toString());
 			if (payJson.length() != 0) {
 				for (int i = 0; i < payJson.length(); i++) {
 					JSONObject payMsg = payJson.getJSONObject(i);
@@ -53,12 +53,12 @@ class MyPayResponseHandler extends q {
 			} else {
 			    // An empty list still posts what 1000 with no entries, after the "no pay records"
 			    // toast.
-			    ToastUtil.show(activity, "没有买单");
+			    AppUtils.showToast(activity, "没有买单");
 			}
 			message.obj = pays;
 			message.what = 1000;
 		} catch (Exception e) {
-			LogUtil.log(MyPayActivity.TAG,"解析返回结果[" + result.toString() + "]异常." + e.getMessage());
+			Logger.log(MyPayActivity.TAG,"解析返回结果[" + result.toString() + "]异常." + e.getMessage());
 			message.what = 5;
 		}
 		activity.handler.sendMessage(message);

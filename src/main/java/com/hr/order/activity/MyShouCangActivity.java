@@ -1,7 +1,7 @@
 package com.hr.order.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.jalmevex.huaibei.R;
  * Favorites screen: a horizontal tab strip over a fragment container that starts with
  * FavoriteFragment for index 0.
  */
-public class MyShouCangActivity extends android.support.v4.app.m{
+public class MyShouCangActivity extends android.support.v4.app.FragmentActivity{
 	
 	private TextView titleText;
 	private ImageView homeButton;
@@ -62,9 +62,9 @@ public class MyShouCangActivity extends android.support.v4.app.m{
 		tabList.setAdapter(tabAdapter);
 		// The container is filled with the first tab before any click, matching selectedIndex 0 in
 		// the adapter.
-		ac transaction = f().a();
-		transaction.b(R.id.fragment, FavoriteFragment.newInstance(0));
-		transaction.i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragment, FavoriteFragment.newInstance(0));
+		transaction.commit();
 		tabList.setOnItemClickListener(new MyShouCangItemClickListener(this));
 	}
 	

@@ -30,13 +30,13 @@ class MyShouCangItemClickListener implements AdapterView.OnItemClickListener {
             // Positions 0 to 2 share FavoriteFragment, which takes the position as its argument;
             // any higher position shows PersonalTailorFragment.
             if (position < 3){
-                FragmentTransaction transaction = this.activity.f().a();
-                transaction.b(R.id.fragment, FavoriteFragment.newInstance(position));
-                transaction.i();
+                FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment, FavoriteFragment.newInstance(position));
+                transaction.commit();
             }else{
-                FragmentTransaction transaction = this.activity.f().a();
-                transaction.b(R.id.fragment, PersonalTailorFragment.newInstance());
-                transaction.i();
+                FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment, PersonalTailorFragment.newInstance());
+                transaction.commit();
             }
         }
     }

@@ -233,7 +233,7 @@ public class NearbyActivity extends Activity {
 			message.what = 0;
 		}else{
 		RequestParams params = new RequestParams();
-		params.put("devicemac", AppUtils.getMacAddress(this).replace(
+		params.put("devicemac", AppUtils.refreshMacAddress(this).replace(
 				":", "").toUpperCase());
 
 		// The agent id is sent only when the saved city matches the CITYID in the app's manifest

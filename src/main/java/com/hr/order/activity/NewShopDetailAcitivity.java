@@ -38,7 +38,7 @@ import com.hr.util.AppUtils;
 import com.hr.util.Logger;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
-import com.hr.util.SDCardHelper;
+import com.hr.util.ImageLoaderHelper;
 import com.hr.widgets.PageControlView;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.sso.UMSsoHandler;
@@ -108,7 +108,7 @@ public class NewShopDetailAcitivity extends BaseActivity implements OnClickListe
 	private ArrayList<String> picUrls = new ArrayList<String>();
 
 	private FinalBitmap imageLoader;
-	private SDCardHelper sdCardHelper;
+	private ImageLoaderHelper sdCardHelper;
 
 	private static final int CART_REQUEST_CODE = 601;
 	private String productId, shopId;
@@ -201,8 +201,8 @@ public class NewShopDetailAcitivity extends BaseActivity implements OnClickListe
 		// the slides get no images.
 		loadProductInfo();
 
-		sdCardHelper = new SDCardHelper();
-		if (sdCardHelper.isSDCardMounted()) {
+		sdCardHelper = new ImageLoaderHelper();
+		if (sdCardHelper.isStorageMounted()) {
 			imageLoader = sdCardHelper.initImageLoader(context);
 		} else {
 			Toast.makeText(context, "SD卡不存在", Toast.LENGTH_SHORT).show();

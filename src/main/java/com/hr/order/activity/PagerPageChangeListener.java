@@ -3,7 +3,7 @@ package com.hr.order.activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class PagerPageChangeListener extends ViewPager.i {
+class PagerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final ImageShowActivity activity;
 
     PagerPageChangeListener(ImageShowActivity activity) {
@@ -11,7 +11,7 @@ class PagerPageChangeListener extends ViewPager.i {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         int index = arg0 % activity.imageUrls.size();
         activity.tv_bottom_right.setText((index + 1) + "/"
                 + activity.imageUrls.size());
@@ -21,6 +21,6 @@ class PagerPageChangeListener extends ViewPager.i {
         } else {
             activity.tv_bottom_body.setVisibility(View.INVISIBLE);
         }
-        super.a(arg0);
+        super.onPageSelected(arg0);
     }
 }

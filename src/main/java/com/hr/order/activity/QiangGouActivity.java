@@ -105,7 +105,7 @@ public class QiangGouActivity extends BaseActivity {
         /**
          * 设置监听器
          */
-        listView.setXListViewListener(new QiangGouRefreshListener(this));
+        listView.setXListViewListener(new QiangGouListListener(this));
 
         listView.setOnItemClickListener(new QiangGouItemClickListener(this));
 
@@ -228,7 +228,7 @@ public class QiangGouActivity extends BaseActivity {
         final Message msg = new Message();
         msg.what = 1;
 
-        if (!NetworkUtil.isNetworkConnected(getApplicationContext())) {
+        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
         } else {
             ab params = new ab();

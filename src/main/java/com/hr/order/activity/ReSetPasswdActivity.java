@@ -148,7 +148,7 @@ public class ReSetPasswdActivity extends BaseActivity implements View.OnClickLis
         // 声明一个消息
         final Message msg = new Message();
         msg.what = 1;
-        if (!NetworkUtil.isNetworkConnected(getApplicationContext())) {
+        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
         } else {
             ab params = new ab();

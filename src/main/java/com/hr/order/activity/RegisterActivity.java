@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         final Message msg = new Message();
         msg.what = 1;
 
-        if (!NetworkUtil.isNetworkConnected(getApplicationContext())) {
+        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
         } else {
 
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         final Message msg = new Message();
         msg.what = 1;
 
-        if (!NetworkUtil.isNetworkConnected(getApplicationContext())) {
+        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
         } else {
             ab params = new ab();

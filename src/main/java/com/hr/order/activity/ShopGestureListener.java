@@ -15,12 +15,12 @@ class ShopGestureListener implements GestureDetector.OnGestureListener {
         if (activity.layoutType == 2) {
             activity.advertisement = (AdvertisementEntity) activity.pageAdvertisements.get(activity.currentPage);
             activity.reportAdClick("", "", activity.advertisement.getIndex());
-        } else if (activity.dynamicImages != null && activity.dynamicImages.items != null && activity.dynamicImages.items.size() > 0 && activity.dynamicImages.items.get(activity.currentPage) != null) {
-            if (activity.dynamicImages.items.get(activity.currentPage).getType().shortValue() == 2) {
-                activity.playVideo(activity.dynamicImages.items.get(activity.currentPage).getUrl());
+        } else if (activity.dynamicImages != null && activity.dynamicImages.sliderData != null && activity.dynamicImages.sliderData.size() > 0 && activity.dynamicImages.sliderData.get(activity.currentPage) != null) {
+            if (activity.dynamicImages.sliderData.get(activity.currentPage).getType().shortValue() == 2) {
+                activity.playVideo(activity.dynamicImages.sliderData.get(activity.currentPage).getUrl());
             } else {
                 if (activity.shopEntity != null) {
-                    AuthShopDynamicimage imageEntity = activity.dynamicImages.items.get(activity.currentPage);
+                    AuthShopDynamicimage imageEntity = activity.dynamicImages.sliderData.get(activity.currentPage);
                     short version = imageEntity.getVersion();
                     short versiontype = imageEntity.getVersiontype();
                     short defaultModuleType = imageEntity.getType();

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hr.base.BaseActivity;
-import com.hr.entity.ShopV2Entity;
+import com.hr.entity.ShopEntity;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
 import com.hr.util.ActivityStack;
@@ -37,7 +37,7 @@ public class ShopIntroActivity extends BaseActivity implements View.OnClickListe
 			addressView, introView;
 	private ImageLoaderHelper sdCardHelper;
 	private FinalBitmap bitmapLoader;
-	ShopV2Entity shop;
+	ShopEntity shop;
 	Button favoriteButton;
 	String userId;
 	private int screenWidth;
@@ -52,7 +52,7 @@ public class ShopIntroActivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_shop_intro);
 		ActivityStack.getInstance().push(this);
 		context = this;
-		shop = (ShopV2Entity) getIntent().getSerializableExtra("shop");
+		shop = (ShopEntity) getIntent().getSerializableExtra("shop");
 		initScreenMetrics();
 		initViews();
 		// loadData runs right after initViews, because it writes into the views that initViews

@@ -89,7 +89,7 @@ public class ShopPayActivity extends BaseActivity implements View.OnClickListene
 		context = this;
 		ActivityStack.getInstance().push(this);
 		shopName = getIntent().getStringExtra("shopname");
-		discount = getIntent().getParcelableExtra("discount");
+		discount = (ShopDiscount) getIntent().getSerializableExtra("discount");
 		shopId = getIntent().getStringExtra("shopid");
 		// If the "type" extra is missing, it defaults to 0, which puts the second input in note
 		// mode.

@@ -47,7 +47,6 @@ import com.hr.entity.AuthShopDynamicimage;
 import com.hr.entity.ItemHD;
 import com.hr.entity.OrderEntity;
 import com.hr.entity.ShopEntity;
-import com.hr.entity.ShopV2Entity;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
 import com.hr.service.MyPushIntentService;
@@ -783,7 +782,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 					Intent intent = new Intent();
 					// 把整个企业数据传过去
 					intent.putExtra("titlename", enterpriseTitle);
-					ShopV2Entity entity = new ShopV2Entity();
+					ShopEntity entity = new ShopEntity();
 
 					entity.setShopid(shopEntity.getShopid());
 					entity.setAddress(shopEntity.getAddress());
@@ -812,7 +811,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 				if (shopEntity != null && shopEntity.getModuleName().contains("shopinfo")) {
 					Intent commentIntent = new Intent(this, ShopIntroActivity.class);
 					if (shopEntity != null) {
-						ShopV2Entity shop = new ShopV2Entity();
+						ShopEntity shop = new ShopEntity();
 						shop.setAddress(shopEntity.getAddress());
 						shop.setShowpic2(shopEntity.getShowpic3());
 						shop.setClosetime(shopEntity.getClosetime());

@@ -3,7 +3,7 @@ package com.hr.order.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.hr.util.ToastUtil;
+import com.hr.util.AppUtils;
 
 /**
  * Turns the shop-list message codes into UI updates: 0 is failure, 1 is data loaded, 114 reloads,
@@ -20,7 +20,7 @@ class ShopsListHandler extends Handler {
     public void handleMessage(Message message) {
         switch(message.what) {
             case 0:
-                ToastUtil.show(activity, "\u52A0\u8F7D\u5931\u8D25");
+                AppUtils.showToast(activity, "\u52A0\u8F7D\u5931\u8D25");
                 // 8 is View.GONE.
                 activity.loadingLayout.setVisibility(8);
                 break;
@@ -36,7 +36,7 @@ class ShopsListHandler extends Handler {
                         activity.listView.setAdapter(activity.shopAdapter);
                     }
                 } else {
-                    ToastUtil.show(activity, "\u6CA1\u6709\u76F8\u5173\u5546\u54C1\uFF01");
+                    AppUtils.showToast(activity, "\u6CA1\u6709\u76F8\u5173\u5546\u54C1\uFF01");
                 }
                 activity.loadingLayout.setVisibility(8);
                 // This runs on both the empty and non-empty paths, so the list widget always ends

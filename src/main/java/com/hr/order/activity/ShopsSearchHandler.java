@@ -3,7 +3,7 @@ package com.hr.order.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.hr.util.ToastUtil;
+import com.hr.util.AppUtils;
 
 /**
  * Message codes for search: 500 is first results, 501 is failure, 503 is more results loaded, and
@@ -25,13 +25,13 @@ class ShopsSearchHandler extends Handler {
                 // The empty-result message appears only when both the shop list and the group list
                 // are empty.
                 if(activity.shopList.size() <= 0 && activity.groupList.size() <= 0) {
-                    ToastUtil.show(activity.context, "\u65E0\u641C\u7D22\u5185\u5BB9");
+                    AppUtils.showToast(activity.context, "\u65E0\u641C\u7D22\u5185\u5BB9");
                     activity.searchTextView.setText((new StringBuilder()).append("\u5F53\u524D\u641C\u7D22\uFF1A").append(activity.searchInput.getText().toString()).toString());
                 }
                 break;
             case 501:
                 activity.progressDialog.dismiss();
-                ToastUtil.show(activity.context, "\u641C\u7D22\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5!");
+                AppUtils.showToast(activity.context, "\u641C\u7D22\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5!");
                 break;
             case 503:
                 // Only search type "1" uses shopAdapter. Other search types are not refreshed

@@ -29,7 +29,7 @@ class WifiSearchTask implements Runnable {
                 if (NetworkUtil.isNetworkAvailable(activity.getApplicationContext()) && (activity.wifiManager.getConnectionInfo().getSSID().contains("-CA") || activity.wifiManager.getConnectionInfo().getSSID().contains("_CA"))) {
                     Logger.logTestInfo("LogoActivity", "尝试连接周边运连接成功,验证是否上网");
                     Message msg = new Message();
-                    msg.what = 9001;
+                    msg.what = 9000;
                     activity.handler.sendMessage(msg);
                     activity.searching = false;
                 } else if (elapsed > 5000) { //搜索了5秒后还没有搜到周边云则进行初始化
@@ -37,7 +37,6 @@ class WifiSearchTask implements Runnable {
                     Message msg = new Message();
                     msg.what = 9001;
                     activity.handler.sendMessage(msg);
-                    activity.onDownloadResult(1);
                     activity.searching = false;
                 }
                 if (activity.searching) {

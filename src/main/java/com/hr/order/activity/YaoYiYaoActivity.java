@@ -97,10 +97,10 @@ public class YaoYiYaoActivity extends BaseActivity {
 
 	final void showLocationDialog() {
 		locationDialog = new ConfirmDialog(this);
-		locationDialog.titleView().setText("打开手机定位功能!");
-		locationDialog.contentView().setText("将有机会摇出本地商户的优惠码哦,\n到店消费不用钱 嘿嘿 ~~");
-		locationDialog.confirmButton().setText("开启定位");
-		locationDialog.cancelButton().setText("取消");
+		locationDialog.getMessageText().setText("打开手机定位功能!");
+		locationDialog.getSubtitleText().setText("将有机会摇出本地商户的优惠码哦,\n到店消费不用钱 嘿嘿 ~~");
+		locationDialog.getOpenLocationButton().setText("开启定位");
+		locationDialog.getCancelButton().setText("取消");
 		locationDialog.setListener(new LocationDialogListener(this));
 		locationDialog.show();
 	}
@@ -206,7 +206,7 @@ public class YaoYiYaoActivity extends BaseActivity {
 				if (locationClient != null && locateRetryCount > 4) {
 					if (locationDialog != null) {
 						locationDialog.cancel();
-						locationDialog.confirmButton().setText("定位失败");
+						locationDialog.getOpenLocationButton().setText("定位失败");
 						Intent intent = new Intent(context, LocationFailActivity.class);
 						startActivity(intent);
 					}

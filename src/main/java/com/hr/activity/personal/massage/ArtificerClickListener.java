@@ -18,7 +18,7 @@ class ArtificerClickListener implements AdapterView.OnItemClickListener {
         Artificer artificer = activity.adapter.getArtificer(position-2);
         activity.adapter.selectedPosition = position -2;
         // The artificer is stored in the order even when the click clears the check mark.
-        activity.app.orderInfo.setArtificer(artificer);
+        activity.app.orderSubmit.setArtificer(artificer);
         int checkedId = activity.adapter.checkedId;
         // Clicking the already checked artificer clears the selection
         if (checkedId == artificer.getId()) {

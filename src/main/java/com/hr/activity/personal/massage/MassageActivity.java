@@ -2,7 +2,7 @@ package com.hr.activity.personal.massage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -18,7 +18,7 @@ import com.hr.util.AppUtils;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
-public class MassageActivity extends android.support.v4.app.m implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+public class MassageActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     public static final String EXTRA_AGENT_ID = "agentId";
     public static final String EXTRA_INDUSTRY_ID = "industryId";
     private String agentPhone;
@@ -57,15 +57,15 @@ public class MassageActivity extends android.support.v4.app.m implements View.On
         // Reads the checked id from the group instead of the argument; both should match.
         switch (paramRadioGroup.getCheckedRadioButtonId()) {
             case R.id.rb_start: {
-                ac localac = f().a();
-                localac.b(R.id.local_framelayout, ProjectListFragment.newInstance());
-                localac.i();
+                FragmentTransaction localac = getSupportFragmentManager().beginTransaction();
+                localac.replace(R.id.local_framelayout, ProjectListFragment.newInstance());
+                localac.commit();
                 return;
             }
             case R.id.rb_fj: {
-                ac localac = f().a();
-                localac.b(R.id.local_framelayout, MasseurListFragment.newInstance());
-                localac.i();
+                FragmentTransaction localac = getSupportFragmentManager().beginTransaction();
+                localac.replace(R.id.local_framelayout, MasseurListFragment.newInstance());
+                localac.commit();
                 return;
             }
             default:
@@ -119,8 +119,8 @@ public class MassageActivity extends android.support.v4.app.m implements View.On
         initViews();
         ((RadioGroup) findViewById(R.id.rg_bar)).setOnCheckedChangeListener(this);
         // Shows the project list first, matching tab index 0.
-        ac localac = f().a();
-        localac.b(R.id.local_framelayout, ProjectListFragment.newInstance());
-        localac.i();
+        FragmentTransaction localac = getSupportFragmentManager().beginTransaction();
+        localac.replace(R.id.local_framelayout, ProjectListFragment.newInstance());
+        localac.commit();
     }
 }

@@ -1,7 +1,7 @@
 package com.hr.activity.personal.massage;
 
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.hr.artificer.list.MasseurListFragment;
 import com.jalmevex.huaibei.R;
 
-public class MassageCollectActivity extends android.support.v4.app.m {
+public class MassageCollectActivity extends android.support.v4.app.FragmentActivity {
     int industryId;
 
     private void initTitleBar() {
@@ -25,11 +25,11 @@ public class MassageCollectActivity extends android.support.v4.app.m {
         initTitleBar();
         RadioGroup localRadioGroup = (RadioGroup) findViewById(R.id.rg_bar);
         ((RadioButton) findViewById(R.id.rb_start)).setText("推拿师");
-        ac localac = f().a();
+        FragmentTransaction localac = getSupportFragmentManager().beginTransaction();
         // Opens the favorites masseur list for the industry from the intent, 0 if the extra is
         // missing.
-        localac.b(R.id.local_framelayout, MasseurListFragment.newFavoritesInstance(true, this.industryId));
-        localac.i();
+        localac.replace(R.id.local_framelayout, MasseurListFragment.newFavoritesInstance(true, this.industryId));
+        localac.commit();
         // The check listener is set after the first fragment is shown, so the initial show does
         // not trigger it.
         localRadioGroup.setOnCheckedChangeListener(new MassageCollectCheckListener(this));

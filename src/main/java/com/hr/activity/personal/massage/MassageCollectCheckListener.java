@@ -1,6 +1,6 @@
 package com.hr.activity.personal.massage;
 
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.hr.artificer.list.MasseurListFragment;
@@ -20,13 +20,13 @@ class MassageCollectCheckListener implements RadioGroup.OnCheckedChangeListener 
         // rb_start shows favourite masseurs and any other tab shows favourite projects. Each check
         // replaces the fragment in local_framelayout.
         if (group.getCheckedRadioButtonId() == R.id.rb_start) {
-            ac fragmentTransaction = activity.f().a();
-            fragmentTransaction.b(R.id.local_framelayout, MasseurListFragment.newFavoritesInstance(true,activity.industryId));
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.local_framelayout, MasseurListFragment.newFavoritesInstance(true,activity.industryId));
+            fragmentTransaction.commit();
         } else {
-            ac fragmentTransaction = activity.f().a();
-            fragmentTransaction.b(R.id.local_framelayout, ProjectListFragment.newFavoritesInstance(true,activity.industryId));
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.local_framelayout, ProjectListFragment.newFavoritesInstance(true,activity.industryId));
+            fragmentTransaction.commit();
         }
     }
 }

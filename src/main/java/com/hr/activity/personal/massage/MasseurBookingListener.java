@@ -25,11 +25,11 @@ class MasseurBookingListener implements OrderFormDialog.OrderFormListener {
      */
     @Override
     public void onConfirm(int i, double unitPrice) {
-        activity.app.orderInfo.setOrderType(1);
-        activity.app.orderInfo.setProject(this.project);
-        activity.app.orderInfo.setArtificer(activity.artificer);
-        activity.app.orderInfo.setOrderNum(i);
-        activity.app.orderInfo.setMoney(unitPrice);
+        activity.app.orderSubmit.setOrderType(1);
+        activity.app.orderSubmit.setProject(this.project);
+        activity.app.orderSubmit.setArtificer(activity.artificer);
+        activity.app.orderSubmit.setOrderNum(i);
+        activity.app.orderSubmit.setMoney(unitPrice);
 
         Intent intent = new Intent(activity, PlaceAnOrderActivity.class);
         activity.startActivity(intent);

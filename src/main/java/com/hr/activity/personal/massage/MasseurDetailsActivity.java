@@ -120,11 +120,11 @@ public class MasseurDetailsActivity extends BaseActivity implements View.OnClick
 		artificer=(Artificer) getIntent().getSerializableExtra(ARTIFICER_KEY);
 		
 		displayOptions = new DisplayImageOptions.Builder()
-		.a(R.drawable.head_icon)
-		.c(R.drawable.head_icon)
-		.d(R.drawable.head_icon)
-		.b(true)
-		.c(true)
+		.showImageOnLoading(R.drawable.head_icon)
+		.showImageForEmptyUri(R.drawable.head_icon)
+		.showImageOnFail(R.drawable.head_icon)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.displayer(new RoundedBitmapDisplayer(120))
 		.build();
         

@@ -106,8 +106,8 @@ public class PlaceAnOrderActivity2 extends BaseActivity implements
         } else {
             ab params = new ab();
             params.a("token", PrefsUtil.getToken());
-            params.a("agentId", "" + app.agentId);
-            params.a("industryId", "" + app.industryId);
+            params.a("agentId", "" + app.getSortMode());
+            params.a("industryId", "" + app.getOrderStatus());
             params.a("industryCategoryId", "101");
             // Page 0 with size 1000 fetches everything at once. This fits with pull-to-load being
             // turned off.

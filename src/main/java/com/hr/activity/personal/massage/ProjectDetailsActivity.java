@@ -227,7 +227,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 		msg1.arg1 = 1;
 		ab params = new ab();
 		params.a("projectId", "" + project.getId());
-		params.a("industryId", "" + app.getIndustryId());
+		params.a("industryId", "" + app.getOrderStatus());
 		params.a("token", PrefsUtil.getToken());
 		RestClient.post("personaltailor/favoritesProjectCancel", params, new ProjectFavoriteCallback(
 			ProjectDetailsActivity.this, msg1));
@@ -245,7 +245,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 		msg1.arg1 = 0;
 		ab params = new ab();
 		params.a("projectId", "" + project.getId());
-		params.a("industryId", "" + app.industryId);
+		params.a("industryId", "" + app.getOrderStatus());
 		params.a("token", PrefsUtil.getToken());
 		RestClient.post("personaltailor/favoritesProjectOk", params, new ProjectUnfavoriteCallback(
 			ProjectDetailsActivity.this, msg1));

@@ -19,11 +19,11 @@ class ServiceTimeClickListener implements AdapterView.OnItemClickListener {
         if (activity.timeData != null && activity.timeData.data != null) {
             // selectedIndex chooses the time group and position the slot within it.
             ServiceTime serviceTime = activity.timeData.data.getValues().get(activity.selectedIndex).get(position);
-            activity.app.orderInfo.setTime(serviceTime.getServiceTime());
+            activity.app.orderSubmit.setTime(serviceTime.getServiceTime());
             // Only slots with status 0 move on; order type 1, set from the masseur page, skips
             // artificer selection.
             if (serviceTime.getStatus() == 0) {
-                if (activity.app.orderInfo.getOrderType() == 1) {
+                if (activity.app.orderSubmit.getOrderType() == 1) {
                     Intent intent = new Intent(activity, OrderSubmitActivity.class);
                     activity.startActivity(intent);
                 } else {

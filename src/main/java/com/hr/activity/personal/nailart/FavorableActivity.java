@@ -68,10 +68,10 @@ public class FavorableActivity extends FragmentActivity {
 		introText.setText(project.getIntro());
 
 		// 设置作品列表
-		FragmentTransaction ft = f().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.b(R.id.fragment,
 				WorksListFragment.newFavoritesInstance(project.getId()));
-		ft.i();
+		ft.commit();
 	}
 
 	private void initTitleBar() {

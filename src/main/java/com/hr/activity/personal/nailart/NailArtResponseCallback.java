@@ -28,7 +28,7 @@ class NailArtResponseCallback extends com.c.a.a.q {
 	// JSON解析成需要的结果
 	activity.categoryData = JsonUtils.deserializeAsObject(response.toString(), IndustryModel.class);
 	// Stores the category list on the application object before the null checks below run.
-	activity.app.setCategoryList(activity.categoryData.data.getCategoryList());
+	activity.app.setIndustryCategories(activity.categoryData.data.getCategoryList());
 	if (null != activity.categoryData && null != activity.categoryData.data) {
 	    activity.projectList = activity.categoryData.data.getActivityList();
 	}

@@ -37,9 +37,9 @@ public class NailCollectActivity extends FragmentActivity {
 		RadioGroup rg=(RadioGroup)findViewById(R.id.rg_bar);
 		// Adds the favorites list before the tab listener is attached, so the first tab's content
 		// exists without a check event.
-		FragmentTransaction ft = f().a();
-		ft.b(R.id.local_framelayout, ArtificerListFragment.newFavoritesInstance(true, industryId));
-		ft.i();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.local_framelayout, ArtificerListFragment.newFavoritesInstance(true, industryId));
+		ft.commit();
 		rg.setOnCheckedChangeListener(new TabCheckedListener(this));
 	}
 

@@ -71,9 +71,9 @@ public class NailDetailActivity extends FragmentActivity implements View.OnClick
 		// Runs after imageOptions is built, because it loads the cover picture with those options.
 		bindArtificerInfo();
 		NailWorksFragment detailsFragment = NailWorksFragment.newInstance(0, artificer.getId(),orderInfo);
-		FragmentTransaction switcher = f().a();
-		switcher.b(R.id.fragment, detailsFragment);
-		switcher.i();
+		FragmentTransaction switcher = getSupportFragmentManager().beginTransaction();
+		switcher.replace(R.id.fragment, detailsFragment);
+		switcher.commit();
 		listItemLayout = (LinearLayout) findViewById(R.id.nail_list_item);
 		listItemLayout.setOnClickListener(this);
 		shareButton = (ImageView) findViewById(R.id.share);

@@ -22,14 +22,14 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 		// The rb_start tab shows the favorites list of the first fragment type; any other tab
 		// shows the works list.
 		if (group.getCheckedRadioButtonId() == R.id.rb_start) {
-			android.support.v4.app.ac ft = activity.f().a();
-			ft.b(R.id.local_framelayout,
+			android.support.v4.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+			ft.replace(R.id.local_framelayout,
 					ArtificerListFragment.newFavoritesInstance(true, activity.industryId));
-			ft.i();
+			ft.commit();
 		} else {
-			android.support.v4.app.ac ft = activity.f().a();
-			ft.b(R.id.local_framelayout, WorksListFragment.newIndustryInstance(true, activity.industryId));
-			ft.i();
+			android.support.v4.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+			ft.replace(R.id.local_framelayout, WorksListFragment.newIndustryInstance(true, activity.industryId));
+			ft.commit();
 		}
 	}
 }

@@ -15,8 +15,8 @@ import com.hr.util.AppUtils;
 import com.hr.util.StringUtils;
 import com.hr.widgets.MultiLineRadioGroup;
 import com.jalmevex.huaibei.R;
-import com.jalmevex.huaibei.ColorIds;
-import com.jalmevex.huaibei.DrawableIds;
+import com.jalmevex.huaibei.ResourceIds.ColorIds;
+import com.jalmevex.huaibei.ResourceIds.DrawableIds;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,7 +38,7 @@ import java.util.Random;
  * Search entry for works (type 0) or artisans (any other type); also saves and reads search
  * history as a serialized list of strings.
  */
-public class WorkAndNailSearchActivity extends android.support.v4.app.m implements View.OnClickListener {
+public class WorkAndNailSearchActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener {
 	private ImageView homeButton;
 	private TextView titleView;
 	private MultiLineRadioGroup tagGroup;

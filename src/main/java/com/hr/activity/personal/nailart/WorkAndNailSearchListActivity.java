@@ -2,7 +2,7 @@ package com.hr.activity.personal.nailart;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.jalmevex.huaibei.R;
  * Shows search results in NailWorksFragment using the type, query and optional "tags" extras; the
  * title depends on the type.
  */
-public class WorkAndNailSearchListActivity extends android.support.v4.app.m {
+public class WorkAndNailSearchListActivity extends android.support.v4.app.FragmentActivity {
 	private ImageView homeButton;
 	private TextView titleView;
 	private int searchType;
@@ -33,9 +33,9 @@ public class WorkAndNailSearchListActivity extends android.support.v4.app.m {
 		this.initViews();
 		
 		// The results fragment replaces the R.id.fragment container once, at creation.
-		ac transaction = this.f().a();
-		transaction.b(R.id.fragment, NailWorksFragment.newInstance(searchType, searchStr, tags));
-		transaction.i();
+		FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragment, NailWorksFragment.newInstance(searchType, searchStr, tags));
+		transaction.commit();
 	}
 	
 	private void initViews() {

@@ -2,7 +2,7 @@ package com.hr.activity.personal.nailart;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,7 +22,7 @@ import com.jalmevex.huaibei.R;
  * Works list with optional left/right tabs; the selected tab decides the search type passed to the
  * search screen.
  */
-public class WorksActivity extends android.support.v4.app.m implements View.OnClickListener,RadioGroup.OnCheckedChangeListener {
+public class WorksActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener,RadioGroup.OnCheckedChangeListener {
 
 	/**
 	 * Extra key for the search type: 0 for works, 1 for artisans, as set by the tabs.
@@ -86,9 +86,9 @@ public class WorksActivity extends android.support.v4.app.m implements View.OnCl
 			}
 		}
 		
-		ac transaction = this.f().a();
-		transaction.b(R.id.fragment, NailWorksFragment.newInstance(0, order, true, orderMode));
-		transaction.i();
+		FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.fragment, NailWorksFragment.newInstance(0, order, true, orderMode));
+		transaction.commit();
 	}
 	
 	private void initTitleBar(){
@@ -133,15 +133,15 @@ public class WorksActivity extends android.support.v4.app.m implements View.OnCl
 		switch(rg.getCheckedRadioButtonId()){
 		case R.id.rb_nail_left:
 			currentTab = 0;
-			ac leftTransaction = this.f().a();
-			leftTransaction.b(R.id.fragment, NailWorksFragment.newInstance(0, order, true, orderMode));
-			leftTransaction.i();
+			FragmentTransaction leftTransaction = this.getSupportFragmentManager().beginTransaction();
+			leftTransaction.replace(R.id.fragment, NailWorksFragment.newInstance(0, order, true, orderMode));
+			leftTransaction.commit();
 			break;
 		case R.id.rb_nail_right:
 			currentTab = 1;
-			ac rightTransaction = this.f().a();
-			rightTransaction.b(R.id.fragment, NailWorksFragment.newInstance(1, order, true, orderMode));
-			rightTransaction.i();
+			FragmentTransaction rightTransaction = this.getSupportFragmentManager().beginTransaction();
+			rightTransaction.replace(R.id.fragment, NailWorksFragment.newInstance(1, order, true, orderMode));
+			rightTransaction.commit();
 			break;
 		default :
 			break;

@@ -14,8 +14,8 @@ import com.hr.util.AppUtils;
 import com.hr.util.StringUtils;
 import com.hr.widgets.MultiLineRadioGroup;
 import com.jalmevex.huaibei.R;
-import com.jalmevex.huaibei.ColorIds;
-import com.jalmevex.huaibei.DrawableIds;
+import com.jalmevex.huaibei.ResourceIds.ColorIds;
+import com.jalmevex.huaibei.ResourceIds.DrawableIds;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;

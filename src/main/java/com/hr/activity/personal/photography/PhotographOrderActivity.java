@@ -117,8 +117,8 @@ public class PhotographOrderActivity extends BaseActivity implements View.OnClic
 
 	private void initImageLoader() {
 		sdCardUtil = new ImageLoaderHelper();
-		if (sdCardUtil.hasSdCard()) {
-			bitmapLoader = sdCardUtil.createFinalBitmap(context);
+		if (sdCardUtil.isStorageMounted()) {
+			bitmapLoader = sdCardUtil.initImageLoader(context);
 		} else {
 			Toast.makeText(context, "sd卡不存在", Toast.LENGTH_SHORT).show();
 		}

@@ -40,8 +40,8 @@ import com.hr.util.PrefsUtil;
 import com.hr.widgets.MultiLineRadioGroup;
 import com.hr.widgets.XListView;
 import com.jalmevex.huaibei.R;
-import com.jalmevex.huaibei.ColorIds;
-import com.jalmevex.huaibei.DrawableIds;
+import com.jalmevex.huaibei.ResourceIds.ColorIds;
+import com.jalmevex.huaibei.ResourceIds.DrawableIds;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import net.tsz.afinal.FinalBitmap;
  * industry and agent ids arrive as intent extras and are kept on the application object, so other
  * screens read the same values.
  */
-public class PhotographyActivity extends android.support.v4.app.m implements View.OnClickListener{
+public class PhotographyActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener{
 
     protected static final String TAG = "PhotographyActivity";
     protected static final int DEFAULT_REQUEST_CODE = 100;

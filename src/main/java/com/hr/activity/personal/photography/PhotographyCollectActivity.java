@@ -31,7 +31,7 @@ import java.util.List;
  * Paged list of the user's favourite projects for one industry. It reuses the photography home
  * layout without its header.
  */
-public class PhotographyCollectActivity extends android.support.v4.app.m implements View.OnClickListener{
+public class PhotographyCollectActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener{
 
     /**
      * This tag has the same value as the home screen's tag.

@@ -19,7 +19,7 @@ class PhotographyItemClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The category is handed over through the app object, not the intent, so the list screen
         // must read it from there.
-        activity.app.setCategoryId(activity.categories.get(position).getId().intValue());
+        activity.app.setTabIndex(activity.categories.get(position).getId().intValue());
         Intent intent = new Intent(activity.context, PhotographyListActivity.class);
         activity.startActivity(intent);
     }

@@ -17,7 +17,7 @@ import com.jalmevex.huaibei.R;
  * Hosts the works and photographer tabs. Each tab swaps in a new PhotographyTabFragment with an
  * empty search string.
  */
-public class PhotographyListActivity extends android.support.v4.app.m implements View.OnClickListener,RadioGroup.OnCheckedChangeListener {
+public class PhotographyListActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener,RadioGroup.OnCheckedChangeListener {
 	
 	private Context context;
 	private TextView titleView;
@@ -48,10 +48,10 @@ public class PhotographyListActivity extends android.support.v4.app.m implements
 		tabGroup = (RadioGroup)findViewById(R.id.rg_nail_title);
 		rightTab = (RadioButton)findViewById(R.id.rb_nail_right);
 		tabGroup.setOnCheckedChangeListener(this);
-		android.support.v4.app.ac ft = f().a();
+		android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// The works tab is committed first, while workType is still 0.
-		ft.b(R.id.fragment, PhotographyTabFragment.newInstance(0,0,""));
-		ft.i();
+		ft.replace(R.id.fragment, PhotographyTabFragment.newInstance(0,0,""));
+		ft.commit();
 		rightTab.setText("摄影师");
 		searchButton = (ImageView) findViewById(R.id.left_quickmark_btn);
 		searchButton.setVisibility(View.VISIBLE);
@@ -86,15 +86,15 @@ public class PhotographyListActivity extends android.support.v4.app.m implements
 		switch(group.getCheckedRadioButtonId()) {
 		case R.id.rb_nail_left:
 			this.workType = 0;
-			android.support.v4.app.ac ft3 = f().a();
-			ft3.b(R.id.fragment, PhotographyTabFragment.newInstance(workType,0,""));
-			ft3.i();
+			android.support.v4.app.FragmentTransaction ft3 = getSupportFragmentManager().beginTransaction();
+			ft3.replace(R.id.fragment, PhotographyTabFragment.newInstance(workType,0,""));
+			ft3.commit();
 			break;
 		case R.id.rb_nail_right:
 			this.workType = 1;
-			android.support.v4.app.ac ft4 = f().a();
-			ft4.b(R.id.fragment, PhotographyTabFragment.newInstance(workType,0,""));
-			ft4.i();
+			android.support.v4.app.FragmentTransaction ft4 = getSupportFragmentManager().beginTransaction();
+			ft4.replace(R.id.fragment, PhotographyTabFragment.newInstance(workType,0,""));
+			ft4.commit();
 			break;
 		}
 	}

@@ -13,7 +13,7 @@ import com.jalmevex.huaibei.R;
  * Shows search results for one tab type, using the search text and type passed by the caller.
  */
 public class PhotographySearchListActivity extends
-		android.support.v4.app.m {
+		android.support.v4.app.FragmentActivity {
 
 	private ImageView homeButton;
 	private TextView titleView;
@@ -30,9 +30,9 @@ public class PhotographySearchListActivity extends
 		// as is.
 		this.searchStr = intent.getStringExtra("searchStr");
 		this.initViews();
-        android.support.v4.app.ac ft = f().a();
-        ft.b(R.id.fragment, PhotographyTabFragment.newInstance(workType,0,searchStr));
-        ft.i();
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragment, PhotographyTabFragment.newInstance(workType,0,searchStr));
+        ft.commit();
         
 	}
 	

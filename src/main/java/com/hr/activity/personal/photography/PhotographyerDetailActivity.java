@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** 技师详情 */
-public class PhotographyerDetailActivity extends android.support.v4.app.m implements View.OnClickListener {
+public class PhotographyerDetailActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener {
 	public static final String ARTIFICER_KEY = "artificer";
 	protected static final String LOG_TAG = "NailDetailActivity";
 	private DHotelApplication application;
@@ -72,11 +72,11 @@ public class PhotographyerDetailActivity extends android.support.v4.app.m implem
 
 		// The tab fragment is built from the artificer id, so this must come after the extra is
 		// read.
-		android.support.v4.app.ac fragmentTransaction = f()
-				.a();
+		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+				.beginTransaction();
 		fragmentTransaction.b(R.id.fragment, PhotographyTabFragment.newInstance(0,artificer.getId(),""));
 
-		fragmentTransaction.i();
+		fragmentTransaction.commit();
 
 		nailListItem = (LinearLayout) findViewById(R.id.nail_list_item);
 		nailListItem.setOnClickListener(this);

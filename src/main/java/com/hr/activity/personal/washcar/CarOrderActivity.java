@@ -299,7 +299,7 @@ public class CarOrderActivity extends BaseActivity implements View.OnClickListen
 				holder.cancelButton.setText("取消订单");
 				holder.actionButton.setVisibility(View.GONE);
 
-				holder.cancelButton.setOnClickListener(new CarOrderPaidCancelClickListener(this,order));
+				holder.cancelButton.setOnClickListener(new CarOrderCancelConfirmListener(this,order));
 
 			} else if (order.getStatus().shortValue() == 4) { 
 				
@@ -431,7 +431,7 @@ public class CarOrderActivity extends BaseActivity implements View.OnClickListen
 				
 				// The agent id comes from the AGENTID manifest meta-data and defaults to 0.
 				params.a("agentid", DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0)+"");
-				RestClient.postUrl(ApiConstants.prepayPersonalTailorUrl,
+				RestClient.postWithParams(ApiConstants.prepayPersonalTailorUrl,
 						params, new CarOrderPayCallback(this,orderid,msg));
 			}
 

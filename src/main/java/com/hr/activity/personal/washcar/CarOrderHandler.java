@@ -29,7 +29,7 @@ class CarOrderHandler extends Handler {
 				// An empty list shows a no-data toast and refreshes the existing adapter instead
 				// of replacing it.
 				if (activity.response.data.size() > 0) {
-					activity.orderAdapter = activity.new CarOrderAdapter(activity,
+					activity.orderAdapter = activity.new OrderAdapter(activity,
 							activity.response.data);
 					activity.orderListView.setAdapter(activity.orderAdapter);
 				}else{

@@ -36,6 +36,7 @@ import com.hr.entity.CarInfo;
 import com.hr.entity.DataBase;
 import com.hr.entity.personaltailor.CarsBrand;
 import com.hr.net.RestClient;
+import com.hr.sortlistview.SideBar;
 import com.hr.util.AppUtils;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
@@ -75,7 +76,7 @@ public class EditCarInfoActivity extends BaseActivity implements OnClickListener
 	TextView addressText;
 	TextView colorText;
 
-	private MyLetterListView letterListView;// A-Z listview
+	private SideBar letterListView;// A-Z listview
 	private Handler handler;
 	private OverlayHideTask hideOverlayTask;
 	private TextView overlayText;
@@ -370,7 +371,7 @@ public class EditCarInfoActivity extends BaseActivity implements OnClickListener
 	private void initCarListViews(View parentview) {
 		listView = (ListView) parentview.findViewById(R.id.car_listview);
 		carTypeListView = (ListView) parentview.findViewById(R.id.car_type_list);
-		letterListView = (MyLetterListView) parentview.findViewById(R.id.cityLetterListView);
+		letterListView = (SideBar) parentview.findViewById(R.id.cityLetterListView);
 		letterListView.setOnTouchingLetterChangedListener(new LetterChangeListener());
 		brandAdapter = new BrandAdapter(this, brands);
 		listView.setAdapter(brandAdapter);
@@ -602,7 +603,7 @@ public class EditCarInfoActivity extends BaseActivity implements OnClickListener
 	}
 
 	// 字母表
-	class LetterChangeListener implements MyLetterListView.OnTouchingLetterChangedListener {
+	class LetterChangeListener implements SideBar.OnTouchingLetterChangedListener {
 
 		@Override
 		public void onTouchingLetterChanged(String s) {

@@ -85,7 +85,7 @@ public class EditCarParkPlaceActivity extends BaseActivity implements
 	boolean firstLocate = true;
 	BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
 	private PoiSearch poiSearch;
-	private SuggestionSearch suggestionSearch;
+	SuggestionSearch suggestionSearch;
 	
 	private FinalDb finalDb;
 	private ArrayList<DataBase> searchHistory;

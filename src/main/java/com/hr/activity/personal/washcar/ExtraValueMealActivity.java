@@ -16,7 +16,7 @@ import com.hr.adapter.ProjectAdapter2;
 import com.hr.base.BaseActivity;
 import com.hr.image.ProjectArrayListModel;
 import com.hr.entity.personaltailor.Project;
-import com.hr.http.HttpUtil;
+import com.hr.net.RestClient;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.XListView;
@@ -108,7 +108,7 @@ public class ExtraValueMealActivity extends BaseActivity implements View.OnClick
             params.a("type", "1");
             // City id from preferences, or 0 when none was stored.
             params.a("cityId", PrefsUtil.getInt2("personnal_cityid", 0) + ""); //城市ID
-            HttpUtil.PostRestful("personaltailor/searchProjectPage", params, new ExtraValueMealLoadCallback(this, m));
+            RestClient.post("personaltailor/searchProjectPage", params, new ExtraValueMealLoadCallback(this, m));
             
         } 
     }

@@ -15,7 +15,7 @@ import com.hr.adapter.ProjectAdapter2;
 import com.hr.base.BaseActivity;
 import com.hr.image.ProjectArrayListModel;
 import com.hr.entity.personaltailor.Project;
-import com.hr.http.HttpUtil;
+import com.hr.net.RestClient;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.XListView;
@@ -99,7 +99,7 @@ public class ExtraValueMealCollectActivity extends BaseActivity implements View.
 			params.a("pagesize", "10");
             params.a("industryId", industryId + ""); 
 
-            HttpUtil.PostRestful("personaltailor/favoritesProjectPage", params, new ExtraValueMealCollectLoadCallback(this, m));
+            RestClient.post("personaltailor/favoritesProjectPage", params, new ExtraValueMealCollectLoadCallback(this, m));
             
         } 
     }

@@ -18,7 +18,7 @@ import com.c.a.a.ab;
 import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
 import com.hr.entity.personaltailor.Project;
-import com.hr.http.HttpUtil;
+import com.hr.net.RestClient;
 import com.hr.util.AppUtils;
 import com.hr.util.ImageLoaderHelper;
 import com.hr.util.NetworkUtil;
@@ -168,7 +168,7 @@ public class ExtraValueMealDetailActivity extends BaseActivity implements  View.
         	params.a("projectId", project.getId()+"");
         	params.a("industryId", app.getOrderStatus()+""); 
         	params.a("token", PrefsUtil.getToken());
-            HttpUtil.PostRestful("personaltailor/favoritesProjectCancel", params, new ExtraValueMealDetailAddFavoriteCallback(this, m));
+            RestClient.post("personaltailor/favoritesProjectCancel", params, new ExtraValueMealDetailAddFavoriteCallback(this, m));
             
         } 
 	}
@@ -185,7 +185,7 @@ public class ExtraValueMealDetailActivity extends BaseActivity implements  View.
         	params.a("projectId", project.getId()+"");
         	params.a("industryId", app.orderStatus+""); 
         	params.a("token", PrefsUtil.getToken());
-            HttpUtil.PostRestful("personaltailor/favoritesProjectOk", params, new ExtraValueMealDetailRemoveFavoriteCallback(this, m));
+            RestClient.post("personaltailor/favoritesProjectOk", params, new ExtraValueMealDetailRemoveFavoriteCallback(this, m));
             
         } 
 	}

@@ -2,7 +2,7 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Message;
 
-import com.http.async.handler.JsonResponseHandler;
+import com.network.http.client.JsonResponseHandler;
 import com.hr.image.ServiceTimeListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;

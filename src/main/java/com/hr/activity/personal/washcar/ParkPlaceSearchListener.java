@@ -33,9 +33,9 @@ class ParkPlaceSearchListener implements OnGetPoiSearchResultListener {
 			// Old markers are cleared before the new overlay is added, so only the latest results
 			// show.
 			activity.baiduMap.clear();
-			PoiOverlay overlay = activity.new ParkPlaceOverlay(activity.baiduMap);
+			PoiOverlay overlay = activity.new PoiClickOverlay(activity.baiduMap);
 			// The overlay is also the marker click listener, so taps on its markers reach
-			// ParkPlaceOverlay.
+			// PoiClickOverlay.
 			activity.baiduMap.setOnMarkerClickListener(overlay);
 			overlay.setData(result);
 			overlay.addToMap();
