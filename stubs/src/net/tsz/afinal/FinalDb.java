@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ import net.tsz.afinal.annotation.sqlite.Table;
 public class FinalDb {
 	private static final List<Class<?>> STORED_TYPES = Arrays.<Class<?>>asList(String.class, int.class, Integer.class,
 			long.class, Long.class, float.class, Float.class, double.class, Double.class, boolean.class, Boolean.class);
+	private static final HashMap<String, FinalDb> instances = new HashMap<String, FinalDb>();
 	private final SQLiteDatabase db;
 
 	private FinalDb(SQLiteDatabase db) {
@@ -31,8 +33,15 @@ public class FinalDb {
 		return create(context, "afinal.db");
 	}
 
-	public static FinalDb create(Context context, String dbName) {
-		return new FinalDb(context.getApplicationContext().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
+	// One instance per database file, as afinal keeps one per name.
+	public static synchronized FinalDb create(Context context, String dbName) {
+		String path = context.getDatabasePath(dbName).getPath();
+		FinalDb finalDb = instances.get(path);
+		if (finalDb == null) {
+			finalDb = new FinalDb(context.getApplicationContext().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
+			instances.put(path, finalDb);
+		}
+		return finalDb;
 	}
 
 	public void save(Object entity) {
@@ -43,7 +52,7 @@ public class FinalDb {
 		List<Object> values = new ArrayList<Object>();
 		try {
 			for (Field field : columns(clazz)) {
-				if (field == idField(clazz) && isNumber(field.getType())) {
+				if (field.equals(idField(clazz)) && isNumber(field.getType())) {
 					continue;
 				}
 				names.append(names.length() == 0 ? "" : ",").append('"').append(field.getName()).append('"');
@@ -103,7 +112,7 @@ public class FinalDb {
 		Field id = idField(clazz);
 		for (Field field : columns(clazz)) {
 			sql.append(sql.charAt(sql.length() - 1) == '(' ? "" : ",").append('"').append(field.getName()).append('"');
-			if (field == id) {
+			if (field.equals(id)) {
 				sql.append(isNumber(field.getType()) ? " INTEGER PRIMARY KEY AUTOINCREMENT" : " TEXT PRIMARY KEY");
 			}
 		}

@@ -24,13 +24,13 @@ class CheckToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Throws if the flag is null; only an exact "1" is treated as checked.
 		if (item.getIscheck().equals("1")) {
-			adapter.holder.checkView.setImageResource(R.drawable.check_no);
+			adapter.holder.checkIcon.setImageResource(R.drawable.check_no);
 			item.setIscheck("0");
 			// The image set above goes to the adapter's shared holder, so the redraw is what makes
 			// every row match its own flag.
 			adapter.notifyDataSetChanged();
 		} else {
-			adapter.holder.checkView.setImageResource(R.drawable.check_yes);
+			adapter.holder.checkIcon.setImageResource(R.drawable.check_yes);
 			item.setIscheck("1");
 			adapter.notifyDataSetChanged();
 		}

@@ -197,7 +197,7 @@ public class CommentAdapter extends BaseAdapter implements ListAdapter {
 	 * Posts a reply to comment commentId within this activity. errorMsg.what starts at 1, drops to
 	 * 0 when offline, and only reaches the response handler when online.
 	 */
-	final void postComment(int commentId,String msg) {
+	final void postComment(String commentId,String msg) {
 
         Message errorMsg=new Message();
         errorMsg.what=1;

@@ -111,7 +111,7 @@ public class CommentAdapter2 extends BaseAdapter {
 		
 		if (comment.getShowpic() != null && !comment.getShowpic().isEmpty() && comment.getShowpic().size() != 0) {
 			holder.picGridView.setVisibility(View.VISIBLE);
-			CommentPicAdapter imageAdapter = new CommentPicAdapter(activity, comment.getShowpic());
+			ImagePreviewAdapter imageAdapter = new ImagePreviewAdapter(activity, comment.getShowpic());
 			holder.picGridView.setAdapter(imageAdapter);
 		} else {
 			holder.picGridView.setVisibility(View.GONE);

@@ -15,9 +15,9 @@ class CommentReplyCallback implements ReplyDialog.OnReplyListener {
 
 	@Override
 	public void onReply(String text) {
-		commentListener.owner.loadingDialog
+		commentListener.owner.progressDialog
 				.show();
-		commentListener.owner.sendReply(commentListener.comment.getCommenid(), text);
+		commentListener.owner.postComment(commentListener.comment.getCommenid(), text);
 	}
 	
 }

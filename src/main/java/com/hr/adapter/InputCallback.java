@@ -19,7 +19,7 @@ class InputCallback implements ReplyDialog.OnReplyListener {
     public void onReply(String s) {
         // The loading dialog is shown before the send, so the send path must dismiss it on both
         // success and failure.
-        owner.holder.loadingDialog.show();
-        owner.holder.sendReply(owner.comment.getId(), s);
+        owner.holder.progressDialog.show();
+        owner.holder.postComment(owner.comment.getId(), s);
     }
 }

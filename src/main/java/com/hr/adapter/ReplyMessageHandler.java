@@ -24,7 +24,7 @@ class ReplyMessageHandler extends Handler {
 			// obj is set from optString, so it is never null here.
 			if (msg.obj.equals("success")) {
 				AppUtils.showToast(owner.context, "回复成功!");
-				owner.loadingDialog
+				owner.progressDialog
 						.dismiss();
 			}
 			break;

@@ -148,8 +148,8 @@ public class ViewAnimations
 		buttonPanel.startAnimation(buttonPanelSlideOut);
 		checkboxPanel.startAnimation(checkboxSlideOut);
 		// The slide-outs have no fill-after, so these listeners hide the panels when they end.
-		buttonPanelSlideOut.setAnimationListener(new PanelsTopHideListener(buttonPanel));
-		checkboxSlideOut.setAnimationListener(new PanelsBottomHideListener(checkboxPanel));
+		buttonPanelSlideOut.setAnimationListener(new PanelHideListener(buttonPanel));
+		checkboxSlideOut.setAnimationListener(new PanelHideListener(checkboxPanel));
 
 	}
 

@@ -36,7 +36,7 @@ class RefreshHandler extends Handler {
 					owner.listView.setPullLoadEnable(false);
 				owner.listView.stopRefresh();
 				owner.canRefresh = true;
-				owner.adapter.setData(owner.data.data);
+				owner.adapter.setArtificers(owner.data.data);
 				// The adapter is set again on every refresh, which scrolls the list back to the
 				// top.
 				owner.listView.setAdapter(owner.adapter);
@@ -44,7 +44,7 @@ class RefreshHandler extends Handler {
 			} else {
 				owner.canLoadMore = true;
 				owner.listView.stopLoadMore();
-				owner.adapter.appendData(owner.data.data);
+				owner.adapter.addArtificers(owner.data.data);
 				owner.adapter.notifyDataSetChanged();
 			}
 			break;

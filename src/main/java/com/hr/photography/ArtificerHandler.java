@@ -30,14 +30,14 @@ class ArtificerHandler extends Handler {
 				}
 				fragment.listView.stopRefresh();
 				fragment.refreshEnabled = true;
-				fragment.adapter.setData(fragment.result.data);
+				fragment.adapter.setArtificers(fragment.result.data);
 				fragment.listView.setAdapter(fragment.adapter);
 				fragment.adapter.notifyDataSetChanged();
 			} else {
 				// Any other token appends the page to the existing data.
 				fragment.loadMoreEnabled = true;
 				fragment.listView.stopLoadMore();
-				fragment.adapter.addData(fragment.result.data);
+				fragment.adapter.addArtificers(fragment.result.data);
 				fragment.adapter.notifyDataSetChanged();
 			}
 			break;

@@ -32,12 +32,12 @@ class AllCommentHandler extends Handler {
                     }
                     activity.listView.stopRefresh();
                     activity.refreshEnabled = true;
-                    activity.adapter.setData(activity.commentList);
+                    activity.adapter.setComments(activity.commentList);
                     activity.listView.setAdapter(activity.adapter);
                 } else {
                     activity.loadMoreEnabled = true;
                     activity.listView.stopLoadMore();
-                    activity.adapter.addData(activity.commentList);
+                    activity.adapter.addComments(activity.commentList);
                     activity.adapter.notifyDataSetChanged();
                 }
                 break;

@@ -19,13 +19,13 @@ class ChooseImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Intent intent = new Intent(dialog.activity, ImageBucketChooseActivity.class);
-		intent.putExtra("can_add_image_size", dialog.activity.getRemainingSlots());
-		intent.putExtra("type", dialog.activity.pageNumber);
-		dialog.activity.startActivity(intent);
+		Intent intent = new Intent(activity, ImageBucketChooseActivity.class);
+		intent.putExtra("can_add_image_size", activity.getRemainingSlots());
+		intent.putExtra("type", activity.pageNumber);
+		activity.startActivity(intent);
 		// The current screen is finished, so the picker's result must come back through a fresh
 		// start rather than onActivityResult.
-		dialog.activity.finish();
+		activity.finish();
 		dialog.dismiss();
 	}
 }

@@ -21,12 +21,12 @@ class CommentDialogAlbumListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(dialog.activity, ImageBucketChooseActivity.class);
-        intent.putExtra("can_add_image_size", dialog.activity.getRemainingCount());
-        dialog.activity.startActivity(intent);
+        Intent intent = new Intent(activity, ImageBucketChooseActivity.class);
+        intent.putExtra("can_add_image_size", activity.getRemainingCount());
+        activity.startActivity(intent);
         // This activity finishes before the popup is dismissed, so returning from the picker does
         // not come back to this instance.
-        dialog.activity.finish();
+        activity.finish();
         dialog.dismiss();
     }
 

@@ -18,7 +18,7 @@ class CommentDialogOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.activity.openCamera();
+        activity.openCamera();
         dialog.dismiss();
     }
 }

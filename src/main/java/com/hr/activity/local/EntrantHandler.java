@@ -34,13 +34,13 @@ class EntrantHandler extends Handler {
 
                     activity.listView.stopRefresh();
                     activity.refreshEnabled = true;
-                    activity.adapter.setData(activity.applyUsers);
+                    activity.adapter.setApplyUsers(activity.applyUsers);
 
                     activity.listView.setAdapter(activity.adapter);
                 } else {
                     activity.loadMoreEnabled = true;
                     activity.listView.stopLoadMore();
-                    activity.adapter.addData(activity.applyUsers);
+                    activity.adapter.appendApplyUsers(activity.applyUsers);
 
                     activity.adapter.notifyDataSetChanged();
                 }

@@ -19,7 +19,7 @@ class LaunchEventDialogOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.activity.launchCamera();
+        activity.launchCamera();
         dialog.dismiss();
     }
 }

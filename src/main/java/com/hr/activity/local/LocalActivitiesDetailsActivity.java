@@ -152,7 +152,7 @@ public class LocalActivitiesDetailsActivity extends FragmentActivity
 	 * Position 0 = info, 1 = comments, 2 = map. Tabs need activityEntity loaded first, since 1 and
 	 * 2 read it when created.
 	 */
-	private void showFragment(int position) {
+	void showFragment(int position) {
 		FragmentTransaction ft = fragmentManager
 				.beginTransaction();
 		hideFragments(ft);

@@ -3,7 +3,7 @@ package com.hr.activity.local;
 import android.view.View;
 
 /**
- * Switches the details screen to tab 1.
+ * Cancels the sign-up (operate type 1).
  */
 class TabOneClickListener implements View.OnClickListener {
     final DetailsHandler host;
@@ -14,6 +14,6 @@ class TabOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.activity.selectTab(1);
+        host.activity.cancelRegistration(1);
     }
 }

@@ -7,8 +7,7 @@ import com.hr.order.activity.LoginActivity;
 import com.hr.util.PrefsUtil;
 
 /**
- * Tab 3 only opens for a logged-in user; otherwise the login screen is shown and the tab stays
- * unchanged.
+ * Marks interest (operate type 3) for a logged-in user; otherwise the login screen is shown.
  */
 class TabThreeClickListener implements View.OnClickListener {
     final DetailsHandler host;
@@ -20,7 +19,7 @@ class TabThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (PrefsUtil.isLoggedIn()) {
-            host.activity.selectTab(3);
+            host.activity.cancelRegistration(3);
             return;
         } else {
             Intent intent = new Intent(host.activity, LoginActivity.class);

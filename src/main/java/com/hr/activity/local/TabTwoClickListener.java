@@ -3,7 +3,7 @@ package com.hr.activity.local;
 import android.view.View;
 
 /**
- * Switches the details screen to tab 2.
+ * Cancels the interest (operate type 2).
  */
 class TabTwoClickListener implements View.OnClickListener {
     final DetailsHandler host;
@@ -14,6 +14,6 @@ class TabTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.activity.selectTab(2);
+        host.activity.cancelRegistration(2);
     }
 }

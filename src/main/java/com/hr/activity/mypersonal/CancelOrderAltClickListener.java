@@ -21,6 +21,6 @@ class CancelOrderAltClickListener implements View.OnClickListener {
      * Same as CancelOrderClickListener: opens the cancel dialog with action type 0.
      */
     public void onClick(View view) {
-        adapter.showOrderActionDialog(order.getId(), 0);
+        adapter.showConfirmDialog(order.getId(), 0);
     }
 }

@@ -20,6 +20,6 @@ class CancelOrderClickListener implements View.OnClickListener {
      * Action type 0 means cancel.
      */
     public void onClick(View view) {
-        adapter.showOrderActionDialog(order.getId(), 0);
+        adapter.showConfirmDialog(order.getId(), 0);
     }
 }

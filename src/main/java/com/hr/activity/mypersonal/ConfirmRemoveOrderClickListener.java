@@ -20,6 +20,6 @@ class ConfirmRemoveOrderClickListener implements View.OnClickListener {
      * Action type 1 means delete, the same as RemoveOrderClickListener.
      */
     public void onClick(View view) {
-        adapter.showOrderActionDialog(order.getId(), 1);
+        adapter.showConfirmDialog(order.getId(), 1);
     }
 }

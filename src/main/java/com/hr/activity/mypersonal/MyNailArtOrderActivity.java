@@ -198,6 +198,7 @@ public class MyNailArtOrderActivity extends BaseActivity implements
 	 */
 	class OrderAdapter extends BaseAdapter {
 
+		final MyNailArtOrderActivity activity = MyNailArtOrderActivity.this;
 		ArrayList<Order> orders;
 		private FinalBitmap bitmapLoader;
 		private Bitmap placeholderBitmap;

@@ -30,7 +30,7 @@ class MyPersonalHandler extends Handler {
             break;
 
         case 1000:
-            activity.showIndustries();
+            activity.loadData();
             break;
         }
     }

@@ -32,7 +32,7 @@ class OrderActionCallback extends com.c.a.a.q {
             if (jsonobject.has("code")
                     && jsonobject.getInt("code") == 0) {
                 // actionType 0 is cancel and anything else is delete, matching the values passed
-                // to showOrderActionDialog.
+                // to showConfirmDialog.
                 if (actionType == 0)
                     AppUtils.showToast(adapter.activity.activityContext, "取消订单成功");
                 else

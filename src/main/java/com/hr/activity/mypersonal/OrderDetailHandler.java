@@ -21,7 +21,7 @@ class OrderDetailHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
         case 1000:
-            activity.showOrderDetail();
+            activity.loadData();
             break;
         case 5:
             AppUtils.showToast(activity.context, "获取订单信息失败!");

@@ -17,7 +17,7 @@ class OrderFilterItemClickListener implements AdapterView.OnItemClickListener {
      * for tabs 0, 3, 4 and 5.
      */
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        activity.statusAdapter.setSelectedPosition(i);
+        activity.statusAdapter.setSelectedIndex(i);
         // Nothing reloads until a first response has produced orderData with data, so a tap before
         // that only moves the selection highlight.
         if (activity.orderData != null && activity.orderData.data != null) {

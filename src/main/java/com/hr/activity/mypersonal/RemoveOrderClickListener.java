@@ -20,6 +20,6 @@ class RemoveOrderClickListener implements View.OnClickListener {
      * Action type 1 means delete; OrderActionCallback treats any type except 0 as a deletion.
      */
     public void onClick(View view) {
-        adapter.showOrderActionDialog(order.getId(), 1);
+        adapter.showConfirmDialog(order.getId(), 1);
     }
 }

@@ -30,7 +30,7 @@ class AddressSaveClickListener implements View.OnClickListener {
 							data.putExtra("youbian", activity.postcodeView.getText().toString());
 							// The values are saved before the result is returned, then the screen
 							// closes.
-							activity.saveData();
+							activity.saveAddress();
 							// Result code 500 tells the caller that address data is included.
 							activity.setResult(500, data);
 							activity.finish();

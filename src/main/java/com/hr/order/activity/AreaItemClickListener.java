@@ -21,7 +21,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.areas.size() > 0) {
             // 选中
             MainActivity.selectedAreaIndex = position;
-            activity.areaAdapter.setSelected(MainActivity.selectedAreaIndex);
+            activity.areaAdapter.setSelectedPosition(MainActivity.selectedAreaIndex);
             activity.cityText.setText(activity.areas.get(position).getCname());
             PrefsUtil.put("changecity", activity.areas.get(position).getCname());
             PrefsUtil.put("areaid", String.valueOf(activity.areas.get(position).getCid()));

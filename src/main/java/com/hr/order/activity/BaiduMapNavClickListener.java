@@ -31,14 +31,14 @@ class BaiduMapNavClickListener implements View.OnClickListener {
 			Intent intent = Intent
 					.getIntent(new StringBuffer()
 							.append("intent://map/direction?origin=latlng:"
-									+ activity.location.getLatitude()
+									+ activity.lastLocation.getLatitude()
 									+ ","
-									+ activity.location.getLongitude()
+									+ activity.lastLocation.getLongitude()
 									+ "|name:"
-									+ activity.location.getAddrStr())
+									+ activity.lastLocation.getAddrStr())
 							.append("&destination=曙光花园")
 							.append("&mode=driving&region="
-									+ activity.location.getCity())
+									+ activity.lastLocation.getCity())
 							.append("&referer=Autohome|GasStation#Intent;scheme=bdapp;"
 									+ "package=com.baidu.BaiduMap" + ";end")
 							.toString());

@@ -22,14 +22,14 @@ class BaiduNavigateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Without a located origin no route can be built, so a toast is shown instead.
-            if (this.activity.currentLocation != null) {
+            if (this.activity.lastLocation != null) {
                 StringBuffer uri = new StringBuffer();
-                uri.append("intent://map/direction?origin=latlng:" + this.activity.currentLocation.getLatitude() + "," + this.activity.currentLocation.getLongitude() + "|name:" + this.activity.currentLocation.getAddrStr());
+                uri.append("intent://map/direction?origin=latlng:" + this.activity.lastLocation.getLatitude() + "," + this.activity.lastLocation.getLongitude() + "|name:" + this.activity.lastLocation.getAddrStr());
                 uri.append("&destination=latlng:" + this.activity.shop.getLatitude() + "," + this.activity.shop.getLongitude() + "|name:" + this.activity.shop.getShopname());
-                uri.append("&mode=driving&region=" + this.activity.currentLocation.getCity());
+                uri.append("&mode=driving&region=" + this.activity.lastLocation.getCity());
                 uri.append("&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                 Intent intent = Intent.getIntent(uri.toString());
-                if (this.activity.isPackageInstalled("com.baidu.BaiduMap")) {
+                if (this.activity.isAppInstalled("com.baidu.BaiduMap")) {
                     this.activity.startActivity(intent);
                     Logger.logTestInfo("GasStation", "百度地图客户端已经安装");
                 } else {

@@ -73,7 +73,7 @@ class BannerGestureListener implements GestureDetector.OnGestureListener {
 			// the swipe.
 			activity.bannerTask.cancel();
 			activity.bannerFlipper.showPrevious();
-			activity.bannerTask = activity.new BannerScrollTask();
+			activity.bannerTask = activity.new BannerTimerTask();
 			activity.timer.schedule(activity.bannerTask, 3000, 3000);
 			// Keeps bannerIndex in step with the flipper.
 			activity.previousBanner();
@@ -84,7 +84,7 @@ class BannerGestureListener implements GestureDetector.OnGestureListener {
 					activity.getApplicationContext(), R.anim.push_left_out);
 			activity.bannerTask.cancel();
 			activity.bannerFlipper.showNext();
-			activity.bannerTask = activity.new BannerScrollTask();
+			activity.bannerTask = activity.new BannerTimerTask();
 			activity.timer.schedule(activity.bannerTask, 3000, 3000);
 			activity.nextBanner();
 		}

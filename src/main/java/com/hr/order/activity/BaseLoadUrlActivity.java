@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,10 +52,10 @@ public class BaseLoadUrlActivity extends Activity {
 		webSettings.setAllowFileAccessFromFileURLs(false);
 		webSettings.setAllowUniversalAccessFromFileURLs(false);
 		webSettings.setDomStorageEnabled(true);
-		// The client is set after loadUrl starts, so events that fire before line 827 miss
-		// UrlWebViewClient.
+		// The client is set after loadUrl starts, so events that fire before the next line miss
+		// the WebViewClient.
 		webView.loadUrl(url);
-		webView.setWebViewClient(new UrlWebViewClient(BaseLoadUrlActivity.this));
+		webView.setWebViewClient(new WebViewClient());
 	}
 
 	void initViews() {

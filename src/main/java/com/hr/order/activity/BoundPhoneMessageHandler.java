@@ -29,7 +29,7 @@ class BoundPhoneMessageHandler extends Handler {
 			SimpleDateFormat formatter = new SimpleDateFormat(
 					"yyyy年MM月dd日   HH:mm:ss     ");
 			Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-			activity.tempPhone = formatter.format(curDate);
+			activity.mobileNumber = formatter.format(curDate);
 			break;
 		case 101:
 			activity.progressDialog.dismiss();

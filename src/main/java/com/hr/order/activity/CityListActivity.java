@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.c.a.a.ab;
-import com.hr.adapter.HotCityAdapter;
+import com.hr.adapter.CityAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.City;
 import com.hr.net.ApiConstants;
@@ -211,7 +211,7 @@ public class CityListActivity extends BaseActivity{
 				e.printStackTrace();
 			}
 		}
-		hotCityGrid.setAdapter(new HotCityAdapter(this, hotCities));
+		hotCityGrid.setAdapter(new CityAdapter(this, hotCities));
 		// sortedCities backs the unfiltered list of level-2 cities; allCitiesSorted covers every
 		// city and is only used when a filter is typed.
 		sortedCities = sortCityList(topLevelCities);
@@ -260,7 +260,7 @@ public class CityListActivity extends BaseActivity{
 	 * An empty filter restores the level-2 list; otherwise every city whose name contains the
 	 * text, or whose pinyin starts with it, is shown, e.g. "he" matches names read as "hefei".
 	 */
-	private void filterCities(String filterString){
+	void filterCities(String filterString){
 		List<City> filterList = new ArrayList<City>();
 		if (TextUtils.isEmpty(filterString)) {
 			// This assigns sortedCities itself, so the sort below reorders that list in place.

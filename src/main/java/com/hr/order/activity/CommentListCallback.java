@@ -25,7 +25,7 @@ class CommentListCallback extends q {
 	@Override
 	public void a(JSONObject json) {
 		try {
-			Logger.logTestInfo(activity.TAG+"ob1", json.toString());
+			Logger.logTestInfo(activity.tag+"ob1", json.toString());
 			// optString gives "" for a missing count, so these fields are never null.
 			activity.oneStarNum = json.optString("oneStar");
 			activity.twoStarNum = json.optString("twoStar");
@@ -41,7 +41,7 @@ class CommentListCallback extends q {
 				for (int i = 0; i < array.length(); i++) {
 					CommentEntity cEntity = new CommentEntity(array.getJSONObject(i));
 					activity.comments.add(cEntity);
-					Logger.logTestInfo(activity.TAG, activity.comments.toString());
+					Logger.logTestInfo(activity.tag, activity.comments.toString());
 				}
 			} else if (activity.comments.size() > 0 && array.length() == 0) {
 				AppUtils.showToast(activity, "没有更多了");
@@ -51,7 +51,7 @@ class CommentListCallback extends q {
 			}
 			message.what = 1000;
 		} catch (Exception e) {
-			Logger.logTestInfo(activity.TAG, "异常" + e.getMessage());
+			Logger.logTestInfo(activity.tag, "异常" + e.getMessage());
 			message.what = 5;
 		}
 		// Exactly one message is sent on each path.

@@ -18,20 +18,20 @@ class DeleteModeToggleListener implements View.OnClickListener {
 		// With no orders the click is ignored, so delete mode cannot be entered.
 		if (adapter.activity.orders != null
 				&& adapter.activity.orders.size() > 0) {
-			if (!adapter.activity.deleteMode) {
+			if (!adapter.activity.isDeleteMode) {
 
 				for (int i = 0; i < adapter.activity.orders.size(); i++)
 					adapter.activity.orders.get(i).setIsdeleteView(true);
 
 				adapter.notifyDataSetChanged();
-				adapter.activity.deleteMode = true;
+				adapter.activity.isDeleteMode = true;
 				adapter.activity.deleteSureButton.setVisibility(View.VISIBLE);
 			} else {
 				for (int i = 0; i < adapter.activity.orders.size(); i++) {
 					adapter.activity.orders.get(i).setIsdeleteView(false);
 				}
 				adapter.notifyDataSetChanged();
-				adapter.activity.deleteMode = false;
+				adapter.activity.isDeleteMode = false;
 				adapter.activity.deleteSureButton.setVisibility(View.GONE);
 			}
 		}

@@ -15,6 +15,6 @@ class GroupBuyClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(ShopsActivity.isLinkValid(activity, activity.newActivityJson))
-            ShopsActivity.handleLinkClick(activity, activity.newActivityJson);
+            ShopsActivity.openJsonTarget(activity, activity.newActivityJson);
     }
 }

@@ -57,7 +57,7 @@ class GroupBuyHandler2 extends Handler {
             // A successful delete leaves delete mode and reloads from page 1.
             case 150:
             	activity.pageNo = 1;
-            	activity.deleteMode = false;
+            	activity.isDeleteMode = false;
             	activity.deleteSureButton.setVisibility(8);
             	activity.loadOrders();
                 break;

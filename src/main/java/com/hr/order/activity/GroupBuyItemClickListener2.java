@@ -20,7 +20,7 @@ class GroupBuyItemClickListener2 implements AdapterView.OnItemClickListener {
 			View view, int i, long l) {
 		// Shifted by one for the list header.
 		int j = i - 1;
-		if (!activity.deleteMode) {
+		if (!activity.isDeleteMode) {
 			if (activity.orders.size() > 0) {
 				// Orders marked as delivery send the whole order; others send only the order id.
 				if (activity.orders.get(j).getIsdelivery().intValue() == 1) {

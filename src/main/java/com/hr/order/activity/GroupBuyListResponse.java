@@ -36,7 +36,7 @@ class GroupBuyListResponse extends q {
             }
             activity.orders.addAll(model.orderList);
             // In delete mode new rows also get the checkbox view so the whole list matches.
-            if (activity.orders.size() > 0 && activity.deleteMode)
+            if (activity.orders.size() > 0 && activity.isDeleteMode)
                 for (int i = 0; i < activity.orders.size(); i++)
                     activity.orders.get(i).setIsdeleteView(true);
 

@@ -23,9 +23,9 @@ class GroupBuyTab0ClickListener implements AdapterView.OnItemClickListener {
 			activity.isAllOrders = true;
 		} else {
 			activity.isAllOrders = false;
-			activity.orderStatus = i - 1;
+			activity.orderStatusValue = i - 1;
 		}
-		activity.tabAdapter.setSelected(i);
+		activity.tabAdapter.setSelectedTab(i);
 		activity.setTabSelected(i, views);
 		// A tab switch always restarts at page 1 behind the loading view.
 		activity.pageNo = 1;

@@ -17,14 +17,14 @@ class GroupBuyTab1ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (activity.orderStatus == -1 || !activity.isLoading) {
+		if (activity.orderStatusValue == -1 || !activity.isLoading) {
 			// Only this tab sets isLoading; the other tabs leave it unchanged.
 			activity.isLoading = true;
 			activity.pageNo = 1;
 			activity.loadingLayout.setVisibility(0);
 			activity.setTabSelected(0, views);
 			activity.isAllOrders = true;
-			activity.orderStatus = -1;
+			activity.orderStatusValue = -1;
 			activity.loadOrders();
 			return;
 		}

@@ -17,12 +17,12 @@ class GroupBuyTab2ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (activity.orderStatus == 0 || !activity.isLoading) {
+		if (activity.orderStatusValue == 0 || !activity.isLoading) {
 			activity.pageNo = 1;
 			activity.loadingLayout.setVisibility(0);
 			activity.setTabSelected(1, views);
 			activity.isAllOrders = false;
-			activity.orderStatus = 0;
+			activity.orderStatusValue = 0;
 			activity.loadOrders();
 			return;
 		}

@@ -17,12 +17,12 @@ class GroupBuyTab3ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (activity.orderStatus == 1 || !activity.isLoading) {
+		if (activity.orderStatusValue == 1 || !activity.isLoading) {
 			activity.pageNo = 1;
 			activity.loadingLayout.setVisibility(0);
 			activity.setTabSelected(2, views);
 			activity.isAllOrders = false;
-			activity.orderStatus = 1;
+			activity.orderStatusValue = 1;
 			activity.loadOrders();
 			return;
 		}

@@ -17,12 +17,12 @@ class GroupBuyTab4ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (activity.orderStatus == 2 || !activity.isLoading) {
+		if (activity.orderStatusValue == 2 || !activity.isLoading) {
 			activity.pageNo = 1;
 			activity.loadingLayout.setVisibility(0);
 			activity.isAllOrders = false;
 			activity.setTabSelected(3, views);
-			activity.orderStatus = 2;
+			activity.orderStatusValue = 2;
 			activity.loadOrders();
 			return;
 		}

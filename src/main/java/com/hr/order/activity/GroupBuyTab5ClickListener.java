@@ -17,12 +17,12 @@ class GroupBuyTab5ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (activity.orderStatus == 4 || !activity.isLoading) {
+		if (activity.orderStatusValue == 4 || !activity.isLoading) {
 			activity.pageNo = 1;
 			activity.loadingLayout.setVisibility(0);
 			activity.isAllOrders = false;
 			activity.setTabSelected(4, views);
-			activity.orderStatus = 4;
+			activity.orderStatusValue = 4;
 			activity.loadOrders();
 			return;
 		}

@@ -135,7 +135,7 @@ public class GroupOrderActivity extends Activity implements
 	protected Context context;
 	private LinearLayout verifyLayout;
 	private int quantity;
-	private View getCodeButton;
+	Button getCodeButton;
 	Dialog layoutDialog;
 	TextView sendTimeText;
 	ProgressDialog progressDialog;
@@ -257,7 +257,7 @@ public class GroupOrderActivity extends Activity implements
 
 			@Override
 			public void onClick(View arg0) {
-				Intent intent = new Intent(context, AddAddressActivity.class);
+				Intent intent = new Intent(context, EditAdrressActivity.class);
 				startActivityForResult(intent, 0);
 			}
 

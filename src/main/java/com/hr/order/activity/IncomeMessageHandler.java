@@ -30,12 +30,12 @@ class IncomeMessageHandler extends Handler {
 					}
 					incomeActivity.listView.stopRefresh();
 					incomeActivity.refreshable = true;
-					incomeActivity.adapter.setData(incomeActivity.incomes);
+					incomeActivity.adapter.setIncomes(incomeActivity.incomes);
 					incomeActivity.listView.setAdapter(incomeActivity.adapter);
 				} else {
 					incomeActivity.loadable = true;
 					incomeActivity.listView.stopLoadMore();
-					incomeActivity.adapter.addData(incomeActivity.incomes);
+					incomeActivity.adapter.addIncomes(incomeActivity.incomes);
 					incomeActivity.adapter.notifyDataSetChanged();
 				}
 				break;

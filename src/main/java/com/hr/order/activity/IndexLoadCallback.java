@@ -38,8 +38,8 @@ class IndexLoadCallback extends q {
 	}
 
 	/**
-	 * Success callback. It parses "indexList" and appends to the screen's lists without clearing
-	 * them, so a caller reloading must clear them first.
+	 * Success callback. When "indexList" is present it clears the screen's lists and fills them
+	 * from it.
 	 */
 	@Override
 	public void a(JSONObject jsonObject) {
@@ -48,9 +48,9 @@ class IndexLoadCallback extends q {
 			if (jsonObject.has("indexList")) {
 				JSONObject indexList = jsonObject.getJSONObject("indexList");
 
-				// The countdown starts as soon as indexList is present, before any section is
-				// parsed.
-				activity.startCountdown();
+				// The old content is cleared as soon as indexList is present, before any section
+				// is parsed.
+				activity.clearData();
 				if (indexList.has("bannerList")) {
 					JSONArray bannerList = indexList
 							.getJSONArray("bannerList");
@@ -60,7 +60,7 @@ class IndexLoadCallback extends q {
 					}
 				}
 				if (indexList.has("showcity")) {
-					activity.showCity = indexList.getInt("showcity");
+					activity.cityTextVisibility = indexList.getInt("showcity");
 				}
 
 				if (indexList.has("categroyList")) {

@@ -99,7 +99,7 @@ public class LianJieShopsListActivity extends BaseActivity {
         final Message msg = new Message();
         msg.what = MSG_FAILURE;
 
-        String url = ApiConstants.apiBaseUrl + ApiConstants.productListApi;
+        String url = ApiConstants.apiBaseUrl + ApiConstants.getProductListByCatIdApi;
         try {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("shopid", shopId);

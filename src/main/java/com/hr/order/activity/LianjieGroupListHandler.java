@@ -80,7 +80,7 @@ class LianjieGroupListHandler extends Handler {
 			} else {
 				Log.v("LianjieGroupListActivity", "没有banner图");
 			}
-			lianjieGroupListActivity.updateContent();
+			lianjieGroupListActivity.updateViews();
 			lianjieGroupListActivity.stopRefreshing();
 			break;
 		case 3:

@@ -1133,6 +1133,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public class HotBuyAdapter extends BaseAdapter {
+		final MainActivity activity = MainActivity.this;
 
 		@Override
 		public int getCount() {

@@ -101,8 +101,8 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 			if (!forceUpdate) {
 				view.findViewById(R.id.set).setVisibility(View.VISIBLE);
 			}
-			view.findViewById(R.id.set).setOnClickListener(new UpdateCancelListener(this, dialog));
-			view.findViewById(R.id.ok).setOnClickListener(new UpdateConfirmListener(this));
+			view.findViewById(R.id.set).setOnClickListener(new DialogDismissListener(this, dialog));
+			view.findViewById(R.id.ok).setOnClickListener(new UpdateClickListener2(this));
 			dialog.setContentView(view);
 		}
 	}

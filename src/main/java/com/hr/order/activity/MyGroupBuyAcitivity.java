@@ -63,8 +63,8 @@ public class MyGroupBuyAcitivity extends BaseActivity implements OnClickListener
 	private TextView noSendTab;
 	private TextView endTab;	
 	
-	private XListView groupListView;
-	private LinearLayout loadingLayout;
+	XListView groupListView;
+	LinearLayout loadingLayout;
 	
 	ArrayList<HashMap<String, String>> pictures = null;
 	
@@ -311,6 +311,7 @@ public class MyGroupBuyAcitivity extends BaseActivity implements OnClickListener
 	
 	public class OrderAdapter extends BaseAdapter {
 		
+		final MyGroupBuyAcitivity activity = MyGroupBuyAcitivity.this;
 		OrderViewHolder holder = null;
 
 		@Override

@@ -371,7 +371,7 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 	}
 
 	Dialog alertDialog;
-	private void showAlert(String title, final int position) {
+	void showAlert(String title, final int position) {
 		View dialogView = getLayoutInflater().inflate(
 				R.layout.dialog_alert, null);
 		alertDialog = new Dialog(this, R.style.MyDialog);
@@ -578,6 +578,7 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 
 	public class OrderListAdapter extends BaseAdapter {
 
+		final MyNowOrderActivity activity = MyNowOrderActivity.this;
 		@Override
 		public int getCount() {
 			return orderEntities.size();

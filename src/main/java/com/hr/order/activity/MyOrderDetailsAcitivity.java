@@ -158,8 +158,8 @@ public class MyOrderDetailsAcitivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View v) {
-		switch (v.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.gohome_btn:
 			finish();
 			break;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.hr.adapter.MyOrderListAdapter;
+import com.hr.adapter.OrderListAdapter;
 import com.hr.entity.MyOrderEntity;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ class MyOrderHandler extends Handler {
 			// With no adapter, as after a refresh, the list replaces the view contents. Otherwise
 			// the orders are appended, as for a later page.
 			if (null == activity.listAdapter) {
-				activity.listAdapter = new MyOrderListAdapter(
+				activity.listAdapter = new OrderListAdapter(
 						activity, orders);
 				activity.orderListView.setAdapter(activity.listAdapter);
 			} else {

@@ -566,7 +566,7 @@ public class NearbyActivity extends Activity {
 			String result = bundle.getString("result");
 			Logger.logTestInfo(TAG, result);
 			Intent intent = new Intent();
-			if(result.contains(ApiConstants.baseUrl.substring(0,ApiConstants.baseUrl.indexOf("/")))||result.contains(ApiConstants.secondBaseUrl.substring(0, ApiConstants.baseUrl.indexOf("/")))){
+			if(result.contains(ApiConstants.apiBaseUrl.substring(0,ApiConstants.apiBaseUrl.indexOf("/")))||result.contains(ApiConstants.yunBaseUrl.substring(0, ApiConstants.apiBaseUrl.indexOf("/")))){
 				// There are two URL forms. One has the shop id as the last path segment, for
 				// example ".../123" gives "123". The other carries it as the "shopid" query
 				// parameter.

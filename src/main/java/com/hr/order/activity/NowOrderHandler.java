@@ -62,16 +62,16 @@ class NowOrderHandler extends Handler {
 			break;
 		case 601:
 			AppUtils.showToast(activity.context, "提交订单成功！");
-            if (!activity.extraString.equals("")) {
+            if (!activity.extraText.equals("")) {
 				Intent intent = new Intent();
-				intent.putExtra("orderid", activity.extraString);
+				intent.putExtra("orderid", activity.extraText);
 				if (activity.orderModel.equals("1")) {
 					intent.setClass(activity, SelectPaymentActivity.class);
 				} else {
 					intent.setClass(activity, MyOrderDetailsAcitivity.class);
 				}
 				activity.startActivity(intent);
-				Logger.logTestInfo("MyNowOrderActivity", "返回订单号" + activity.extraString);
+				Logger.logTestInfo("MyNowOrderActivity", "返回订单号" + activity.extraText);
                 activity.finish();
 			}
 			break;

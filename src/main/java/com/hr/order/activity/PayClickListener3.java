@@ -15,6 +15,6 @@ class PayClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(ShopsActivity.isLinkValid(activity, activity.departmentJson))
-            ShopsActivity.handleLinkClick(activity, activity.departmentJson);
+            ShopsActivity.openJsonTarget(activity, activity.departmentJson);
     }
 }

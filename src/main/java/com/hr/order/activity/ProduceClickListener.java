@@ -15,6 +15,6 @@ class ProduceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(ShopsActivity.isLinkValid(activity, activity.newsJson))
-            ShopsActivity.handleLinkClick(activity, activity.newsJson);
+            ShopsActivity.openJsonTarget(activity, activity.newsJson);
     }
 }

@@ -182,7 +182,7 @@ public class QiangGouActivity extends BaseActivity {
 
         homeButton = (ImageView) findViewById(R.id.gohome_btn);
         homeButton.setVisibility(View.VISIBLE);
-        homeButton.setOnClickListener(new QiangGouBackListener(this));
+        homeButton.setOnClickListener(new QiangGouCloseListener(this));
         titleView.setText("限时抢购");
     }
 
@@ -245,7 +245,7 @@ public class QiangGouActivity extends BaseActivity {
                 params.a("agentid", "0");
             }
 
-            RestClient.post(ApiConstants.fastBuyListApi, params, new QiangGouListResponseHandler(this, msg));
+            RestClient.post(ApiConstants.fastBuyListApi, params, new QiangGouRequestCallback(this, msg));
         }
     }
 

@@ -67,7 +67,7 @@ public class ReSetPasswdActivity extends BaseActivity implements View.OnClickLis
     /**
      * 声明一个Handler变量
      */
-    Handler handler = new ReSetPasswdHandler(this);
+    Handler handler = new ResetPasswdHandler(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public class ReSetPasswdActivity extends BaseActivity implements View.OnClickLis
             params.a("password", password);
             params.a("username", mobile);
 
-            RestClient.post(ApiConstants.resetPasswordApi, params, new ReSetPasswdResponseHandler(this, msg));
+            RestClient.post(ApiConstants.resetPasswordApi, params, new ResetPasswdRequestCallback(this, msg));
         }
     }
 

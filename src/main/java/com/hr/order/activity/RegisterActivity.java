@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             ab params = new ab();
             params.a("mobile", mobile);
 
-            RestClient.post(ApiConstants.getYzmApi, params, new RegisterCodeResponseHandler(this, msg));
+            RestClient.post(ApiConstants.getYzmApi, params, new RegisterCodeCallback(this, msg));
         }
     }
 
@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             ab params = new ab();
             params.a("username", username);
 
-            RestClient.post(ApiConstants.getUserByNameApi, params, new RegisterCheckUserResponseHandler(this, msg));
+            RestClient.post(ApiConstants.getUserByNameApi, params, new RegisterCheckCallback(this, msg));
         }
     }
 

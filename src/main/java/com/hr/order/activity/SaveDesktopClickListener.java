@@ -15,6 +15,6 @@ class SaveDesktopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if(ShopsActivity.isLinkValid(activity, activity.saveJson))
-            ShopsActivity.handleLinkClick(activity, activity.saveJson);
+            ShopsActivity.openJsonTarget(activity, activity.saveJson);
     }
 }

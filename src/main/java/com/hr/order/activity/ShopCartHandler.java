@@ -28,14 +28,14 @@ class ShopCartHandler extends Handler {
                 activity.couponPrice = Double.valueOf(activity.getSelectedCoupon()
                     .getPrice());
                 activity.couponText.setText(activity.couponPrice + "");
-                activity.payPrice = activity.goodsPrice + activity.freight
+                activity.payPrice = activity.cartTotal + activity.freight
                         - activity.couponPrice;
                 activity.totalPriceText.setText(AppUtils
                     .formatPrice(activity.payPrice) + "");
             } else {
                 activity.couponPrice = 0.0;
 
-                activity.payPrice = activity.goodsPrice + activity.freight;
+                activity.payPrice = activity.cartTotal + activity.freight;
 
                 activity.couponText.setText("暂无优惠劵");
                 activity.totalPriceText.setText(activity.payPrice + "");
@@ -70,10 +70,10 @@ class ShopCartHandler extends Handler {
             break;
         case 601: // 提交订单成功
             activity.progressDialog.dismiss();
-            if (!activity.orderRemark.equals("")) {
+            if (!activity.desc.equals("")) {
                 AppUtils.showToast(activity, "提交订单成功！");
                 Intent intent2 = new Intent();
-                intent2.putExtra("orderid", activity.orderRemark);
+                intent2.putExtra("orderid", activity.desc);
                 intent2.putExtra("yunfei", activity.freightText.getText()
                     .toString());
                 intent2.putExtra("songhuoTime", activity.sendTimeText.getText()
@@ -85,7 +85,7 @@ class ShopCartHandler extends Handler {
                     SureShopOrderActivity.class);
                 activity.startActivity(intent2);
                 Logger.logTestInfo(activity.logTag,
-                    "返回订单号" + activity.orderRemark);
+                    "返回订单号" + activity.desc);
                 activity.finish();
             }
             break;

@@ -788,6 +788,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 		ArrayList<ShopCardEntity> entities;
 
 		Activity activity;
+		final ShopCartctivity cartActivity = ShopCartctivity.this;
 
 		private ImageLoaderHelper storageHelper;
 

@@ -54,7 +54,7 @@ class ShopGestureListener implements GestureDetector.OnGestureListener {
             activity.viewFlipper.setOutAnimation(activity.getApplicationContext(), R.anim.push_right_out);
             activity.flipTask.cancel();
             activity.viewFlipper.showPrevious();
-            activity.flipTask = activity.new FlipTask();
+            activity.flipTask = activity.new BannerFlipTask();
             activity.timer.schedule(activity.flipTask, 3000, 3000);
             activity.showPreviousBanner();
         } else {
@@ -62,7 +62,7 @@ class ShopGestureListener implements GestureDetector.OnGestureListener {
             activity.viewFlipper.setOutAnimation(activity.getApplicationContext(), R.anim.push_left_out);
             activity.flipTask.cancel();
             activity.viewFlipper.showNext();
-            activity.flipTask = activity.new FlipTask();
+            activity.flipTask = activity.new BannerFlipTask();
             activity.timer.schedule(activity.flipTask, 3000, 3000);
             activity.showNextBanner();
         }

@@ -27,7 +27,7 @@ import android.widget.SlidingDrawer;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.hr.adapter.CategoryMenuAdapter;
+import com.hr.adapter.SelectableTextAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.OrderEntity;
 import com.hr.entity.OrderProductEntity;
@@ -173,7 +173,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         for (int i = 0; i < productList.size(); i++) {
             categoryNames.add(productList.get(i).getCategroyname());
         }
-        menuList.setAdapter(new CategoryMenuAdapter(this, categoryNames));
+        menuList.setAdapter(new SelectableTextAdapter(this, categoryNames));
 
         super.loadData();
         loadOrderList(this.orderType);
@@ -399,7 +399,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         msg.what =0; 
     // Sends a message with what 1 on success and 0 when the response is null or an IOException or
     // JSONException is thrown, so the handler always hears back exactly once.
-    String url =  ApiConstants.apiBaseUrl+ ApiConstants.orderListApi;
+    String url =  ApiConstants.apiBaseUrl+ ApiConstants.getProductListByCatIdApi;
     try {
         HashMap<String,String>   paramsMap = new HashMap<String,String>();
         paramsMap.put("shopid", this.shopId);

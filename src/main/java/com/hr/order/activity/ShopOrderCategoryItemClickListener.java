@@ -16,7 +16,7 @@ class ShopOrderCategoryItemClickListener implements AdapterView.OnItemClickListe
         // The page resets to 1 and the list is cleared before the filtered load starts.
         activity.pageNo=1;
         activity.orderList.clear();
-        activity.loadingLayout.setVisibility(View.VISIBLE);
+        activity.loadinglayout.setVisibility(View.VISIBLE);
     	// arg2 indexes productList directly, so category rows must line up with productList.
     	activity.orderType = activity.productList.get(arg2).getCatid();
     	activity.loadOrderList(activity.orderType);

@@ -21,7 +21,7 @@ class ShopOrderHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 0:
-            activity.loadingLayout.setVisibility(View.GONE);
+            activity.loadinglayout.setVisibility(View.GONE);
             AppUtils.showToast(activity, "检查网络设置！");
             activity.stopLoading();
             break;
@@ -41,7 +41,7 @@ class ShopOrderHandler extends Handler {
                 // still stops below.
                 AppUtils.showToast(activity, "没有相关菜品！");
             }
-            activity.loadingLayout.setVisibility(View.GONE);
+            activity.loadinglayout.setVisibility(View.GONE);
             activity.stopLoading();
             break;
         case 3:
@@ -53,10 +53,10 @@ class ShopOrderHandler extends Handler {
         case 114:
             // The order list is loaded only after the categories have arrived.
             activity.loadData();
-            activity.loadingLayout.setVisibility(View.GONE);
+            activity.loadinglayout.setVisibility(View.GONE);
             break;
         case 115:
-            activity.loadingLayout.setVisibility(View.GONE);
+            activity.loadinglayout.setVisibility(View.GONE);
             break;
         default:
             break;

@@ -11,7 +11,7 @@ class ShopOrderToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.loadingLayout.setVisibility(View.VISIBLE);
+        activity.loadinglayout.setVisibility(View.VISIBLE);
         // Clears the category filter; pageNo is left unchanged.
         activity.orderType = "";
         activity.orderList.clear();

@@ -96,7 +96,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 	int formType = 1;
 	protected String logTag = "ShopsActivity";
 	ArrayList<ItemHD> itemList = new ArrayList<ItemHD>();
-	Handler messageHandler = new ShopsMessageHandler(this);
+	Handler messageHandler = new ShopsHandler(this);
 	boolean isLoading = false;
 
 	@Override
@@ -125,7 +125,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 		
 		initViews();
 		
-		shopLayout.getViewTreeObserver().addOnPreDrawListener(new ShopLayoutPreDrawListener(this));
+		shopLayout.getViewTreeObserver().addOnPreDrawListener(new ShopsPreDrawListener(this));
 
 		initViews6();
 		requestShopData();
@@ -654,10 +654,10 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 		fillGroupTexts(generalView);
 
 		newActivityLayout.setOnClickListener(new ShopsSixthToggleClickListener(this));
-		scratchLayout.setOnClickListener(new GeneralCouponClickListener(this));
+		scratchLayout.setOnClickListener(new SaveJsonClickListener(this));
 		activityLayout.setOnClickListener(new ShopsSeventhToggleClickListener(this));
-		couponLayout.setOnClickListener(new GeneralOrderClickListener(this));
-		payOrderLayout.setOnClickListener(new GeneralPayOrderClickListener(this));
+		couponLayout.setOnClickListener(new NewsJsonClickListener(this));
+		payOrderLayout.setOnClickListener(new PayClickListener2(this));
 		initUgcViews();
 	}
 
@@ -685,6 +685,12 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 
 		return true;
 	}
+
+	static boolean isJsonValid(ShopsActivity activity, JSONObject object) { return activity.handleLinkClick(object); }
+	static boolean canToggle(ShopsActivity activity, JSONObject object) { return activity.handleLinkClick(object); }
+	static boolean isLinkValid(ShopsActivity activity, JSONObject object) { return activity.handleLinkClick(object); }
+	static void openJsonTarget(ShopsActivity activity, JSONObject object) { activity.handleInnerLink(object); }
+	static void toggle(ShopsActivity activity, JSONObject object) { activity.handleInnerLink(object); }
 
 	private void handleInnerLink(JSONObject object) {
 		if (object == null) {
@@ -1025,7 +1031,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 		scratchLayout.setOnClickListener(new ShopsHtml5ClickListener(this));
 		activityLayout.setOnClickListener(new ShopsOrderClickListener(this));
 		couponLayout.setOnClickListener(new ShopsPayClickListener(this));
-		payOrderLayout.setOnClickListener(new ShopsPayOrderClickListener(this));
+		payOrderLayout.setOnClickListener(new FavorableClickListener2(this));
 	}
 
 	private void bindRestaurantGroup(View restaurantView) {
@@ -1042,11 +1048,11 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 
 		fillGroupTexts(restaurantView);
 
-		newActivityLayout.setOnClickListener(new RestaurantNewActivityClickListener(this));
-		scratchLayout.setOnClickListener(new RestaurantCouponClickListener(this));
-		activityLayout.setOnClickListener(new RestaurantScratchClickListener(this));
-		couponLayout.setOnClickListener(new RestaurantOrderClickListener(this));
-		payOrderLayout.setOnClickListener(new RestaurantPayOrderClickListener(this));
+		newActivityLayout.setOnClickListener(new GroupBuyClickListener2(this));
+		scratchLayout.setOnClickListener(new SaveDesktopClickListener(this));
+		activityLayout.setOnClickListener(new GameJsonClickListener(this));
+		couponLayout.setOnClickListener(new ProduceClickListener(this));
+		payOrderLayout.setOnClickListener(new PayClickListener3(this));
 
 		initUgcViews();
 	}
@@ -1507,6 +1513,8 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 		notificationManager.notify(MoreActivity.NOTIFICATION_ID, notification);
 	}
 
+	static void installApkAt(ShopsActivity activity, String apkPath) { activity.installApk(apkPath); }
+
 	private void installApk(String apkPath) {
 
 		// 根据文件地址生成Uri对象
@@ -1530,7 +1538,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 	public Handler handler = new Handler();
 	public IUmengRegisterCallback registerCallback = new PushRegisterCallback(this);
 	private PushAgent pushAgent;
-	private View.OnTouchListener viewTouchListener = new ShopsViewTouchListener(this);
+	private View.OnTouchListener viewTouchListener = new ShopTouchListener(this);
 
 	private void uploadDeviceToken() {
 		final Message message = new Message();
@@ -1566,6 +1574,8 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 	}
+
+	static void downloadBitmapFor(ShopsActivity activity, String strurl, File fname, Context context) { activity.downloadBitmap(strurl, fname, context); }
 
 	private void downloadBitmap(String strurl, File fname, Context context) {
 		Log.e(logTag, "开始android原生方法下载...");
@@ -1613,15 +1623,15 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void setUgcClickListeners() {
-		ugcImage.setOnClickListener(new ShopsTouchListener(this));
-		introText.setOnClickListener(new IntroClickListener(this));
-		reviewText.setOnClickListener(new ReviewClickListener(this));
+		ugcImage.setOnClickListener(new ToggleImageClickListener(this));
+		introText.setOnClickListener(new SlideOutClickListener(this));
+		reviewText.setOnClickListener(new ReviewJsonClickListener(this));
 
 		wechatText = (TextView) findViewById(R.id.wechat);
-		wechatText.setOnClickListener(new WechatClickListener(this));
+		wechatText.setOnClickListener(new WechatJsonClickListener(this));
 
 		specialText = (TextView) findViewById(R.id.tesetv);
-		specialText.setOnClickListener(new SpecialClickListener(this));
+		specialText.setOnClickListener(new SpecialJsonClickListener(this));
 	}
 
 	public void animateUgcView() {

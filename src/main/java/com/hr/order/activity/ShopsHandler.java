@@ -21,7 +21,7 @@ class ShopsHandler extends Handler {
 		switch (msg.what) {
 		case 123:
 			AppUtils.showToast(activity, "");
-			activity.favoriteIcon.setBackgroundResource(R.drawable.xing);
+			activity.favoriteButton.setBackgroundResource(R.drawable.xing);
 			activity.isLoading = true;
 			break;
 		case 124:
@@ -29,7 +29,7 @@ class ShopsHandler extends Handler {
 			break;
 		case 125:
 			AppUtils.showToast(activity, "取消收藏成功");
-			activity.favoriteIcon.setBackgroundResource(R.drawable.top_xing);
+			activity.favoriteButton.setBackgroundResource(R.drawable.top_xing);
 			activity.isLoading = false;
 			break;
 		case 126:

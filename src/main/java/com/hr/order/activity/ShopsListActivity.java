@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.hr.adapter.CategoryAdapter2;
 import com.hr.adapter.SelectableTextAdapter;
 import com.hr.adapter.ShopListAdapter;
 import com.hr.base.BaseActivity;
@@ -191,7 +190,7 @@ public class ShopsListActivity extends BaseActivity implements View.OnClickListe
 		for (int i = 0; i < categories.size(); i++) {
 			categoryNames.add(categories.get(i).getCategroyname());
 		}
-		menuListView.setAdapter(new CategoryAdapter2(this, categoryNames));
+		menuListView.setAdapter(new SelectableTextAdapter(this, categoryNames));
 		super.loadData();
 		if (categoryNames.size() <= 0) {
 		}
@@ -291,7 +290,7 @@ public class ShopsListActivity extends BaseActivity implements View.OnClickListe
 		// The handler receives 1 when no exception occurs, even if the response was null, and 0
 		// after an IO or JSON error.
 		msg.what = 0;
-		String url = ApiConstants.apiBaseUrl + ApiConstants.shopProductListApi;
+		String url = ApiConstants.apiBaseUrl + ApiConstants.getProductListByCatIdApi;
 		try {
 			Map<String, String> itemMap = new HashMap<String, String>();
 			itemMap.put("shopid", shopId);

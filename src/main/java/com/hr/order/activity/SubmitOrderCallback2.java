@@ -22,7 +22,7 @@ class SubmitOrderCallback2 extends q {
 	public void a(JSONObject response) {
 		Logger.logTestInfo("MyNowOrderActivity", response.toString());
 		if (response.optString("sucFlag").equals("1")) {
-            activity.extraString = response.optString("orderid");
+            activity.extraText = response.optString("orderid");
 			message.what = 601;
             activity.handler.sendMessage(message);
 		}

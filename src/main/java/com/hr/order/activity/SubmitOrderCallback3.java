@@ -20,7 +20,7 @@ class SubmitOrderCallback3 extends com.c.a.a.q {
         Logger.logTestInfo(activity.logTag, response.toString());
         String sucFlag = response.optString("sucFlag");
         if (sucFlag.equals("1")) {
-            activity.orderRemark = response.optString("orderid");
+            activity.desc = response.optString("orderid");
             message.what = 601;
             activity.handler.sendMessage(message);
         }

@@ -19,9 +19,9 @@ class UserSetDateListener
     public void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth)
     {
         StringBuilder builder = new StringBuilder();
-        builder.append(UserSetActivity.formatDatePart(year) + "-");
-        builder.append(UserSetActivity.formatDatePart(1 + monthOfYear) + "-");
-        builder.append(UserSetActivity.formatDatePart(dayOfMonth));
+        builder.append(UserSetActivity.padTwoDigits(year) + "-");
+        builder.append(UserSetActivity.padTwoDigits(1 + monthOfYear) + "-");
+        builder.append(UserSetActivity.padTwoDigits(dayOfMonth));
         this.selectedDate = builder.toString();
         Log.i("UserSetActivity", "1");
         if (this.selectedDate != null)

@@ -18,7 +18,7 @@ import com.jalmevex.huaibei.R;
 
 import net.tsz.afinal.FinalBitmap;
 
-import org.common.lang.util.StringHelper;
+import com.hr.util.StringUtils;
 
 /**
  * 
@@ -99,7 +99,7 @@ public class YaoYiYaoYouHuiQuanActivity extends BaseActivity implements View.OnC
 		super.loadData();
 
 		shopNameView.setText(redPackets.getShopname());
-		if (StringHelper.hasContent(redPackets.getExpiredate())) {
+		if (StringUtils.isNotEmpty(redPackets.getExpiredate())) {
 			expireDateView.setText("" + redPackets.getExpiredate());
 		} else {
 			expireDateView.setText("有效期至：无有效期");

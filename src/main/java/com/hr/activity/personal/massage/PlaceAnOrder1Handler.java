@@ -22,7 +22,7 @@ class PlaceAnOrder1Handler extends Handler {
                 activity.fjRadio.setText((CharSequence) activity.timeData.data.getKeys().get(1));
                 activity.rmRadio.setText((CharSequence) activity.timeData.data.getKeys().get(2));
                 activity.allRadio.setText((CharSequence) activity.timeData.data.getKeys().get(3));
-                activity.timeGrid.setAdapter(activity.new ServiceTimeAdapter(activity.timeData.data.getValues().get(0)));
+                activity.timeGrid.setAdapter(activity.new TimeSlotAdapter(activity.timeData.data.getValues().get(0)));
                 break;
             default:break;
         }

@@ -248,7 +248,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
-	private int pageNum = 0;
+	int pageNum = 0;
 
 	/**
 	 * pageNum is never reset here, so a new keyword keeps searching from the page last reached.

@@ -25,12 +25,12 @@ class BannerPageSelectedListener implements AdapterView.OnItemSelectedListener {
 	    // gives dot 1. Dot views are looked up by that index used as their id.
 	    int tmp = position % activity.projectList.size();
 	    // 设置小圆点被选中
-	    ((ImageView) activity.indicatorContainer.findViewById(activity.currentIndex)).setImageDrawable(
+	    ((ImageView) activity.indicatorContainer.findViewById(activity.currentPosition)).setImageDrawable(
 		    activity.getResources().getDrawable(R.drawable.circle_01));
 	    ((ImageView) activity.indicatorContainer.findViewById(tmp)).setImageDrawable(activity.getResources()
 		    .getDrawable(R.drawable.circle_02));
 	    // Remembered so the next selection can turn this dot back off.
-	    activity.currentIndex = tmp;
+	    activity.currentPosition = tmp;
 	}
     }
 

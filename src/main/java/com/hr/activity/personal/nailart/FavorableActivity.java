@@ -69,7 +69,7 @@ public class FavorableActivity extends FragmentActivity {
 
 		// 设置作品列表
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.b(R.id.fragment,
+		ft.replace(R.id.fragment,
 				WorksListFragment.newFavoritesInstance(project.getId()));
 		ft.commit();
 	}

@@ -173,7 +173,7 @@ public class NailArtActivity extends BaseActivity implements View.OnClickListene
 		cityText.setText(PrefsUtil.getString("personnallocationcity", ""));
 	}
 
-	private void setupBanner(List<ProjectActivity> list) {
+	void setupBanner(List<ProjectActivity> list) {
 		GalleryAdapter adapter = new GalleryAdapter(this, list);
 		banner.setAdapter(adapter);
 		// Auto-scrolling is on only when there is more than one item, which matches getCount

@@ -33,7 +33,7 @@ class SelectAddressItemClickListener implements AdapterView.OnItemClickListener 
                 activity.addressAdapter.selectedPosition = position - 1;
                 activity.addressAdapter.notifyDataSetChanged();
                 final Address address =
-                        activity.addressAdapter.getAddressAt(position - 1);
+                        activity.addressAdapter.getAddress2(position - 1);
                 final Intent intent = new Intent();
                 intent.putExtra("data", address);
                 intent.putExtra("flagposition", position - 1);

@@ -26,7 +26,7 @@ class SelectAddressItemLongClickListener implements AdapterView.OnItemLongClickL
         if (activity.addressAdapter != null) {
             // The same position - 1 offset as in the tap handler. If the adapter is null,
             // selectedAddress keeps its previous value.
-            selectedAddress = activity.addressAdapter.getAddressAt(position - 1);
+            selectedAddress = activity.addressAdapter.getAddress2(position - 1);
         }
         final String[] intents = {"修改", "删除"};
         builder.setItems(intents, new AddressEditDialogListener(this, position));

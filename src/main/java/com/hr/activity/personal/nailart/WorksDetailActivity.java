@@ -386,7 +386,7 @@ public class WorksDetailActivity extends BaseActivity implements
 					// first to stop entries from an earlier popup being repeated.
 					serviceTimes.clear();
 					timePopup = new ServiceTimePopup(WorksDetailActivity.this);
-					timePopup.showAtLocation(findViewById(R.id.subscribetime),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+					timePopup.showAtLocation((View) findViewById(R.id.subscribetime),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				}
 
 			} else { //若未登录

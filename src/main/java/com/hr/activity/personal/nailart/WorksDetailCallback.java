@@ -40,7 +40,7 @@ class WorksDetailCallback extends JsonResponseHandler {
                     activity);
             activity.timePopup
                     .showAtLocation(
-                            activity
+                            (android.view.View) activity
                                     .findViewById(R.id.subscribetime),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }

@@ -34,11 +34,11 @@ class WorksGestureListener implements GestureDetector.OnGestureListener {
                     activity.getApplicationContext(),
                     R.anim.push_right_out);
 
-            // A cancelled TimerTask cannot be scheduled again, so a new SlideTask is created each
+            // A cancelled TimerTask cannot be scheduled again, so a new AutoSlideTask is created each
             // time.
             activity.slideTask.cancel();
             activity.imageFlipper.showPrevious();
-            activity.slideTask = activity.new SlideTask();
+            activity.slideTask = activity.new AutoSlideTask();
             activity.timer.schedule(activity.slideTask, 3000, 3000);
 
             // Keeps the activity's image index in step with the flipper.
@@ -52,7 +52,7 @@ class WorksGestureListener implements GestureDetector.OnGestureListener {
 
             activity.slideTask.cancel();
             activity.imageFlipper.showNext();
-            activity.slideTask = activity.new SlideTask();
+            activity.slideTask = activity.new AutoSlideTask();
             activity.timer.schedule(activity.slideTask, 3000, 3000);
 
             activity.nextImage();

@@ -40,10 +40,10 @@ class DetailLoadCallback extends com.c.a.a.q {
                 // requested, so the popup opens once parsing succeeds.
                 if (activity.timeTable != null) {
                     activity.serviceTimes.clear();
-                    activity.timePopup = activity.new ServiceTimePopup(activity);
+                    activity.timePopup = activity.new TimeSlotPopup(activity);
                     // Gravity 81 is bottom plus horizontal center, so the popup rises from the
                     // bottom edge.
-                    activity.timePopup.showAtLocation(activity.findViewById(R.id.subscribetime), 81, 0, 0);
+                    activity.timePopup.showAtLocation((android.view.View) activity.findViewById(R.id.subscribetime), 81, 0, 0);
                 } else {
                     activity.loadServiceTimes(true);
                 }

@@ -52,7 +52,7 @@ class ImageFlipGestureListener implements GestureDetector.OnGestureListener {
 			// again.
 			activity.slideTask.cancel();
 			activity.imageFlipper.showPrevious();
-			activity.slideTask = activity.new SlideTask();
+			activity.slideTask = activity.new AutoSlideTask();
 			activity.slideTimer.schedule(activity.slideTask, 3000, 3000);
 			activity.showPreviousImage();
 		} else {
@@ -62,7 +62,7 @@ class ImageFlipGestureListener implements GestureDetector.OnGestureListener {
 					R.anim.push_left_out);
 			activity.slideTask.cancel();
 			activity.imageFlipper.showNext();
-			activity.slideTask = activity.new SlideTask();
+			activity.slideTask = activity.new AutoSlideTask();
 			activity.slideTimer.schedule(activity.slideTask, 3000, 3000);
 			activity.showNextImage();
 		}

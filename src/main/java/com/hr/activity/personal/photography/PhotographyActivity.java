@@ -344,9 +344,9 @@ public class PhotographyActivity extends android.support.v4.app.FragmentActivity
 
 
 	private void showCallDialog() {
-		callDialog = AppUtils.createAlertDialog(this,
+		callDialog = AppUtils.createCustomDialog(this,
 				"",  "是否允许拨打电话？", "取消", "拨打",
-				new CallCancelClickListener(this),
+				new CloseClickListener(this),
 				new ContactClickListener(this));
 	
 	}
@@ -431,7 +431,7 @@ public class PhotographyActivity extends android.support.v4.app.FragmentActivity
     }
 
     private void bindSortClick(int position, CheckBox button) {
-        button.setOnClickListener(new TagClickListener(this,position));
+        button.setOnClickListener(new PhotographyItemClickListener2(this,position));
     }
 
     @Override

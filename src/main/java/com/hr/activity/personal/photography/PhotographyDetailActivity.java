@@ -175,7 +175,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
     		String token = PrefsUtil.getToken();
     		params.a("token", token);
     		// 创建对象，传递参数
-    		RestClient.post("personaltailor/searchProjectDetails", params, new ProjectDetailResponseHandler(this, msg));
+    		RestClient.post("personaltailor/searchProjectDetails", params, new DetailInfoCallback(this, msg));
     	}
 	}
 	protected ArrayList<String> introList = new ArrayList<String>();
@@ -357,8 +357,8 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 		shareButton=(ImageView)findViewById(R.id.share);
 		
 		favoriteButton=(ImageView)findViewById(R.id.favirate);
-		favoriteButton.setOnClickListener(new FavoriteClickListener(this));
-		shareButton.setOnClickListener(new ShareClickListener(this));
+		favoriteButton.setOnClickListener(new FavoriteClickListener2(this));
+		shareButton.setOnClickListener(new ShareClickListener2(this));
 		
 	}
 	//执行取消收藏
@@ -378,7 +378,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			params.a("token", PrefsUtil.getToken());
 			// 创建对象，传递参数
 			RestClient.post("personaltailor/favoritesProjectCancel", params,
-					new CancelFavoriteResponseHandler(this, msg));
+					new DetailLogCallback(this, msg));
 		}
 	}
 	//执行收藏
@@ -396,7 +396,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			params.a("token", PrefsUtil.getToken());
 			// 创建对象，传递参数
 			RestClient.post("personaltailor/favoritesProjectOk", params,
-					new AddFavoriteResponseHandler(this, msg));
+					new DetailErrorCallback(this, msg));
 		}
 	}
 
@@ -439,13 +439,13 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 		pageControl = (PageControlView) findViewById(R.id.list_line_pageControl);
 		pageControl.setImgs(R.drawable.circle_01,R.drawable.circle_02);
 		// 手动滚动图片
-		gestureDetector = new GestureDetector(new FlipperGestureListener(this));
+		gestureDetector = new GestureDetector(new ImageFlipGestureListener(this));
 		slideHandler = new SlideHandler();		// 接收自动轮播的消息	
 		// The first auto-slide happens 3000 ms after setup and then every 3000 ms. The timer
 		// thread never touches views directly; it only posts to slideHandler, which updates the
 		// flipper on the main thread.
 		slideTimer.schedule(slideTask, 3000, 3000);
-		imageFlipper.setOnTouchListener(new FlipperTouchListener(this));
+		imageFlipper.setOnTouchListener(new AppTouchListener(this));
 	}
 	/**
 	 * 功能：展示确定数量的轮播图
@@ -478,7 +478,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			if(bitmapLoader!=null&&!"".equals(imageUrls.get(i)))
 				bitmapLoader.display(iv, imageUrls.get(i));
 			imageFlipper.addView(iv);
-			iv.setOnClickListener(new AlbumImageClickListener(this));
+			iv.setOnClickListener(new ImageShowClickListener(this));
 		}
 	}
 
@@ -519,7 +519,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 					// first day's slots to it. Without the clear, slots would pile up each time
 					// the popup is reopened.
 					timePopup = new TimeSlotPopup(this);
-					timePopup.showAtLocation(findViewById(R.id.subscribetime), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+					timePopup.showAtLocation((View) findViewById(R.id.subscribetime), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				}else{
 					// If the time table is not loaded yet, it is fetched now with a dialog instead
 					// of opening the popup.
@@ -606,7 +606,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			params.a("token", PrefsUtil.getToken());
 			// 创建对象，传递参数
 			RestClient.post("personaltailor/orderAvailableServiceTime", params,
-					new ServiceTimeResponseHandler(this, showDialog, msg));
+					new DetailLoadCallback(this, showDialog, msg));
 		}
 	}
 
@@ -665,7 +665,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			params.a("projectNumber", "1");//项目预定数量
 			// 创建对象，传递参数
 			RestClient.post("personaltailor/orderGenerate", params,
-					new OrderSubmitResponseHandler(this, msg));
+					new SubmitOrderCallback(this, msg));
 		}
 	}
 	
@@ -684,7 +684,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 		return false;
 	}	
 		
-	Handler uiHandler = new PhotographyDetailHandler(this);
+	Handler uiHandler = new DetailMessageHandler(this);
 		
 	@SuppressLint("ResourceAsColor")
 	public class TimeSlotPopup extends PopupWindow implements
@@ -731,7 +731,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			setAnimationStyle(R.style.AnimBottom);
 			setBackgroundDrawable(new ColorDrawable(0xb0000000));
 
-			contentView.setOnTouchListener(new TimePopupTouchListener(this, PhotographyDetailActivity.this));
+			contentView.setOnTouchListener(new PopupTouchListener(this, PhotographyDetailActivity.this));
 		}
 
 		public void resetTimeColors() {

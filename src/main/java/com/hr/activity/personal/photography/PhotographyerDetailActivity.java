@@ -74,7 +74,7 @@ public class PhotographyerDetailActivity extends android.support.v4.app.Fragment
 		// read.
 		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
 				.beginTransaction();
-		fragmentTransaction.b(R.id.fragment, PhotographyTabFragment.newInstance(0,artificer.getId(),""));
+		fragmentTransaction.replace(R.id.fragment, PhotographyTabFragment.newInstance(0,artificer.getId(),""));
 
 		fragmentTransaction.commit();
 

@@ -212,6 +212,7 @@ public class CarOrderActivity extends BaseActivity implements View.OnClickListen
 	 */
 	class OrderAdapter extends BaseAdapter {
 
+		final CarOrderActivity activity = CarOrderActivity.this;
 		ArrayList<Order> orders;
 		private FinalBitmap bitmapLoader;
 		private Bitmap defaultBitmap;

@@ -17,33 +17,33 @@ class CarOrderFilterClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.statusAdapter.setSelected(position);
-		// Nothing reloads while response is null, so a tap during an ongoing load only moves the
+		// Nothing reloads while orderArrayListModel is null, so a tap during an ongoing load only moves the
 		// highlight.
-		if (activity.response != null && activity.response.data != null) {
+		if (activity.orderArrayListModel != null && activity.orderArrayListModel.data != null) {
 			// Tabs map as 0→-1 (all), 1→1, 2→2, 3→5, 4→6, 5→0; other positions keep the old
 			// status.
 			if (position == 0) {
 				activity.orderStatus = -1;
-				activity.response.data.clear();
+				activity.orderArrayListModel.data.clear();
 			} else if (position == 1) {
-				activity.response.data.clear();
+				activity.orderArrayListModel.data.clear();
 				activity.orderStatus = 1;
 			} else if (position == 2) {
-				activity.response.data.clear();
+				activity.orderArrayListModel.data.clear();
 				activity.orderStatus = 2;
 			} else if (position == 3) {
-				activity.response.data.clear();
+				activity.orderArrayListModel.data.clear();
 				activity.orderStatus = 5;
 			} else if (position == 4) {
-				activity.response.data.clear();
+				activity.orderArrayListModel.data.clear();
 				activity.orderStatus = 6;
 			} else if (position == 5) {
-				activity.response.data.clear();
+				activity.orderArrayListModel.data.clear();
 				activity.orderStatus = 0;
 			}
 			activity.loadingLayout.setVisibility(View.VISIBLE);
 			// Response is cleared and paging reset to page 1 so the next load starts a fresh list.
-			activity.response = null;
+			activity.orderArrayListModel = null;
 			activity.pageNo = 1;
 			activity.loadOrders();
 		}

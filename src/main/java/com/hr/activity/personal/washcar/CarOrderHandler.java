@@ -25,12 +25,12 @@ class CarOrderHandler extends Handler {
 			activity.loadingLayout.setVisibility(View.GONE);
 			break;
 		case 1000:
-			if(activity.response!=null && activity.response.data!=null){
+			if(activity.orderArrayListModel!=null && activity.orderArrayListModel.data!=null){
 				// An empty list shows a no-data toast and refreshes the existing adapter instead
 				// of replacing it.
-				if (activity.response.data.size() > 0) {
+				if (activity.orderArrayListModel.data.size() > 0) {
 					activity.orderAdapter = activity.new OrderAdapter(activity,
-							activity.response.data);
+							activity.orderArrayListModel.data);
 					activity.orderListView.setAdapter(activity.orderAdapter);
 				}else{
 					AppUtils.showToast(activity.context, "\u6ca1\u6709\u6570\u636e\u54e6");

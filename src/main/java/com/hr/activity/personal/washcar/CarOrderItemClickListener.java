@@ -14,11 +14,11 @@ class CarOrderItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clicks are ignored until a non-empty list has loaded.
-		if ((activity.response != null) && (activity.response.data.size() > 0)) {
+		if ((activity.orderArrayListModel != null) && (activity.orderArrayListModel.data.size() > 0)) {
 			Intent intent = new Intent(activity, CarOrderDetailActivity.class);
 			// The list shifts by one row, so position 1 opens data[0]. The id is passed as a
 			// string.
-			intent.putExtra("data", "" + activity.response.data.get(position - 1).getId());
+			intent.putExtra("data", "" + activity.orderArrayListModel.data.get(position - 1).getId());
 			activity.startActivity(intent);
 		}
 	}

@@ -25,11 +25,11 @@ class CarOrderListCallback extends JsonResponseHandler {
 	public void onSuccess(JSONObject json) {
 		// 返回josn结果转换成对象
 		Logger.logTestInfo(activity.tag, json.toString());
-		// The handler reads response, so it must be set before the message is sent.
-		activity.response = JsonUtils.deserializeAsObject(json.toString(), OrderArrayListModel.class);
-		Logger.logTestInfo(activity.tag, activity.response.toString());
+		// The handler reads orderArrayListModel, so it must be set before the message is sent.
+		activity.orderArrayListModel = JsonUtils.deserializeAsObject(json.toString(), OrderArrayListModel.class);
+		Logger.logTestInfo(activity.tag, activity.orderArrayListModel.toString());
 		// Code 0 sends 1000. Any other code, or a failure, sends 5.
-		if (activity.response.code == 0) {// 正常返回结果
+		if (activity.orderArrayListModel.code == 0) {// 正常返回结果
 			message.what = 1000;
 		} else {
 			message.what = 5;

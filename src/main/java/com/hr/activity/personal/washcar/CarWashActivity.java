@@ -267,7 +267,7 @@ public class CarWashActivity extends BaseActivity implements View.OnClickListene
 		case R.id.wash_server:
 			if (indexData != null && indexData.data != null) {
 				servicePopup = new ServicePopup(this);
-				servicePopup.showAtLocation(findViewById(R.id.wash_server), Gravity.BOTTOM, 0, 0);
+				servicePopup.showAtLocation((View) findViewById(R.id.wash_server), Gravity.BOTTOM, 0, 0);
 			}
 			break;
 		default:

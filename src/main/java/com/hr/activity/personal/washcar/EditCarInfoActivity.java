@@ -300,20 +300,20 @@ public class EditCarInfoActivity extends BaseActivity implements OnClickListener
 			// Hides the soft keyboard from the plate field so it does not cover the bottom popup.
 			AppUtils.hideKeyboard(EditCarInfoActivity.this);
 			popupWindow = new CarPickerPopup(EditCarInfoActivity.this);
-			popupWindow.showAtLocation(this.findViewById(R.id.simple), Gravity.BOTTOM, 0, 0);
+			popupWindow.showAtLocation((View) this.findViewById(R.id.simple), Gravity.BOTTOM, 0, 0);
 			break;
 
 		case R.id.choose_car_type:
 			selectMode = 2;
 			AppUtils.hideKeyboard(EditCarInfoActivity.this);
 			popupWindow = new CarPickerPopup(EditCarInfoActivity.this);
-			popupWindow.showAtLocation(this.findViewById(R.id.choose_car_type), Gravity.BOTTOM, 0, 0);
+			popupWindow.showAtLocation((View) this.findViewById(R.id.choose_car_type), Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.choose_car_color:
 			selectMode = 1;
 			AppUtils.hideKeyboard(EditCarInfoActivity.this);
 			popupWindow = new CarPickerPopup(EditCarInfoActivity.this);
-			popupWindow.showAtLocation(this.findViewById(R.id.choose_car_color),
+			popupWindow.showAtLocation((View) this.findViewById(R.id.choose_car_color),
 					Gravity.BOTTOM, 0, 0);
 			break;
 		}

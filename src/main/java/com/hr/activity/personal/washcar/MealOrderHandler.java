@@ -34,7 +34,7 @@ class MealOrderHandler extends Handler {
 				if (msg.arg1 == 1) {
 					activity.loadingDialog.dismiss();
 					activity.serviceTimes.clear();
-					activity.timePopup = activity.new TimePopupWindow(activity);
+					activity.timePopup = activity.new ServiceTimePopup(activity);
 					activity.timePopup.showAtLocation(activity.serverTimeLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				}
 				break;

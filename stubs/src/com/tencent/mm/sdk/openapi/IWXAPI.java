@@ -1,0 +1,10 @@
+// Stands in for the WeChat SDK's com.tencent.mm.sdk.openapi.IWXAPI (sign-in and pay through WeChat).
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+	boolean registerApp(String appId);
+
+	boolean sendReq(BaseReq req);
+}
