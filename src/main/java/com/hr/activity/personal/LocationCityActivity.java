@@ -188,7 +188,7 @@ public class LocationCityActivity extends BaseActivity implements View.OnClickLi
 	 * 
 	 * @param filterStr
 	 */
-	private void filterCities(String filterStr) {
+	void filterCities(String filterStr) {
 		List<City> filterDateList = new ArrayList<City>();
 
 		// Empty filter shows the whole list again; the sort below then sorts cityList itself in

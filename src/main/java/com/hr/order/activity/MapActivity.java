@@ -363,7 +363,7 @@ public class MapActivity extends com.hr.base.BaseActivity {
 	// 将内容封装到弹出菜单中
 	void showPopupWindow() {
 		popupWindow = new MenuPopupWindow(this, clickListener);
-		popupWindow.showAtLocation(this.findViewById(R.id.all), Gravity.BOTTOM
+		popupWindow.showAtLocation((View) this.findViewById(R.id.all), Gravity.BOTTOM
 				| Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

@@ -34,7 +34,7 @@ class MapMessageHandler extends Handler {
 			break;
 		case 2:
 		case 3:
-			activity.refreshData();
+			activity.loadData();
 			break;
 		case 4:
 			AppUtils.showToast(activity.context, "获取失败!");

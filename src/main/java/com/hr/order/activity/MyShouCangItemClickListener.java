@@ -24,8 +24,8 @@ class MyShouCangItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
-        if(position != this.activity.tabAdapter.selectedPosition){
-            this.activity.tabAdapter.setSelectedPosition(position);
+        if(position != this.activity.tabAdapter.selectedIndex){
+            this.activity.tabAdapter.setSelectedIndex(position);
 
             // Positions 0 to 2 share FavoriteFragment, which takes the position as its argument;
             // any higher position shows PersonalTailorFragment.

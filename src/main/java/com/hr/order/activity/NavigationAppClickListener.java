@@ -19,7 +19,7 @@ class NavigationAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.navigationPopup.dismiss();
+        this.activity.popupWindow.dismiss();
         // The chooser popup reuses the photo picker layout: first button opens Baidu Map, second AutoNavi
         switch (view.getId()) {
             case R.id.btn_take_photo:

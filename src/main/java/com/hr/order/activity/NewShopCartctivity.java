@@ -101,7 +101,7 @@ public class NewShopCartctivity extends BaseActivity implements View.OnClickList
 	public class ShopCartAdapter extends BaseAdapter {
 		Context context;
 		ArrayList<ShopCardEntity> entities;
-		Activity activity;
+		NewShopCartctivity activity;
 		private ImageLoaderHelper sdCardUtil;
 		private FinalBitmap bitmapUtils;
 		protected double totalPrice=0;
@@ -110,7 +110,7 @@ public class NewShopCartctivity extends BaseActivity implements View.OnClickList
 		 */
 		public ShopCartAdapter(Activity activity, ArrayList<ShopCardEntity> entities) {
 			this.entities = entities;
-			this.activity=activity;
+			this.activity=(NewShopCartctivity) activity;
 			sdCardUtil = new ImageLoaderHelper();
 			if(sdCardUtil.isStorageMounted()){
 			bitmapUtils= sdCardUtil.initImageLoader(activity);

@@ -120,7 +120,7 @@ public class NewShopDetailAcitivity extends BaseActivity implements OnClickListe
 
 	
 
-	private LinearLayout loadingLayout;
+	LinearLayout loadingLayout;
 	/**
 	 * Message 1000 means productInfo was parsed; 5 means the request failed or returned no body.
 	 */

@@ -13,7 +13,7 @@ class NewsDetailVideoButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Same check as the video area: only stype "2" plays.
 		if (activity.news.getStype().equals("2")) {// 视频
-			activity.playVideo(activity.news.getVideo());
+			activity.openVideo(activity.news.getVideo());
 		}
 	}
 }

@@ -13,7 +13,7 @@ class NewsDetailVideoClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only stype "2" plays a video; other types ignore the tap.
 		if (activity.news.getStype().equals("2")) {// 视频
-			activity.playVideo(activity.news.getVideo());
+			activity.openVideo(activity.news.getVideo());
 		}
 	}
 }

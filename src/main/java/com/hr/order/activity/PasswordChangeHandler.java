@@ -21,9 +21,9 @@ class PasswordChangeHandler extends Handler {
         switch (message.what) {
             case 5:
                 this.activity.progressDialog.cancel();
-                // pendingValue is set by the callback before what=5 is sent; on a network failure
+                // pendingTag is set by the callback before what=5 is sent; on a network failure
                 // it may be stale or empty.
-                AppUtils.showToast(this.activity, this.activity.pendingValue);
+                AppUtils.showToast(this.activity, this.activity.pendingTag);
                 break;
             case 1000:
                 this.activity.progressDialog.cancel();

@@ -32,7 +32,7 @@ class PasswordUpdateCallback extends com.c.a.a.q {
 
         // Any code other than "0" or "-1" leaves what unchanged and still sends the message.
         if (code.equals("-1")) {
-            this.activity.pendingValue = result.optString("message");
+            this.activity.pendingTag = result.optString("message");
             this.message.what = 5;
         }
 

@@ -16,6 +16,6 @@ class ProgressDialogClickListener implements DialogInterface.OnClickListener {
         owner.activity.progressDialog = new ProgressDialog(owner.activity);
         owner.activity.progressDialog.setMessage("");
         owner.activity.progressDialog.show();
-        owner.activity.submit();
+        owner.activity.submitBankCard();
     }
 }

@@ -473,14 +473,14 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
     public class OrderAdapter extends BaseAdapter {
 
     	private ArrayList<OrderEntity> items;
-        Activity activity;
+        ShopOrderActivity activity;
         private FinalBitmap bitmapUtils;
         
         private ImageLoaderHelper storageUtil;
         public OrderAdapter(Activity activity, ArrayList<OrderEntity> orderList) {
             super();
             this.items =orderList;
-            this.activity = activity;
+            this.activity = (ShopOrderActivity) activity;
             storageUtil = new ImageLoaderHelper();
             if(storageUtil.isStorageMounted()){
                 bitmapUtils = storageUtil.initImageLoader(activity);

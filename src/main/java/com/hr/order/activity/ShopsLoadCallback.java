@@ -38,9 +38,9 @@ class ShopsLoadCallback extends com.c.a.a.q {
 
             // The list is cleared and refilled only after every entry has parsed, so a bad entry
             // leaves the old list intact.
-            this.activity.shopList.clear();
+            this.activity.shops.clear();
             this.message.what = 2;
-            this.activity.shopList.addAll(list);
+            this.activity.shops.addAll(list);
             this.activity.handler.sendMessage(this.message);
         } catch (Exception e) {
             e.printStackTrace();

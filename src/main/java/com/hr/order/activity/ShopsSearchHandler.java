@@ -36,7 +36,7 @@ class ShopsSearchHandler extends Handler {
             case 503:
                 // Only search type "1" uses shopAdapter. Other search types are not refreshed
                 // here.
-                if(activity.searchType.equals("1"))
+                if(activity.currentTabKeyword.equals("1"))
                     activity.shopAdapter.notifyDataSetChanged();
                 activity.stopRefresh();
                 break;

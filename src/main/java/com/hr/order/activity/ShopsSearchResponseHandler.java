@@ -40,7 +40,7 @@ class ShopsSearchResponseHandler extends com.c.a.a.q {
             Logger.logTestInfo("ShopsSearchActivity", jsonobject.toString());
             // Search type "1" appends ShopEntity rows. Any other type appends the shops from the
             // deserialized model to groupList.
-            if(activity.searchType.equals("1"))
+            if(activity.currentTabKeyword.equals("1"))
             {
                 JSONArray jsonarray = jsonobject.optJSONArray("shops");
                 for(int i = 0; i < jsonarray.length(); i++)

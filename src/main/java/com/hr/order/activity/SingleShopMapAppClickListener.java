@@ -19,7 +19,7 @@ class SingleShopMapAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Dismissed before the switch so the popup closes even for an unknown button id.
-        this.activity.navigationPopup.dismiss();
+        this.activity.popupWindow.dismiss();
         // The chooser popup reuses the photo picker layout: first button opens Baidu Map, second AutoNavi
         switch (view.getId()) {
             case R.id.btn_take_photo:

@@ -48,7 +48,7 @@ public class TabHostActivity extends TabActivity implements TabHost.OnTabChangeL
 
 	public static String TAB_CHANGE_ACTION = "com.hr.tab.change";
 
-	private int selectedTab;
+	int selectedTab;
 	Context context;
 	TabHost tabHost;
 	private String deviceToken;

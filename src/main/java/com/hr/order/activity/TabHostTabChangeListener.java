@@ -21,12 +21,12 @@ class TabHostTabChangeListener
         // tab "2" needs a logged-in user for these industries; stay on the previous tab and ask for login
         if ((tabId.equals("2")) && ((this.activity.industryId == 1) || (this.activity.industryId == 2) || (this.activity.industryId == 4)) && (!PrefsUtil.isLoggedIn()))
         {
-            this.activity.tabHost.setCurrentTab(this.activity.flag);
+            this.activity.tabHost.setCurrentTab(this.activity.selectedTab);
             Intent intent = new Intent();
             intent.putExtra("type", "no");
             intent.setClass(this.activity, LoginActivity.class);
             this.activity.startActivityForResult(intent, 300);
         }
-        this.activity.flag = this.activity.tabHost.getCurrentTab();
+        this.activity.selectedTab = this.activity.tabHost.getCurrentTab();
     }
 }

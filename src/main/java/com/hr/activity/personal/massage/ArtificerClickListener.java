@@ -16,16 +16,16 @@ class ArtificerClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // Subtracts 2 from the position, so clicking the first data row gives index 0.
         Artificer artificer = activity.adapter.getArtificer(position-2);
-        activity.adapter.selectedPosition = position -2;
+        activity.adapter.lastSelectedId = position -2;
         // The artificer is stored in the order even when the click clears the check mark.
         activity.app.orderSubmit.setArtificer(artificer);
-        int checkedId = activity.adapter.checkedId;
+        int checkedId = activity.adapter.selectedId;
         // Clicking the already checked artificer clears the selection
         if (checkedId == artificer.getId()) {
-            activity.adapter.checkedId = -1;
+            activity.adapter.selectedId = -1;
             activity.adapter.notifyDataSetChanged();
         } else {
-            activity.adapter.checkedId = artificer.getId();
+            activity.adapter.selectedId = artificer.getId();
             activity.adapter.notifyDataSetChanged();
         }
     }

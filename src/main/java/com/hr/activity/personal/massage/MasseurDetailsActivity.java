@@ -347,9 +347,9 @@ public class MasseurDetailsActivity extends BaseActivity implements View.OnClick
 					return;
 				}
 
-				// The project is looked up by selectedPosition while the guard above checks
+				// The project is looked up by defaultSelectedId (the position) while the guard above checks
 				// selectedId, so both must be kept in step by the adapter.
-				Project project = adapter.getProject(adapter.selectedPosition);
+				Project project = adapter.getProject(adapter.defaultSelectedId);
 
 				OrderFormDialog dialog = new OrderFormDialog(this, project);
 				dialog.setListener(new MasseurBookingListener(this, project));

@@ -18,12 +18,12 @@ class MasseurDetailsHandler extends Handler {
             case 1000:
                 // Hides the loading layout only on the first successful load, so later refreshes
                 // skip it.
-                if (activity.loadPending) {
+                if (activity.firstLoad) {
                     activity.loadingLayout.setVisibility(View.GONE);
-                    activity.loadPending = false;
+                    activity.firstLoad = false;
                 }
 
-                activity.adapter.setData(activity.helper.data);
+                activity.adapter.setProjects(activity.helper.data);
                 activity.listView.setAdapter(activity.adapter);
 
                 break;

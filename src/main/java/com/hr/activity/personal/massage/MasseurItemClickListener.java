@@ -13,8 +13,8 @@ class MasseurItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts 2 from position to skip the list's leading rows before indexing the adapter.
-        Integer selectedId = activity.adapter.getArtificer(position - 2).getId();
-        activity.adapter.selectedPosition = position - 2;
+        Integer selectedId = activity.adapter.getProject(position - 2).getId();
+        activity.adapter.defaultSelectedId = position - 2;
         // Tapping the already selected masseur clears the selection (-1). Tapping another masseur
         // selects it.
         if (activity.adapter.selectedId == selectedId.intValue()) {

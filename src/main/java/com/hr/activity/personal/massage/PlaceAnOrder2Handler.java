@@ -22,7 +22,7 @@ class PlaceAnOrder2Handler extends Handler {
                 }
                 // A null data list keeps the current adapter contents.
                 if (activity.orderData.data != null) {
-                    activity.adapter.setData(activity.orderData.data);
+                    activity.adapter.setArtificers(activity.orderData.data);
                     activity.incomeList.setAdapter(activity.adapter);
                 }
 

@@ -416,6 +416,13 @@ public class EditCarInfoActivity extends BaseActivity implements OnClickListener
 		carTypeListView.setAdapter(carModelAdapter);
 	}
 
+	/**
+	 * 返回车品牌列表
+	 */
+	void showBrandList() {
+		brandAdapter.notifyDataSetChanged();
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * 

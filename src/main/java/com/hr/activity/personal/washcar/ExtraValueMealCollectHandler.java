@@ -23,17 +23,17 @@ class ExtraValueMealCollectHandler extends Handler {
 		switch (msg.what) {
 			case 1000:
 				// 更新适配器
-				if (activity.adapter != null) {
-					activity.adapter.notifyDataSetChanged();
+				if (activity.projectAdapter != null) {
+					activity.projectAdapter.notifyDataSetChanged();
 				} else {
 					// Created once on the first load; afterwards the shared projects list is just
 					// refreshed.
-					activity.adapter = new ProjectAdapter2(activity,
+					activity.projectAdapter = new ProjectAdapter2(activity,
 							activity.projects);
-					activity.listView.setAdapter(activity.adapter);
+					activity.listView.setAdapter(activity.projectAdapter);
 				}
 				// 更新状态
-				activity.updateState();
+				activity.updateList();
 				break;
 		}
 	}

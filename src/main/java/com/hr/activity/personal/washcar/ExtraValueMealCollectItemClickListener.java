@@ -24,7 +24,7 @@ class ExtraValueMealCollectItemClickListener implements AdapterView.OnItemClickL
 		Bundle b = new Bundle();
 		// The list has one header row, so position 1 is project 0; the header itself gives index
 		// -1.
-		b.putSerializable("data", activity.adapter.getProject(position - 1));
+		b.putSerializable("data", activity.projectAdapter.getProject(position - 1));
 		intent.putExtras(b);
 		activity.startActivityForResult(intent, 200);
 	}

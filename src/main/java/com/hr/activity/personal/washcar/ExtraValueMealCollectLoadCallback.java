@@ -26,18 +26,18 @@ class ExtraValueMealCollectLoadCallback extends q {
 	@Override
 	public void a(JSONObject response) {
 		Logger.logTestInfo(activity.tag, response.toString());
-		activity.response = JsonUtils.deserializeAsObject(response.toString(),
+		activity.listHelper = JsonUtils.deserializeAsObject(response.toString(),
 				ProjectArrayListModel.class);
-		Logger.logTestInfo(activity.tag, activity.response.toString());
+		Logger.logTestInfo(activity.tag, activity.listHelper.toString());
 		// Code 0 means success; otherwise message 5 is sent, which the handler ignores.
-		if (activity.response.code == 0) {
+		if (activity.listHelper.code == 0) {
 			message.what = 1000;
 			// Page 1 clears earlier results; an empty later page only shows "no more".
 			if (activity.pageNo == 1)
 				activity.projects.clear();
-			else if (activity.response.data.size() == 0)
+			else if (activity.listHelper.data.size() == 0)
 				AppUtils.showToast(activity.context, "没有更多了");
-			activity.projects.addAll(activity.response.data);
+			activity.projects.addAll(activity.listHelper.data);
 		} else {
 			message.what = 5;
 		}

@@ -25,11 +25,11 @@ class ExtraValueMealDetailFavoriteHandler extends Handler {
 				// The message's arg1 is set by whoever built it, which decides the direction shown
 				// here.
 				if (msg.arg1 == 0) {
-					activity.favoriteIcon.setImageResource(R.drawable.xing);
+					activity.favoriteButton.setImageResource(R.drawable.xing);
 					activity.project.setFavorites(1);
 					AppUtils.showToast(activity, "收藏成功");
 				} else {
-					activity.favoriteIcon.setImageResource(R.drawable.top_xing);
+					activity.favoriteButton.setImageResource(R.drawable.top_xing);
 					activity.project.setFavorites(0);
 					AppUtils.showToast(activity, "取消收藏");
 				}

@@ -30,7 +30,7 @@ class ExtraValueMealDetailFavoriteListener implements View.OnClickListener {
 			// A null project or any flag other than 1 is treated as not favourite, so adding is
 			// tried.
 			if (activity.project != null && activity.project.isFavorites() == 1)
-				activity.removeFavorite();
+				activity.cancelFavorite();
 			else
 				activity.addFavorite();
 		}

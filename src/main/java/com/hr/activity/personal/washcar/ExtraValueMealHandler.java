@@ -23,16 +23,16 @@ class ExtraValueMealHandler extends Handler {
 		switch(msg.what){
 		case 1000:		
 			// 更新适配器
-			if (activity.adapter != null) {
-				activity.adapter.notifyDataSetChanged();
+			if (activity.projectAdapter != null) {
+				activity.projectAdapter.notifyDataSetChanged();
 			} else {
 				// The adapter is built on the first successful load and wraps the activity's list
 				// itself, so later additions need only a notify.
-				activity.adapter = new ProjectAdapter2(activity, activity.projects);
-				activity.listView.setAdapter(activity.adapter);
+				activity.projectAdapter = new ProjectAdapter2(activity, activity.projects);
+				activity.listView.setAdapter(activity.projectAdapter);
 			}
 			// 更新状态
-			activity.updateState();
+			activity.updateList();
 			break;	
 		}			
 	}

@@ -22,7 +22,7 @@ class ExtraValueMealItemClickListener implements AdapterView.OnItemClickListener
 		Intent intent = new Intent(activity, ExtraValueMealDetailActivity.class);
 		Bundle b = new Bundle();
 		// The list has one header row, so row 1 is project 0; tapping the header gives index -1.
-		b.putSerializable("data", activity.adapter.getProject(position - 1));
+		b.putSerializable("data", activity.projectAdapter.getProject(position - 1));
 		intent.putExtras(b);
 		activity.startActivityForResult(intent, 200);
 	}

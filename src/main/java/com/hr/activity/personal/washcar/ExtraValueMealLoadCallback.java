@@ -27,18 +27,18 @@ class ExtraValueMealLoadCallback extends q {
 	public void a(JSONObject response) {
 		// The response is logged, then parsed, and the parsed form is logged again.
 		Logger.logTestInfo(activity.tag, response.toString());
-		activity.response = JsonUtils.deserializeAsObject(response.toString(),
+		activity.listHelper = JsonUtils.deserializeAsObject(response.toString(),
 				ProjectArrayListModel.class);
-		Logger.logTestInfo(activity.tag, activity.response.toString());
+		Logger.logTestInfo(activity.tag, activity.listHelper.toString());
 		// Code 0 means success; any other code, like network failure, is reported as message 5.
-		if (activity.response.code == 0) {
+		if (activity.listHelper.code == 0) {
 			message.what = 1000;
 			// Page 1 replaces the list; a later empty page shows "no more" and adds nothing.
 			if (activity.pageNo == 1)
 				activity.projects.clear();
-			else if (activity.response.data.size() == 0)
+			else if (activity.listHelper.data.size() == 0)
 				AppUtils.showToast(activity.context, "没有更多了");
-			activity.projects.addAll(activity.response.data);
+			activity.projects.addAll(activity.listHelper.data);
 		} else {
 			message.what = 5;
 		}

@@ -354,7 +354,7 @@ public class MealOrderActivity extends BaseActivity implements
 					+ DHotelApplication
 							.getAppInfo().metaData
 							.getInt("AGENTID", 0));
-			RestClient.postWithParams(ApiConstants.orderPay, params,
+			RestClient.postWithParams(ApiConstants.prepayPersonalTailorUrl, params,
 					new MealOrderWechatPayCallback(this, msg));
 		}
 	}

@@ -19,17 +19,17 @@ class ParkPlaceConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// selectedPoi and its location are read without null checks, so checkInput must only pass
+		// selectedPoi and its location are read without null checks, so checkPoiSelected must only pass
 		// once a place is chosen.
-		if (activity.checkInput()) {
+		if (activity.checkPoiSelected()) {
 			Intent intent = new Intent();
-			activity.selectedPlace = new Place();
-			activity.selectedPlace.setName(activity.selectedPoi.name);
+			activity.place = new Place();
+			activity.place.setName(activity.selectedPoi.name);
 			Location location = new Location();
 			location.setLat(activity.selectedPoi.location.latitude);
 			location.setLng(activity.selectedPoi.location.longitude);
-			activity.selectedPlace.setLocation(location);
-			intent.putExtra("position", activity.selectedPlace);
+			activity.place.setLocation(location);
+			intent.putExtra("position", activity.place);
 			// Result code 400 marks a picked place; the Place travels under the "position" extra.
 			activity.setResult(400, intent);
 			activity.finish();

@@ -21,7 +21,7 @@ class ParkPlaceHandler extends Handler {
 		super.handleMessage(msg);
 		switch(msg.what){
 		case 1000:
-			activity.updateView();
+			activity.loadData();
 			break;
 		}
 	}

@@ -26,7 +26,7 @@ class ParkPlaceSearchListener implements OnGetPoiSearchResultListener {
 		if (result == null
 				|| result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
 			Toast.makeText(activity, "未找到结果", Toast.LENGTH_LONG).show();
-			activity.updateView();
+			activity.loadData();
 			return;
 		}
 		if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -40,10 +40,10 @@ class ParkPlaceSearchListener implements OnGetPoiSearchResultListener {
 			overlay.setData(result);
 			overlay.addToMap();
 			overlay.zoomToSpan();
-			// Results are appended, not replaced, so poiList keeps growing across searches unless
+			// Results are appended, not replaced, so poiResults keeps growing across searches unless
 			// cleared elsewhere.
-			activity.poiList.addAll(result.getAllPoi());
-			activity.updateView();
+			activity.poiResults.addAll(result.getAllPoi());
+			activity.loadData();
 			return;
 		}
 		if (result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
@@ -57,7 +57,7 @@ class ParkPlaceSearchListener implements OnGetPoiSearchResultListener {
 			}
 			strInfo += "找到结果";
 			Toast.makeText(activity, strInfo, Toast.LENGTH_LONG).show();
-			activity.updateView();
+			activity.loadData();
 		}
 	}
 
