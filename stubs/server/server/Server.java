@@ -70,7 +70,7 @@ public class Server {
 		try {
 			reset();
 			routes();
-			http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+			http = HttpServer.create(new InetSocketAddress(System.getProperty("server.ip", "127.0.0.1"), 80), 0);
 			http.createContext("/", Server::handle);
 			// started from a daemon thread, its dispatcher thread is a daemon too and lets the JVM end
 			Thread starter = new Thread(http::start);

@@ -16,8 +16,9 @@ public class a extends AsyncHttpClient {
 		setTimeout(timeout);
 	}
 
-	public void b(boolean enableRedirects) {
-		setEnableRedirects(enableRedirects);
+	// 1.4.4's setEnableRedirects(true) takes every answer for a redirect, so b(boolean) is the URL-encoding switch
+	public void b(boolean enabled) {
+		setURLEncodingEnabled(enabled);
 	}
 
 	public void a(String header, String value) {
