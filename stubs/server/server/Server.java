@@ -289,6 +289,12 @@ public class Server {
 		return out;
 	}
 
+	/** The user the request speaks for: by its token, else by its userid; null when none matches. */
+	public static JSONObject user(Req r) throws JSONException {
+		JSONObject u = r.p("token").isEmpty() ? null : find(list("users"), "token", r.p("token"));
+		return u != null || r.p("userid").isEmpty() ? u : find(list("users"), "userid", r.p("userid"));
+	}
+
 	public static JSONObject ok() throws JSONException {
 		return new JSONObject().put("code", 0).put("message", "成功");
 	}
