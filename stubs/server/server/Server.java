@@ -60,6 +60,12 @@ public class Server {
 	static void routes() {
 		on("127.0.0.1/state", r -> data);
 		StartApi.routes();
+		AccountApi.routes();
+		TailorApi.routes();
+		EventApi.routes();
+		MoneyApi.routes();
+		ShopApi.routes();
+		BuyApi.routes();
 	}
 
 	/** Starts the server once per JVM; later calls, from any class loader, do nothing. */

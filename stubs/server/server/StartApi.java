@@ -20,16 +20,48 @@ class StartApi {
 		Server.on(Server.API + "nearShop_getCats", StartApi::cats);
 		Server.on(Server.API + "shopHome_getCityListAn", StartApi::cityList);
 		Server.on("www.baidu.com/", StartApi::probe);
+		Server.on("api.cloud.citylink.example/download/citylink.apk", StartApi::apk);
+		Server.on(Server.AUTH + "w/api/app/apploginv2.php", StartApi::portalLogin);
+		Server.on("gw.citylink.example/wifidog/auth", StartApi::gatewayAuth);
+	}
+
+	/** The app's APK at app "updateurl" (LogoActivity, MoreActivity download it with FinalHttp). */
+	static Object apk(Server.Req r) {
+		return "APK " + Server.data().optJSONObject("app").optString("apkversion");
+	}
+
+	/**
+	 * The campus portal's app login (LogoActivity.getCertificate, CheckWifiService.login): a router the
+	 * portal knows (routermac in the state's "routers" [{gw_id}]) gets the device (usermac) a token for
+	 * its gateway.
+	 */
+	static Object portalLogin(Server.Req r) throws JSONException {
+		JSONObject portal = Server.data().optJSONObject("portal");
+		if (portal == null || Server.find(Server.list("routers"), "gw_id", r.p("routermac")) == null) {
+			return Server.fail("路由器未登记");
+		}
+		portal.put("usermac", r.p("usermac")).put("token", "wifi-" + r.p("usermac"));
+		return Server.ok().put("token", portal.getString("token")).put("gw_id", portal.getString("gw_id"));
+	}
+
+	/** The gateway's wifidog auth: the portal's token lets the device out (the probe then answers online); else 404. */
+	static Object gatewayAuth(Server.Req r) throws JSONException {
+		JSONObject portal = Server.data().optJSONObject("portal");
+		if (portal == null || r.p("token").isEmpty() || !r.p("token").equals(portal.optString("token"))) {
+			return null;
+		}
+		portal.put("authed", true);
+		return "Auth: 1";
 	}
 
 	/**
 	 * The internet probe (LogoActivity, CheckWifiService post to http://www.baidu.com): a plain page,
-	 * or, while the state has "portal" {gw_address, gw_port, gw_id, mac}, a captive portal's page
-	 * that sends the browser to AUTH with those.
+	 * or, while the state has "portal" {gw_address, gw_port, gw_id, mac} not yet authed at its gateway,
+	 * a captive portal's page that sends the browser to AUTH with those.
 	 */
 	static Object probe(Server.Req r) throws JSONException {
 		JSONObject portal = Server.data().optJSONObject("portal");
-		if (portal == null) {
+		if (portal == null || portal.optBoolean("authed")) {
 			return "<html><body>online</body></html>";
 		}
 		return "<html><script>location.href='http://" + Server.AUTH + "w/login?gw_address=" + portal.getString("gw_address")
@@ -52,11 +84,11 @@ class StartApi {
 		return Server.find(industry.optJSONArray("projects"), "cityId", cityId) != null;
 	}
 
-	/** InitDataCallback: init{version, shop}, pay[], personaltailor{industryId, openCityList}. */
+	/** InitDataCallback: init{version, shop (app "shopid": a shop's own build)}, pay[], personaltailor{industryId, openCityList}. */
 	static Object initializeClient(Server.Req r) throws JSONException {
 		JSONObject app = Server.data().getJSONObject("app");
 		JSONObject init = Server.pick(app, "apkversion", "forceupdate", "updateurl", "memo", "indextype", "isfee");
-		init.put("shopid", 0).put("hostpodid", 0);
+		init.put("shopid", app.optInt("shopid")).put("hostpodid", 0);
 		JSONArray industries = Server.list("industries");
 		JSONArray cities = Server.list("cities");
 		JSONArray open = new JSONArray();
@@ -69,10 +101,8 @@ class StartApi {
 				}
 			}
 		}
-		JSONObject tailor = new JSONObject().put("openCityList", open);
-		if (industries.length() > 0) {
-			tailor.put("industryId", industries.getJSONObject(0).getInt("id"));
-		}
+		// industryId: the one industry of a single-industry build (app "industryid"), 0 for the city portal
+		JSONObject tailor = new JSONObject().put("openCityList", open).put("industryId", app.optInt("industryid"));
 		return new JSONObject().put("init", init).put("pay", Server.list("pay")).put("personaltailor", tailor);
 	}
 

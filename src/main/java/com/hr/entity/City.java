@@ -8,7 +8,7 @@ import net.tsz.afinal.annotation.sqlite.Table;
 import org.json.JSONObject;
 
 /**
- * City of the city picker (shopHome_getCityListAn "cityList", raw/city.json "citylist"), persisted with
+ * City of the city picker (shopHome_getCityListAn "cityList", raw/city.json "cityList"), persisted with
  * FinalDb in table "city". The lists are sorted by sortLetters (CityComparator).
  */
 @Table(name="city")

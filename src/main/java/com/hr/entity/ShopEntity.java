@@ -68,9 +68,6 @@ public class ShopEntity implements Serializable {
 	private String info;
 	// 1收藏，0未收藏
 	private int isfav;
-	// Both read by LianjieShopListActivity to choose the shop detail screen.
-	private boolean agentid;
-	private String hasnosalestable;
 	private int isvshop;
 	private String moduleName;
 	private String sort;
@@ -324,22 +321,6 @@ public class ShopEntity implements Serializable {
 		this.isfav = isfav;
 	}
 
-	public boolean getAgentid() {
-		return agentid;
-	}
-
-	public void setAgentid(boolean agentid) {
-		this.agentid = agentid;
-	}
-
-	public String getHasnosalestable() {
-		return hasnosalestable;
-	}
-
-	public void setHasnosalestable(String hasnosalestable) {
-		this.hasnosalestable = hasnosalestable;
-	}
-
 	public String getShowpic3() {
 		return showpic3;
 	}
@@ -547,8 +528,6 @@ public class ShopEntity implements Serializable {
 			if (obj.has("sell_isshow")) { //是否显示新商品，沽清
 				sell_isshow = obj.getString("sell_isshow");
 			}
-			agentid = obj.optBoolean("agentid");
-			hasnosalestable = obj.optString("hasnosalestable");
 
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -207,9 +207,9 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 				    // scheme.
 				    stringBuffer.append("intent://map/direction?origin=latlng:"+messageEntity.getLatitude()+","
 				    		+messageEntity.getLongitude()+"|name:"+messageEntity.getAddress());
-				    stringBuffer.append("destination"+messageEntity.getAddress());
+				    stringBuffer.append("&destination="+messageEntity.getAddress());
 				    if(lastLocation != null){
-				    	stringBuffer.append("&mode=driving\u00aeion="+lastLocation.getCity());
+				    	stringBuffer.append("&mode=driving&region="+lastLocation.getCity());
 				    }
 				    stringBuffer.append("&referer=Autohome|GasStation#Intent;" +
 				    		"scheme=bdapp;package=com.baidu.BaiduMap;end");

@@ -78,7 +78,7 @@ public class AllCommentActivity extends BaseActivity implements XListView.OnXLis
 				// it.
 				listView.setPullLoadEnable(false);
 				listView.setPullRefreshEnable(true);
-				adapter = new CommentAdapter(this,0);
+				adapter = new CommentAdapter(this,Integer.parseInt(activitiesId));
 				loadingLayout = (LinearLayout) findViewById(R.id.theme_loading_layout);
 				listView.setAdapter(adapter);
 	}

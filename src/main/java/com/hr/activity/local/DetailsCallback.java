@@ -53,6 +53,9 @@ class DetailsCallback extends com.c.a.a.q {
 			activity.activityEntity.setBegintime(activityJson.optString("begintime"));
 			activity.activityEntity.setEndtime(activityJson.optString("endtime"));
 			activity.activityEntity.setAddress(activityJson.optString("address"));
+			activity.activityEntity.setLatitude(activityJson.optString("latitude"));
+			activity.activityEntity.setLongitude(activityJson.optString("longitude"));
+			activity.activityEntity.setCatid(activityJson.optInt("catid"));
 			activity.activityEntity.setIsconfine(activityJson.optInt("isconfine"));
 			activity.activityEntity.setConfinenum(activityJson.optInt("confinenum"));
 			activity.activityEntity.setExpenses(activityJson.optString("expenses"));

@@ -83,7 +83,6 @@ public class PostEventsActivity extends BaseActivity implements
 
 	private Bitmap selectedBitmap;
 	private int selectedPhotoIndex;
-	private static final String SDCARD_URI_PREFIX = "file:///sdcard/";
 	private BitmapDrawable backgroundDrawable;
 	String categoryCode;
 	String categoryName;
@@ -110,7 +109,6 @@ public class PostEventsActivity extends BaseActivity implements
 	private EditText schedulingEdit;
 	private EditText requiredEdit;
 	private HorizontalListView horizontalListView;
-	private static String imageDirPrefix = SDCARD_URI_PREFIX;
 	ArrayList<Bitmap> bitmapList = new ArrayList<Bitmap>();
 	ArrayList<Bitmap> compressedBitmaps = new ArrayList<Bitmap>();
 
@@ -209,6 +207,8 @@ public class PostEventsActivity extends BaseActivity implements
 			titleEdit.setSelection(messageEntity.getTitle().length());
 			startTimeView.setText(messageEntity.getBegintime());
 			endTimeView.setText(messageEntity.getEndtime());
+			categoryCode = messageEntity.getBegintime();
+			categoryName = messageEntity.getEndtime();
 			addressEdit.setText(messageEntity.getAddress());
 			// An isconfine of 0 means no limit. Any other value selects yes and shows the stored
 			// confinenum.
@@ -282,8 +282,7 @@ public class PostEventsActivity extends BaseActivity implements
 	final Uri createCameraImageUri() {
 		Date d = new Date(System.currentTimeMillis());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		System.out.println(imageDirPrefix + sdf.format(d) + ".jpg");
-		return Uri.parse(imageDirPrefix + sdf.format(d) + ".jpg");
+		return Uri.fromFile(new File(Environment.getExternalStorageDirectory(), sdf.format(d) + ".jpg"));
 	}
 
 	/**
@@ -331,6 +330,7 @@ public class PostEventsActivity extends BaseActivity implements
 			// For camera results the intent may be null, so cameraImageUri is used. It must have
 			// been set before the camera was launched.
 			case REQUEST_CAMERA:// 相机拍摄
+				currentImagePath = cameraImageUri.getPath();
 				cropImage(cameraImageUri);
 				break;
 			default:
@@ -364,8 +364,7 @@ public class PostEventsActivity extends BaseActivity implements
 			} else if (selectedPhotoIndex == 5) {
 				photoView6.setImageBitmap(selectedBitmap);
 			}
-			// A path is recorded even when currentImagePath is still "" or stale from an earlier
-			// pick, for example after a camera shot. Re-picking a slot replaces that slot's entry.
+			// Re-picking a slot replaces that slot's entry.
 			imagePaths.put(selectedPhotoIndex, currentImagePath);
 			pendingUri = null;
 			Logger.logTestInfo("", "selectPhoto=" + selectedPhotoIndex + "         imagepath=" + currentImagePath);
@@ -638,9 +637,7 @@ public class PostEventsActivity extends BaseActivity implements
 				mpEntity.addPart("endtime", new StringBody(endTimeView.getText().toString()));
 				mpEntity.addPart("address", new StringBody(URLEncoder.encode(addressEdit.getText().toString(), "UTF-8")));
 				mpEntity.addPart("isconfine", new StringBody(confineState + ""));
-				// confinenum is always sent as "0", whatever the person-number field holds or
-				// whether confineState is 1.
-				mpEntity.addPart("confinenum", new StringBody("0"));
+				mpEntity.addPart("confinenum", new StringBody(confineState == 1 ? personNumberEdit.getText().toString() : "0"));
 				// categoryId is set only by the category listener. If no category is chosen it is
 				// still null here, and the StringBody construction throws, which reports
 				// FAILURE_WHAT.

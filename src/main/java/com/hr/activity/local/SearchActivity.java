@@ -160,13 +160,11 @@ public class SearchActivity extends BaseActivity {
 		// 应用内部文件保存
 		FileOutputStream fos;
 		try {
-			fos = openFileOutput(HISTORY_FILE, MODE_WORLD_READABLE);
+			fos = openFileOutput(HISTORY_FILE, MODE_PRIVATE);
 
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			oos.writeObject(history);
-			// Only the underlying stream is closed; the ObjectOutputStream is not flushed first,
-			// so buffered object data may be lost.
-			fos.close();
+			oos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -184,7 +182,7 @@ public class SearchActivity extends BaseActivity {
 
 				ObjectOutputStream oos_sd = new ObjectOutputStream(fos_sd);
 				oos_sd.writeObject(history);
-				fos_sd.close();
+				oos_sd.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -19,6 +19,6 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 			j = position % activity.topAdvertisements.size();
 		}
 		activity.advertisement = activity.topAdvertisements.get(j);
-		activity.reportAdClick("", "", activity.advertisement.getIndex());
+		activity.reportAdClick("1", "", activity.advertisement.getIndex());
 	}
 }

@@ -17,12 +17,12 @@ class BindBankCardHandler extends Handler {
 		switch (msg.what) {
 			case 1000:
 				activity.progressDialog.dismiss();
-				AppUtils.showToast(activity, "");
+				AppUtils.showToast(activity, "绑定成功");
 				activity.setResult(120);
 				activity.finish();
 				break;
 			case 5:
-				AppUtils.showToast(activity, "");
+				AppUtils.showToast(activity, "绑定失败");
 				break;
 		}
 	}

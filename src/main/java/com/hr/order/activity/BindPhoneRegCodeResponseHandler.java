@@ -24,7 +24,7 @@ class BindPhoneRegCodeResponseHandler extends com.c.a.a.q {
 		if (flag.equals("0")) {
 			activity.verifyCode = jsonObject.optString("authcode");
 			message.what = 1000;
-		} else if (flag.equals("0")) {
+		} else {
 			message.what = 101;
 		}
 		activity.codeHandler.sendMessage(message);

@@ -19,7 +19,7 @@ class BindPhoneSendCodeResponseHandler extends com.c.a.a.q {
 		String flag = responseData.optString("code");
 		if (flag.equals("0")) {
 			message.what = 1000;
-		} else if (flag.equals("0")) {
+		} else {
 			message.what = 101;
 		}
 		activity.bindHandler.sendMessage(message);

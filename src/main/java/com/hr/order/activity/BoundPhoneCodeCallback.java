@@ -28,7 +28,7 @@ class BoundPhoneCodeCallback extends JsonResponseHandler {
 		String result = response.optString("code");
 		if (result.equals("0")) { // 验证码验证通过
 			message.what = 1000;
-		} else if (result.equals("0")) {
+		} else {
 			message.what = 101;
 		}
 		activity.handler.sendMessage(message);

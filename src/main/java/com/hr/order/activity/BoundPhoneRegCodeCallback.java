@@ -31,7 +31,7 @@ class BoundPhoneRegCodeCallback extends JsonResponseHandler {
 		if (result.equals("0")) {
 			activity.verifyCode = object.optString("authcode");
 			message.what = 100; // 成功获得验证码并暂存
-		} else if (result.equals("0")) {
+		} else {
 			message.what = 101;
 		}
 		activity.handler.sendMessage(message);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -107,8 +108,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         Logger.logTestInfo("erweima", qrResult);
         if (org.a.a.a.v.c((CharSequence) qrResult)) {
             Toast.makeText(CaptureActivity.this, "Scan failed!", Toast.LENGTH_SHORT).show();
-        } else if(qrResult.contains(ApiConstants.apiBaseUrl.substring(0,ApiConstants.apiBaseUrl.indexOf("/")))
-                ||qrResult.contains(ApiConstants.yunBaseUrl.substring(0,ApiConstants.apiBaseUrl.indexOf("/")))){
+        } else if(qrResult.contains(Uri.parse(ApiConstants.apiBaseUrl).getHost())
+                ||qrResult.contains(Uri.parse(ApiConstants.yunBaseUrl).getHost())){
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("result", qrResult);

@@ -23,7 +23,7 @@ class ComPanyDepartmentItemClickListener implements AdapterView.OnItemClickListe
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, long id) {
 		Intent intent = new Intent(activity.context, ComPanyDepartmentDetailActivity.class);
 		intent.putExtra("titlename", ((Department) parent.getAdapter().getItem(position)).getDepname());
-		intent.putExtra("", ((Department) parent.getAdapter().getItem(position)).getId() + "");
+		intent.putExtra("id", ((Department) parent.getAdapter().getItem(position)).getId() + "");
 		activity.startActivity(intent);
 	}
 }

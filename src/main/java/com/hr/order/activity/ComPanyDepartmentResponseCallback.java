@@ -41,7 +41,7 @@ class ComPanyDepartmentResponseCallback extends JsonResponseHandler {
 			}
 
 			if (activity.pageNo != 1 && null != jsonArray && jsonArray.length() <= 0) {
-				AppUtils.showToast(activity.context, "");
+				AppUtils.showToast(activity.context, "没有更多了");
 			} else if (activity.departments.size() <= 0) {
 				AppUtils.showToast(activity.context, "当前没有数据");
 			}

@@ -50,6 +50,8 @@ class CouponListResponse extends q {
             activity.handler.sendMessage(message);
         } else {
         	AppUtils.showToast(activity, jsonobject.optString("message"));
+            message.what = 121;
+            activity.handler.sendMessage(message);
         }
     }
 

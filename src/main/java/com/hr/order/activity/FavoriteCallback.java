@@ -17,7 +17,7 @@ class FavoriteCallback extends com.c.a.a.q {
 	
 	@Override
 	public void a(JSONObject obj) {
-		activity.defaultTitle = obj.optString("");
+		activity.defaultTitle = obj.optString("sucFlag");
 		if (activity.defaultTitle.equals("1")) {
 			message.what = 123;
 			PrefsUtil.put(activity.shopId+"isFavrote", (Object) (activity.shopId+activity.defaultTitle));

@@ -226,7 +226,7 @@ public class GroupBuyActivity extends Activity {
 			message.what = 0;
 		} else {
 			ab params = new ab();
-			params.a("shopid", "-1");
+			params.a("shopid", shopId != null ? shopId : "-1");
 			params.a("pageNo", "" + pageNo);
 			params.a("pageSize", "10");
 			params.a("shoptypeid", shopTypeId);

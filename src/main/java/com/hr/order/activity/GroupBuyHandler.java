@@ -72,7 +72,7 @@ class GroupBuyHandler extends Handler {
 			AppUtils.showToast(activity.context, "请检查您的网络!");
 			break;
 		case 3000:
-			if(activity.areaList.size() > 0 && activity.areaPosition <= activity.areaList.size()){
+			if(activity.areaList.size() > 0 && activity.areaPosition < activity.areaList.size()){
 				activity.secondAreaList = activity.areaList.get(activity.areaPosition).getTwoAreas();
 				activity.cityText.setText(activity.areaList.get(activity.areaPosition).getCname());
 			}

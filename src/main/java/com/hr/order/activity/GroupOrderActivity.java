@@ -230,6 +230,7 @@ public class GroupOrderActivity extends Activity implements
 			verifyLayout.setVisibility(View.GONE);
 		} else {
 			verifyLayout.setVisibility(View.VISIBLE);
+			editVerifyCode = registerCodeEdit;
 		}
 
 		addButton.setOnClickListener(new View.OnClickListener() {
@@ -455,7 +456,9 @@ public class GroupOrderActivity extends Activity implements
 		} else {
 
 			if (!org.a.a.a.v.c((CharSequence) phoneEdit.getText().toString())) {
-				requestVerifyCode();
+				if (checkVerifyCode()) {
+					requestVerifyCode();
+				}
 			} else {
 				AppUtils.showToast(this, "请输入正确的手机号");
 			}

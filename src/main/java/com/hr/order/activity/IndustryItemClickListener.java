@@ -42,7 +42,6 @@ class IndustryItemClickListener implements AdapterView.OnItemClickListener {
 						.get(position).getId());
 				intent.putExtra("agentId", activity.privateCategories
 						.get(position).getAgentid());
-				activity.startActivity(intent);
 			} else if (activity.privateCategories.get(position).getId() == 2) {
 				// Every branch passes the category id as "industryId" and its agent id as
 				// "agentId".

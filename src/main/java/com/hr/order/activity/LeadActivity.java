@@ -60,7 +60,7 @@ public class LeadActivity extends Activity implements ViewPager.OnPageChangeList
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
             try {
-                imageView.loadImage(imageUrls.get(i), R.drawable.img_chat_loading, R.drawable.img_chat_loading, 1);
+                imageView.loadImage(imageUrls.get(i), getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, 1);
 
             } catch (Exception e) {
                 e.printStackTrace();

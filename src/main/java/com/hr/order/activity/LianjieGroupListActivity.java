@@ -60,33 +60,10 @@ public class LianjieGroupListActivity extends BaseActivity implements View.OnCli
 	private String sortId = "-1";
 	private String sqId = "-1";
 	/**
-	 * Message codes from the load methods: 0 means no network, 1 means a request is under way, 2
-	 * means a first page was loaded and 3 means a later page was appended.
+	 * Message codes from the load methods: 0 means no network, 1 means the load failed, 2 means a
+	 * first page was loaded and 3 means a later page was appended.
 	 */
-	private Handler handler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
-			switch (msg.what) {
-				case 0:
-					AppUtils.showToast(LianjieGroupListActivity.this,
-							LianjieGroupListActivity.this.getString(R.string.noservice));
-					break;
-				case 1:
-					loadingLayout.setVisibility(View.VISIBLE);
-					break;
-				case 3:
-				case 2:
-					stopRefreshing();
-					listAdapter.notifyDataSetChanged();
-					// bitmapUtils is only set when storage is mounted, and banner is only set when
-					// the response had "bannermap". Without either, this line throws.
-					bitmapUtils.display(lianjieImage,
-							banner .getResUrl());
-					
-					break;
-			}
-			super.handleMessage(msg);
-		}
-	};
+	private Handler handler = new LianjieGroupListHandler(this);
 
 	private ImageView lianjieImage;
 	protected Banner banner;
@@ -150,20 +127,7 @@ public class LianjieGroupListActivity extends BaseActivity implements View.OnCli
 		lianjieImage = (ImageView) findViewById(R.id.lianjie_img);
 
 		listView.setPullLoadEnable(false);
-		listView.setXListViewListener(new IXListViewListener() {
-
-			@Override
-			public void onRefresh() {
-				pageNo = 1;
-				loadGroupBuys();
-			}
-
-			@Override
-			public void onLoadMore() {
-				pageNo += 1;
-				loadGroupBuys();
-			}
-		});
+		listView.setXListViewListener(new LianjieGroupRefreshListener(this));
 
 		listView.setOnItemClickListener(new LianjieGroupItemClickListener(this));
 		super.initViews();
@@ -277,7 +241,7 @@ public class LianjieGroupListActivity extends BaseActivity implements View.OnCli
 				handler.sendMessage(msg);
 			} catch (IOException e) {
 				e.printStackTrace();
-				// On an I/O or JSON error, msg.what is still 1, so the loading view stays visible.
+				// On an I/O or JSON error, msg.what is still 1, which the handler reports as a failure.
 				handler.sendMessage(msg);
 			} catch (JSONException e) {
 				e.printStackTrace();

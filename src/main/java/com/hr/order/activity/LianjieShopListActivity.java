@@ -63,27 +63,10 @@ public class LianjieShopListActivity extends BaseActivity implements View.OnClic
 	private ImageView goHomeButton;
 	private ArrayList<ShopEntity> shops = new ArrayList<ShopEntity>();
 	/**
-	 * Codes: 0 means no network, 1 means loading, 2 means first page replaced and 3 means later
-	 * page appended. Unlike the group list, this does not load a banner image.
+	 * Codes: 0 means no network, 1 means the load failed, 2 means first page replaced and 3 means
+	 * later page appended. Unlike the group list, this does not load a banner image.
 	 */
-	private Handler handler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
-			switch (msg.what) {
-				case 0:
-					AppUtils.showToast(LianjieShopListActivity.this ,LianjieShopListActivity.this.getString(R.string.noservice));
-					break;
-				case 1:
-					loadingLayout.setVisibility(View.VISIBLE);
-					break;
-				case 3:
-				case 2:
-					stopRefreshing();
-					listAdapter.notifyDataSetChanged();
-					break;
-			}
-			super.handleMessage(msg);
-		}
-	};
+	private Handler handler = new LianjieShopListHandler(this);
 
 
 	@Override
@@ -117,20 +100,7 @@ public class LianjieShopListActivity extends BaseActivity implements View.OnClic
 			Toast.makeText(this, "sd卡不存在", Toast.LENGTH_SHORT).show();
 		}
 		listView.setPullLoadEnable(false);
-		listView.setXListViewListener(new IXListViewListener() {
-
-			@Override
-			public void onRefresh() {
-				pageNo = 1;
-				loadShops();
-			}
-
-			@Override
-			public void onLoadMore() {
-				pageNo += 1;
-				loadShops();
-			}
-		});
+		listView.setXListViewListener(new LianjieShopRefreshListener(this));
 
 		listView.setOnItemClickListener(new LianjieShopItemClickListener(this));
 		super.initViews();

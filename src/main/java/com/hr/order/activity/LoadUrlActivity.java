@@ -50,17 +50,11 @@ public class LoadUrlActivity extends Activity {
 		webSettings.setAllowFileAccess(false);
 		webSettings.setDomStorageEnabled(true);
 
-		// The client is set after loadUrl, so only the first page load reaches the WebView.
+		// The client is set after loadUrl starts; it keeps links in this view and hides the
+		// loading view when a page finishes.
 		webView.loadUrl(pageUrl);
 		if (webView != null) {
-			webView.setWebViewClient(new WebViewClient() {
-				@Override
-				public boolean shouldOverrideUrlLoading(WebView view, String url) {
-					// Returning true with no loadUrl drops every link navigation, so the page
-					// cannot be left by clicking.
-					return true;
-				}
-			});
+			webView.setWebViewClient(new LoadUrlWebViewClient(this));
 		}
 		if (Boolean.valueOf(getIntent().getBooleanExtra("goneBackBtn", false))) {
 			goHomeButton.setVisibility(View.GONE);
@@ -71,12 +65,7 @@ public class LoadUrlActivity extends Activity {
 		webView = (WebView) findViewById(R.id.wv_callhotline);
 		goHomeButton = (ImageView) findViewById(R.id.gohome_btn);
 		goHomeButton.setVisibility(View.VISIBLE);
-		goHomeButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		goHomeButton.setOnClickListener(new LoadUrlClickListener(this));
 		titleText = (TextView) findViewById(R.id.title_name);
 		loadingLayout = (LinearLayout) findViewById(R.id.satr_loading_layout);
 	}

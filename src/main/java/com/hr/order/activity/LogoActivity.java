@@ -188,7 +188,7 @@ public class LogoActivity extends Activity {
 	}
 
 	String getApkPath(String url) {
-		return AppConstants.AD_DIR + "/" + AppUtils.getFileName(url) + ".apk";
+		return AppUtils.ensureDirectory(AppConstants.AD_DIR) + "/" + AppUtils.getFileName(url) + ".apk";
 	}
 
 	void installApk(String apkPath) {

@@ -422,7 +422,6 @@ public class MapActivity extends com.hr.base.BaseActivity {
 			// Falls back to latitude "36" and longitude "112" when no position is stored.
 			params.a("latitude", PrefsUtil.getString2("lat", "36"));
 			params.a("longitude", PrefsUtil.getString2("lon", "112"));
-			params.a("areaid", PrefsUtil.getString2("areaid", "112"));
 			Logger.logTestInfo(TAG, "请求参数:" + params);
 			RestClient.post(ApiConstants.myNearShopInitApi, params,
 					new ShopsLoadCallback(this, msg));

@@ -212,7 +212,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
             String result = data.getExtras().getString("result");
             Logger.log(TAG, result);
             Intent intent = new Intent();
-            if (result.contains(ApiConstants.apiBaseUrl.substring(0, ApiConstants.apiBaseUrl.indexOf("/")))|| result.contains(ApiConstants.yunBaseUrl.substring(0, ApiConstants.apiBaseUrl.indexOf("/")))) {
+            if (result.contains(Uri.parse(ApiConstants.apiBaseUrl).getHost())|| result.contains(Uri.parse(ApiConstants.yunBaseUrl).getHost())) {
                 if(!result.contains("shopid")){
                     // 商户ID取链接最后一段
                     String id = result.substring(result.lastIndexOf("/")+1,result.length());

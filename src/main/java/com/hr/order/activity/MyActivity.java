@@ -113,9 +113,9 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 	protected String gatewayPort = "";
 	/* 拍照和选择图片方式弹出窗口的选项 */
 	private static String[] PICK_OPTIONS = { "选择本地图片", "拍照" };
-	private static final String TEMP_IMAGE_PATH = "file:///sdcard/temp.jpg";
+	private static final String TEMP_IMAGE_PATH = "file://" + AppConstants.APP_DIR + "/temp.jpg";
 
-	private static String IMAGE_DIR_PATH = "file:///sdcard/";
+	private static String IMAGE_DIR_PATH = "file://" + AppConstants.APP_DIR + "/";
 
 	private static final int REQUEST_CAMERA = 0x11;
 	private static final int REQUEST_PICK = 0x12;
@@ -202,6 +202,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		boundPhoneLayout = (LinearLayout) findViewById(R.id.bound_phone);
 		boundPhoneLayout.setOnClickListener(this);
 		phoneInfoLayout = (LinearLayout) findViewById(R.id.phone_info);
+		phoneInfoLayout.setOnClickListener(this);
 		loginButton = (Button) findViewById(R.id.login_button);
 		loginButton.setOnClickListener(this);
 		noLoginView = (TextView) findViewById(R.id.no_login);
@@ -402,8 +403,8 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 				startActivityForResult(intent, 300);
 				break;
 			case R.id.mTvNickname: // 设置用户信息
-				intent.setClass(MyActivity.this, ReSetUserInfoAcitivity.class);
-				intent.putExtra("username", nicknameView.getText().toString());
+				intent.setClass(MyActivity.this, UserSetActivity.class);
+				intent.putExtra("user", user);
 				startActivityForResult(intent, 300);
 				break;
 			case R.id.go_info: // 跳转设置
@@ -415,9 +416,12 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 				intent.setClass(MyActivity.this, BoundPhoneActivity.class);
 				startActivityForResult(intent, 200);
 				break;
-			case R.id.change_password:
+			case R.id.phone_info: // 修改手机号
 				intent.setClass(MyActivity.this, ResetPhoneActivity.class);
-				intent.putExtra("user", user);
+				startActivityForResult(intent, 200);
+				break;
+			case R.id.change_password:
+				intent.setClass(MyActivity.this, ChangePasswdActivity.class);
 				startActivity(intent);
 				break;
 
@@ -465,7 +469,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 				&& PrefsUtil.isLogin()) {
 			loadUserInfo();
 		}
-		if (resultCode == 200) {
+		if (resultCode == 200 && !PrefsUtil.isLogin()) {
 			loginButton.setVisibility(View.VISIBLE);
 			noLoginView.setVisibility(View.VISIBLE);
 			nicknameView.setVisibility(View.GONE);
@@ -576,39 +580,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		}
 	}
 
-	 Handler handler = new Handler(){
-		public void handleMessage(Message message) {
-			switch (message.what) {
-			case 12:
-				Logger.logTestInfo(TAG, "code==    12");
-				break;
-			case 13:
-					loginToGateway();
-				break;
-			case 14:
-				Logger.logTestInfo(TAG, "code==    14");
-				break;
-			case 15:
-				Logger.logTestInfo(TAG, "code==    15");
-				authenticate();
-				break;
-			case 16:
-				Logger.logTestInfo(TAG, "code==    16");
-				break;
-			case 17:
-				Logger.logTestInfo(TAG, "code==    17");
-				break;
-
-			case MSG_WIFI_CONNECTED:
-				if(wifiManager.isWifiEnabled()){
-					updateWifiStatus();
-				}
-				break;
-			case MSG_FAILURE:
-				break;
-			}
-		 }
-	};
+	Handler handler = new MyActivityHandler(this);
 
 	protected void handleWifiFound() {
 		if (wifiScanThread != null) {
@@ -815,12 +787,12 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 			try {
 				try {
 					checkoutParams.put("realname",
-							URLEncoder.encode(com.hr.util.PrefsUtil.getString("username", ""), "utf-8"));
+							URLEncoder.encode(user.realname, "utf-8"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-				checkoutParams.put("birthday", "2014-09-08");
-				checkoutParams.put("sex", "1");
+				checkoutParams.put("birthday", user.birthday);
+				checkoutParams.put("sex", String.valueOf(user.sex));
 				Logger.logTestInfo(TAG, "点击切换地址地址：" + imagePath);
 				checkoutParams.put("file", new File(imagePath));
 			} catch (FileNotFoundException e) {

@@ -559,14 +559,14 @@ public class NearbyActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Handles a scanned code. Only results that contain the host part of one of the API base
-		// URLs open a shop. The host part is everything before the first "/".
+		// Handles a scanned code. Only results that contain the host of one of the API base URLs
+		// open a shop.
 		if (resultCode == RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			String result = bundle.getString("result");
 			Logger.logTestInfo(TAG, result);
 			Intent intent = new Intent();
-			if(result.contains(ApiConstants.apiBaseUrl.substring(0,ApiConstants.apiBaseUrl.indexOf("/")))||result.contains(ApiConstants.yunBaseUrl.substring(0, ApiConstants.apiBaseUrl.indexOf("/")))){
+			if(result.contains(Uri.parse(ApiConstants.apiBaseUrl).getHost())||result.contains(Uri.parse(ApiConstants.yunBaseUrl).getHost())){
 				// There are two URL forms. One has the shop id as the last path segment, for
 				// example ".../123" gives "123". The other carries it as the "shopid" query
 				// parameter.

@@ -23,7 +23,7 @@ class PayClickListener2 implements View.OnClickListener {
                 intent1.setClass(activity, ShopPayActivity.class);
                 activity.startActivity(intent1);
             } else {
-                AppUtils.showToast(activity.context, "");
+                AppUtils.showToast(activity.context, "商户暂未开通");
             }
         }
     }

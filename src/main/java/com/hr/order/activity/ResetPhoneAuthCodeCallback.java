@@ -24,7 +24,7 @@ class ResetPhoneAuthCodeCallback extends com.c.a.a.q {
         if (result.equals("0")) {
             activity.expectedCode = res.optString("authcode");
             message.what = 100;
-        } else if (result.equals("0")) {
+        } else {
             message.what = 101;
         }
         activity.handler.sendMessage(message);

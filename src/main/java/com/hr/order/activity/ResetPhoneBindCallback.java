@@ -17,7 +17,7 @@ class ResetPhoneBindCallback extends com.c.a.a.q {
         String result = response.optString("code");
         if (result.equals("0")) {
             message.what = 1000;
-        } else if (result.equals("0")) {
+        } else {
             message.what = 101;
         }
         activity.handler.sendMessage(message);

@@ -14,7 +14,7 @@ class ShopGestureListener implements GestureDetector.OnGestureListener {
     public boolean onSingleTapUp(MotionEvent e) {
         if (activity.layoutType == 2) {
             activity.advertisement = (AdvertisementEntity) activity.pageAdvertisements.get(activity.currentPage);
-            activity.reportAdClick("", "", activity.advertisement.getIndex());
+            activity.reportAdClick("1", "", activity.advertisement.getIndex());
         } else if (activity.dynamicImages != null && activity.dynamicImages.sliderData != null && activity.dynamicImages.sliderData.size() > 0 && activity.dynamicImages.sliderData.get(activity.currentPage) != null) {
             if (activity.dynamicImages.sliderData.get(activity.currentPage).getType().shortValue() == 2) {
                 activity.playVideo(activity.dynamicImages.sliderData.get(activity.currentPage).getUrl());

@@ -182,6 +182,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 
 		Intent checkxIntent = new Intent();
 		checkxIntent.setAction("com.hr.service.CHECKWIFI");
+		checkxIntent.setPackage(getPackageName());
 		startService(checkxIntent);
 	}
 
@@ -332,41 +333,13 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 		pageControl = (PageControlView) findViewById(R.id.list_line_pageControl);
 		pageControl.setImgs(R.drawable.circle_01, R.drawable.circle_02);
 
-		gestureDetector = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
-			@Override
-			public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-				if (e1.getX() - e2.getX() > 30) {
-					viewFlipper.setInAnimation(getApplicationContext(), R.anim.push_left_in);
-					viewFlipper.setOutAnimation(getApplicationContext(), R.anim.push_left_out);
-					viewFlipper.showNext();
-
-					return true;
-				} else if (e1.getX() - e2.getX() < -30) {
-					viewFlipper.setInAnimation(getApplicationContext(), R.anim.push_right_in);
-					viewFlipper.setOutAnimation(getApplicationContext(), R.anim.push_right_out);
-					viewFlipper.showPrevious();
-
-					return true;
-				}
-				return false;
-			}
-		});
+		gestureDetector = new GestureDetector(new ShopGestureListener(this));
 
 		flipHandler = new BannerHandler();
 
 		timer.schedule(flipTask, 3000L, 3000L);
 
-		viewFlipper.setOnTouchListener(new View.OnTouchListener() {
-
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				if (gestureDetector.onTouchEvent(event)) {
-					return true;
-				}
-
-				return false;
-			}
-		});
+		viewFlipper.setOnTouchListener(viewTouchListener);
 	}
 
 	protected static final int REQUEST_SHOP = 1000;
@@ -597,19 +570,19 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 		} else {
 			newsNumberView.setVisibility(View.GONE);
 		}
-		newActivityLayout.setOnClickListener(new ShopsFirstToggleClickListener(this));
+		newActivityLayout.setOnClickListener(new ShopsThirdToggleClickListener(this));
 
 		couponLayout = (LinearLayout) grupView.findViewById(R.id.news);
-		couponLayout.setOnClickListener(new ShopsSecondToggleClickListener(this));
+		couponLayout.setOnClickListener(new ShopsFifthToggleClickListener(this));
 
 		payOrderLayout = (LinearLayout) grupView.findViewById(R.id.department);
-		payOrderLayout.setOnClickListener(new ShopsThirdToggleClickListener(this));
+		payOrderLayout.setOnClickListener(new ShopsSixthToggleClickListener(this));
 
 		scratchLayout = (LinearLayout) grupView.findViewById(R.id.savedesk);
 		scratchLayout.setOnClickListener(new ShopsFourthToggleClickListener(this));
 
 		activityLayout = (LinearLayout) grupView.findViewById(R.id.play);
-		activityLayout.setOnClickListener(new ShopsFifthToggleClickListener(this));
+		activityLayout.setOnClickListener(new ShopsFirstToggleClickListener(this));
 
 		setupBannerSection(grupView);
 
@@ -653,9 +626,9 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 
 		fillGroupTexts(generalView);
 
-		newActivityLayout.setOnClickListener(new ShopsSixthToggleClickListener(this));
+		newActivityLayout.setOnClickListener(new ShopsSeventhToggleClickListener(this));
 		scratchLayout.setOnClickListener(new SaveJsonClickListener(this));
-		activityLayout.setOnClickListener(new ShopsSeventhToggleClickListener(this));
+		activityLayout.setOnClickListener(new ShopsSecondToggleClickListener(this));
 		couponLayout.setOnClickListener(new NewsJsonClickListener(this));
 		payOrderLayout.setOnClickListener(new PayClickListener2(this));
 		initUgcViews();

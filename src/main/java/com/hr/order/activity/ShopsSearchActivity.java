@@ -187,6 +187,8 @@ public class ShopsSearchActivity extends BaseActivity implements
 		switch (v.getId()) {
 //		关键字搜索
 		case R.id.seach:
+			shopList.clear();
+			groupList.clear();
 			search();
 			break;
 	   //移除历史记录

@@ -31,10 +31,10 @@ class SpecialServiceHandler extends Handler {
 			}
 			break;
 		case 1:
-			AppUtils.showToast(activity.context, "");
+			AppUtils.showToast(activity.context, "获取失败!");
 			break;
 		case 4:
-			AppUtils.showToast(activity.context, "");
+			AppUtils.showToast(activity.context, "获取失败!");
 			break;
 		case 0:
 			AppUtils.showToast(activity.context, "请检查您的网络!");

@@ -110,6 +110,7 @@ public class TabHostActivity extends TabActivity implements TabHost.OnTabChangeL
 		Logger.logTestInfo(tag, "周边云检测服务开启！！！");
 		Intent intent = new Intent();
 		intent.setAction("com.hr.service.CHECKWIFI");
+		intent.setPackage(getPackageName());
 		startService(intent);
 	}
 
@@ -361,9 +362,10 @@ public class TabHostActivity extends TabActivity implements TabHost.OnTabChangeL
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext()) == false) {
 			msg.what = 0;
 		} else {
+			// the client id is the device's user id, as login sends it (nothing stores a "clientid" pref)
+			AppUtils.initDeviceInfo();
 			ab params = new ab();
-			// Without a stored client id, null is posted as the "clientid" value.
-			params.a("clientid", PrefsUtil.getString("clientid", null));
+			params.a("clientid", AppUtils.userId);
 			params.a("devicetoken", deviceToken);
 
 			RestClient.post(ApiConstants.initTokenApi, params, new TabHostPushResponseHandler(this));

@@ -19,7 +19,7 @@ class UnfavoriteCallback extends com.c.a.a.q {
     @Override
     public void a(JSONObject obj) {
         Logger.logTestInfo(activity.logTag, obj.toString());
-        activity.defaultTitle = obj.optString("");
+        activity.defaultTitle = obj.optString("sucFlag");
         if (activity.defaultTitle.equals("1")) {
             message.what = 125;
             PrefsUtil.remove(activity.shopId + "isFavrote");

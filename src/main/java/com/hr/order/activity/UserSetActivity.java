@@ -72,8 +72,8 @@ public class UserSetActivity extends BaseActivity implements View.OnClickListene
 	 * Crop output from the gallery path is written here; every gallery pick overwrites the same
 	 * file.
 	 */
-	private static final String TEMP_IMAGE_PATH = "file:///sdcard/temp.jpg";
-	private static String SDCARD_URI_PREFIX = "file:///sdcard/";
+	private static final String TEMP_IMAGE_PATH = "file://" + AppConstants.APP_DIR + "/temp.jpg";
+	private static String SDCARD_URI_PREFIX = "file://" + AppConstants.APP_DIR + "/";
 	/**
 	 * Parsed once, so onActivityResult reads back the same path that pickImageAndCrop passed as
 	 * "output".
@@ -96,7 +96,7 @@ public class UserSetActivity extends BaseActivity implements View.OnClickListene
 		context = this;
 		// May be null when the extra is absent; initViews tolerates that, but validateAndSave and
 		// submitUserInfo read userInfo.showpic without a check.
-		userInfo = getIntent().getParcelableExtra("user");
+		userInfo = (Userinfo) getIntent().getSerializableExtra("user");
 		initViews();
 	}
 

@@ -42,7 +42,7 @@ class YaoYiYaoActivityHandler extends Handler {
 			} else if (activity.shakeInfo.data.getStatus().equals("3")) {
 				activity.activityTypeView.setVisibility(View.GONE);
 				activity.shopTitleView.setText("你来晚了，本次已结束");
-				activity.remainTimeClock.setText("下期摇一摇时间：2015-02-22 12:00-13:00");
+				activity.remainTimeClock.setText("下期摇一摇时间：" + activity.shakeInfo.data.getOpendoortimestr());
 				if (activity.shakeDetector != null) {
 					activity.shakeDetector.stop();
 				}
@@ -97,6 +97,14 @@ class YaoYiYaoActivityHandler extends Handler {
 				activity.shakeDetector.stop();
 			}
 			activity.startActivity(intent);
+			break;
+		case 299:
+			// 没摇到：提示后可以再摇
+			boolean refused = activity.promptInfo != null && activity.promptInfo.code != 0;
+			AppUtils.showToast(activity.context, refused ? activity.promptInfo.message : "网络不给力，请再摇一次");
+			if (activity.shakeDetector != null) {
+				activity.shakeDetector.start();
+			}
 			break;
 		default:
 			break;

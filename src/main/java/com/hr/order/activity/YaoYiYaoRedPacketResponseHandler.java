@@ -24,8 +24,8 @@ class YaoYiYaoRedPacketResponseHandler extends com.c.a.a.q {
 		activity.promptInfo = JsonUtils.deserializeAsObject(responseData
 				.toString(), RedPacketsModel.class);
 
-		if (activity.shakeInfo != null) {
-			if (activity.shakeInfo.code == 0) {
+		if (activity.promptInfo != null) {
+			if (activity.promptInfo.code == 0) {
 				message.what = 300;
 			} else {
 				message.what = 299;

@@ -103,12 +103,10 @@ public class PhotographyerDetailActivity extends android.support.v4.app.Fragment
 			msg.what = 0; // 请检查网络
 		} else {
 			com.c.a.a.ab rp = new com.c.a.a.ab();
-			// The cancel call keys on artificerId, while addFavorite sends the same id as
-			// projectId.
 			rp.a("artificerId", "" + artificer.getId());
 			rp.a("industryId",""+ application.getOrderStatus());
 			rp.a("token", PrefsUtil.getToken());
-			RestClient.post("personaltailor/favoritesProjectCancel", rp,
+			RestClient.post("personaltailor/favoritesArtificerCancel", rp,
 					new FavoriteCancelCallback(this));
 		}
 	}
@@ -121,10 +119,10 @@ public class PhotographyerDetailActivity extends android.support.v4.app.Fragment
 			msg.what = 0; // 请检查网络
 		} else {
 			com.c.a.a.ab rp = new com.c.a.a.ab();
-			rp.a("projectId", "" + artificer.getId());
+			rp.a("artificerId", "" + artificer.getId());
 			rp.a("industryId", "" + application.getOrderStatus());
 			rp.a("token", PrefsUtil.getToken());
-			RestClient.post("personaltailor/favoritesProjectOk", rp,
+			RestClient.post("personaltailor/favoritesArtificerOk", rp,
 					new FavoriteAddCallback(this));
 		}
 	}

@@ -1,0 +1,31 @@
+package com.hr;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
+
+/**
+ * Robolectric's TabHost keeps each tab's indicator in the TabHost itself and starts no tab content;
+ * a real TabHost puts the indicator in its TabWidget, where TabHostActivity reaches it
+ * (getTabWidget().getChildAt(2)). This one moves it there. Tests open a tab's screen from its
+ * intent (shadowOf(tabHost).getCurrentTabSpec()). Installed for every test by robolectric.properties.
+ */
+@Implements(TabHost.class)
+public class TabHostShadow extends ShadowTabHost {
+
+	@Override
+	@Implementation
+	protected void addTab(TabHost.TabSpec spec) {
+		super.addTab(spec);
+		View indicator = Shadow.<ShadowTabSpec>extract(spec).getIndicatorAsView();
+		if (indicator != null && getTabWidget() != null) {
+			((ViewGroup) indicator.getParent()).removeView(indicator);
+			getTabWidget().addView(indicator);
+		}
+	}
+}

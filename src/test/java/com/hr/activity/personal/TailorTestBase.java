@@ -1,0 +1,126 @@
+package com.hr.activity.personal;
+
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+
+import com.hr.AppTestBase;
+import com.hr.util.PrefsUtil;
+
+import org.json.JSONArray;
+import org.robolectric.RuntimeEnvironment;
+import org.json.JSONObject;
+
+import java.util.concurrent.Callable;
+
+/** Personal-tailor tests: a logged-in user (the seeded one) in Huaibei, and list helpers. */
+public abstract class TailorTestBase extends AppTestBase {
+
+	/** Puts the session the app's login writes, for the seeded user, and the tailor city. */
+	public static void login() {
+		PrefsUtil.put("token", "token-1");
+		PrefsUtil.put("userid", "1");
+		PrefsUtil.put("mobile", "13800000001");
+		PrefsUtil.put("username", "13800000001");
+		PrefsUtil.put("personnal_cityid", 1);
+		PrefsUtil.put("personnallocationcity", "淮北");
+	}
+
+	/** Waits until the list or grid has at least n items. */
+	public static void waitForItems(final AdapterView<?> list, final int n) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() >= n;
+			}
+		});
+	}
+
+	/** Waits until the screen shows a view of that id (fragments come in on the looper); returns it. */
+	public static View waitForView(final android.app.Activity screen, final int id) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.findViewById(id) != null;
+			}
+		});
+		return screen.findViewById(id);
+	}
+
+	/** Waits until a row of the list shows the text; returns its position (header rows counted). */
+	public static int waitForRow(final AdapterView<?> list, final String shown) throws Exception {
+		final int[] found = { -1 };
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+					View row = list.getAdapter().getView(i, null, list);
+					if (row != null && text(row).contains(shown)) {
+						found[0] = i;
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		return found[0];
+	}
+
+	/** Clicks the item at the adapter position (header rows counted), its row view made. */
+	public static void clickItem(AdapterView<?> list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, list.getAdapter().getItemId(position));
+	}
+
+	/** The row view the list's adapter makes for a position. */
+	public static View row(AbsListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** Clicks the first shown view whose text is the given one. */
+	public static boolean clickText(View root, String text) {
+		if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+			return root.performClick() || true;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Puts WeChat on the device, so that the pay buttons go on to WeChat pay. */
+	public static void installWeChat() {
+		PackageInfo wx = new PackageInfo();
+		wx.packageName = "com.tencent.mm";
+		org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+	}
+
+	/** Adds a service address of the seeded user to the server. */
+	public static void address(int id, String realname, String address) throws Exception {
+		state("addresses").put(new JSONObject().put("id", id).put("userid", "1").put("realname", realname)
+				.put("mobile", "13800000001").put("address", address).put("location", "相山公园")
+				.put("longitude", "116.79").put("latitude", "33.96"));
+	}
+
+	public static JSONArray state(String list) throws Exception {
+		return server.Server.list(list);
+	}
+
+	/** Adds an order of the seeded user to the server, in the status given; returns it. */
+	public static JSONObject order(int id, int industryId, int projectId, String projectName, int status) throws Exception {
+		JSONObject detail = new JSONObject().put("id", id * 10).put("orderid", id).put("projectId", projectId)
+				.put("projectName", projectName).put("projectPrice", 88).put("projectPriceSurcharge", 0)
+				.put("projectNumber", 1).put("createtime", 1700000000);
+		JSONObject o = new JSONObject().put("id", id).put("userid", "1").put("orderNumber", "PT" + id)
+				.put("industryId", industryId).put("artificerId", 1).put("artificerName", "小雅")
+				.put("userName", "张三").put("userPhone", "13800000001").put("userAddress", "淮海路1号")
+				.put("serviceTimeStr", "2099-01-01 10:00").put("amountOrder", 88).put("status", status)
+				.put("ordertime", 1700000000).put("showpic", "").put("detailsList", new JSONArray().put(detail));
+		state("tailorOrders").put(o);
+		return o;
+	}
+}

@@ -1,0 +1,142 @@
+package com.hr.activity.personal.nailart;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.hr.activity.personal.TailorTestBase;
+import com.jalmevex.huaibei.R;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** Job: booking (address and time first), the address book, order confirmation and WeChat pay. */
+public class BookingTest extends TailorTestBase {
+
+	@Test
+	public void bookingFromTheHomeMakesAnOrderThatStaysUnpaid() throws Exception {
+		login();
+		address(1, "张三", "淮海路1号");
+		NailArtActivity home = NailArtTest.home();
+		home.findViewById(R.id.rl_nail_yuyue).performClick();
+		final OrderActivity order = open(OrderActivity.class, shadowOf(home).getNextStartedActivity());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return order.addressLayout.hasOnClickListeners();
+			}
+		});
+		order.addressLayout.performClick();
+		Intent pick = shadowOf(order).getNextStartedActivity();
+		SelectAddressActivity select = open(SelectAddressActivity.class, pick);
+		clickItem(select.addressListView, waitForRow(select.addressListView, "淮海路1号"));
+
+		shadowOf(order).receiveResult(pick, 200, shadowOf(select).getResultIntent());
+		order.findViewById(R.id.ll_nail_time).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return order.timePopup != null;
+			}
+		});
+		order.timePopup.contentView.findViewById(R.id.time2).performClick();
+		clickItem(order.timePopup.timeGrid, 0);
+		String time = order.timeView.getText().toString();
+		assertTrue(time, time.endsWith(" 09:00"));
+		order.findViewById(R.id.btn_order).performClick();
+		WorksActivity works = open(WorksActivity.class, shadowOf(order).getNextStartedActivity());
+		GridView grid = (GridView) works.findViewById(R.id.agv_works);
+		waitForItems(grid, 1);
+		clickItem(grid, 0);
+		final WorksDetailActivity detail = open(WorksDetailActivity.class, nextScreen(works));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(detail.getWindow().getDecorView()).contains("淮海路1号");
+			}
+		});
+		clickText(detail.getWindow().getDecorView(), "立即预约");
+		final OrderAffirmActivity affirm = open(OrderAffirmActivity.class, nextScreen(detail));
+		JSONObject saved = state("tailorOrders").getJSONObject(0);
+		assertEquals(time, saved.getString("serviceTimeStr"));
+		assertEquals("116.79", saved.getString("userLongitude"));
+		assertEquals("33.96", saved.getString("userLatitude"));
+		assertEquals(1, saved.getInt("status"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(affirm.getWindow().getDecorView()).contains("日式凝胶美甲");
+			}
+		});
+		installWeChat();
+		WXAPIFactory.lastRequest = null;
+		affirm.findViewById(R.id.btn_local_commit).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return WXAPIFactory.lastRequest != null;
+			}
+		});
+		assertEquals(saved.getString("prepayid"), ((PayReq) WXAPIFactory.lastRequest).prepayId);
+		assertEquals(1, state("tailorOrders").getJSONObject(0).getInt("status"));
+	}
+
+	@Test
+	public void bookingWithoutAnAddressIsRefused() throws Exception {
+		login();
+		OrderActivity order = open(OrderActivity.class, new Intent());
+		order.findViewById(R.id.btn_order).performClick();
+		assertEquals("地址不能为空!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(order).getNextStartedActivity());
+	}
+
+	@Test
+	public void aNewAddressIsAddedWithTheTypedServiceAddressAndDeleted() throws Exception {
+		login();
+		final SelectAddressActivity select = open(SelectAddressActivity.class, new Intent());
+		waitForItems(select.addressListView, 1);
+		select.findViewById(R.id.left_quickmark_btn).performClick();
+		Intent add = shadowOf(select).getNextStartedActivity();
+		AddAddressActivity form = open(AddAddressActivity.class, add);
+		((EditText) form.findViewById(R.id.username)).setText("李四");
+		((EditText) form.findViewById(R.id.tel)).setText("13900000002");
+		((EditText) form.findViewById(R.id.adr)).setText("2栋301");
+		((EditText) form.findViewById(R.id.server_adr)).setText("淮北师范大学");
+		form.findViewById(R.id.sure).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return state("addresses").length() == 1;
+			}
+		});
+		assertEquals("淮北师范大学", state("addresses").getJSONObject(0).getString("location"));
+		shadowOf(select).receiveResult(add, shadowOf(form).getResultCode(), null);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return select.addressAdapter != null && select.addressAdapter.getCount() == 1;
+			}
+		});
+		assertTrue(text(row(select.addressListView, 1)).contains("2栋301"));
+		select.addressListView.getOnItemLongClickListener().onItemLongClick(select.addressListView, row(select.addressListView, 1), 1, 0);
+		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		shadowOf(dialog).clickOnItem(1);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return state("addresses").length() == 0;
+			}
+		});
+	}
+
+	@Test
+	public void anAddressWithAWrongPhoneIsRefused() throws Exception {
+		login();
+		AddAddressActivity form = open(AddAddressActivity.class, new Intent());
+		((EditText) form.findViewById(R.id.username)).setText("李四");
+		((EditText) form.findViewById(R.id.tel)).setText("12345");
+		form.findViewById(R.id.sure).performClick();
+		assertEquals("请输入正确的服务电话！", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, state("addresses").length());
+	}
+}

@@ -1,0 +1,158 @@
+package com.hr.order.activity;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalmevex.huaibei.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.concurrent.Callable;
+
+import server.Server;
+
+/** Group buys: the city list, a shop's, the flash sale, the detail and the order (GroupBuyActivity ... GroupOrderActivity). */
+public class GroupBuyTest extends ShopTestBase {
+
+	/** The button that shows the text (a layout's onClick button has no id). */
+	static Button button(View view, String text) {
+		if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
+			return (Button) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			Button found = button(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** The group-buy tab's list, a tap on 双人火锅套餐 and its detail. */
+	static GroupBuyDetailActivity detailFromTab() throws Exception {
+		GroupBuyActivity list = open(GroupBuyActivity.class, new Intent().putExtra("titlename", "团购").putExtra("ishaveGoHome", false));
+		waitForRows(list, R.id.group, "单人午市套餐");
+		tapRow(list, R.id.group, 1);
+		GroupBuyDetailActivity detail = open(GroupBuyDetailActivity.class, nextScreen(list));
+		waitForText(detail, "2099-12-31 23:59:59");
+		return detail;
+	}
+
+	/** The order screen for the group buy, from its detail's buy button. */
+	static GroupOrderActivity orderScreen() throws Exception {
+		GroupBuyDetailActivity detail = detailFromTab();
+		return open(GroupOrderActivity.class, clickTo(detail, R.id.buy));
+	}
+
+	/** A new user gets the code for the phone, types it and submits. */
+	static GroupOrderActivity orderAsNewUser(String code) throws Exception {
+		final GroupOrderActivity order = orderScreen();
+		type(order, R.id.register_phone, "13900000010");
+		order.findViewById(R.id.btn_get_code).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return order.verificationCode != null;
+			}
+		});
+		type(order, R.id.register_code, code == null ? order.verificationCode : code);
+		button(order.getWindow().getDecorView(), "提交订单").performClick();
+		return order;
+	}
+
+	@Test
+	public void newUserBuysAGroupBuyFromTheTabAndGoesToPayment() throws Exception {
+		GroupOrderActivity order = orderAsNewUser(null);
+		assertEquals("￥98.00", ((TextView) order.findViewById(R.id.resultprice)).getText().toString());
+		Intent pay = nextScreen(order);
+		assertEquals(SelectPaymentActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(101, pay.getIntExtra("ordertype", 0));
+		JSONObject saved = Server.find(Server.data().getJSONArray("orders"), "orderid", pay.getStringExtra("orderid"));
+		JSONObject user = Server.find(Server.data().getJSONArray("users"), "mobile", "13900000010");
+		assertEquals(user.getString("userid"), saved.getString("userid"));
+		assertEquals(1, saved.getInt("groupid"));
+		assertEquals("0", saved.getString("orderstatus"));
+		assertEquals(99, groupBuy(1).getInt("buycount"));
+	}
+
+	static JSONObject groupBuy(int id) throws Exception {
+		return Server.find(Server.data().getJSONArray("shops").getJSONObject(0).getJSONArray("groupbuys"), "id", id);
+	}
+
+	@Test
+	public void aWrongCodeIsRefused() throws Exception {
+		orderAsNewUser("000000");
+		waitForToast("验证码错误，请重新输入");
+		assertEquals(1, Server.data().getJSONArray("orders").length());
+	}
+
+	@Test
+	public void moreThanTheLimitPerPersonIsRefused() throws Exception {
+		GroupOrderActivity order = orderScreen();
+		for (int i = 0; i < 5; i++) {
+			order.findViewById(R.id.jia).performClick();
+		}
+		assertEquals("5", ((TextView) order.findViewById(R.id.number)).getText().toString());
+		waitForToast("每人限购5");
+	}
+
+	@Test
+	public void anOrderOverTheStockLeftIsRefusedByTheServer() throws Exception {
+		login();
+		GroupOrderActivity order = orderScreen();
+		groupBuy(1).put("buycount", 0);
+		button(order.getWindow().getDecorView(), "提交订单").performClick();
+		waitForToast("提交订单失败！");
+		assertEquals(1, Server.data().getJSONArray("orders").length());
+	}
+
+	@Test
+	public void fromAShopTheListHoldsThatShopsGroupBuys() throws Exception {
+		GroupBuyActivity list = open(GroupBuyActivity.class, new Intent().putExtra("shopid", "2"));
+		waitForRows(list, R.id.group, "烫发套餐");
+		assertFalse(rows((android.widget.AbsListView) list.findViewById(R.id.group)).contains("双人火锅套餐"));
+	}
+
+	@Test
+	public void flashSaleCountsDownAndOpensTheDetail() throws Exception {
+		QiangGouActivity sale = open(QiangGouActivity.class, new Intent().putExtra("fastId", "1").putExtra("endtime", "2099-12-31 23:59:59"));
+		waitForRows(sale, R.id.list, "欢唱小包");
+		assertFalse(rows((android.widget.AbsListView) sale.findViewById(R.id.list)).contains("单人午市套餐"));
+		assertTrue(Integer.parseInt(((TextView) sale.findViewById(R.id.hour)).getText().toString()) > 24 * 365);
+		tapRow(sale, R.id.list, 2);
+		Intent detail = nextScreen(sale);
+		assertEquals("4", detail.getStringExtra("buyId"));
+		assertEquals("3", detail.getStringExtra("shopid"));
+	}
+
+	@Test
+	public void aShopsGroupBuysAndActivitiesOpenTheirDetails() throws Exception {
+		ShopGroupBuyActivity shop = open(ShopGroupBuyActivity.class, new Intent().putExtra("shopid", "1").putExtra("titleName", "老街火锅"));
+		waitForRows(shop, R.id.listview, "满100减20");
+		tapRow(shop, R.id.listview, 0);
+		assertEquals("1", nextScreen(shop).getStringExtra("buyId"));
+		android.widget.ListView list = (android.widget.ListView) shop.findViewById(R.id.listview);
+		list.getAdapter().getView(3, null, list).performClick();
+		ShopGroupBuyHuoDongDeatailActivity hd = open(ShopGroupBuyHuoDongDeatailActivity.class, nextScreen(shop));
+		assertTrue(text(hd.getWindow().getDecorView()).contains("2024-01-01-2099-12-31"));
+	}
+
+	@Test
+	public void theShopsDiscountAndCouponsShow() throws Exception {
+		FavorableActivity favorable = open(FavorableActivity.class, new Intent().putExtra("shopid", "1"));
+		waitForRows(favorable, R.id.list, "满100，可获得");
+		String shown = rows((android.widget.AbsListView) favorable.findViewById(R.id.list));
+		assertTrue(shown, shown.contains("手机支付享受95折") && shown.contains("￥：10"));
+	}
+}
