@@ -165,7 +165,7 @@ class AccountApi {
 		return Server.filter(Server.data().optJSONArray(list), "userid", u.optString("userid")).length();
 	}
 
-	/** UserInfoCallback: userinfo{realname, username, sex, showpic, brithday, productFavs, shopFavs, groupbuyFavs, groupbuyNum}. */
+	/** UserInfoCallback: userinfo{realname, username, sex, showpic, brithday, the favourite counts, groupbuyNum: group-buy orders}. */
 	static Object userInfo(Server.Req r) throws JSONException {
 		JSONObject u = Server.user(r);
 		if (u == null) {
@@ -174,7 +174,8 @@ class AccountApi {
 		JSONObject info = Server.pick(u, "realname", "username", "showpic");
 		info.put("sex", u.optInt("sex")).put("brithday", u.optString("birthday"));
 		info.put("productFavs", count("productfavorites", u)).put("shopFavs", count("shopfavorites", u))
-				.put("groupbuyFavs", count("groupbuyfavorites", u)).put("groupbuyNum", count("groupbuyorders", u));
+				.put("groupbuyFavs", count("groupbuyfavorites", u)).put("groupbuyNum",
+				Server.filter(Server.filter(Server.data().optJSONArray("orders"), "userid", u.optString("userid")), "ordertype", "3").length());
 		return new JSONObject().put("userinfo", info);
 	}
 

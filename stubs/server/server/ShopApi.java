@@ -10,17 +10,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shops and browsing: shop home (ShopsActivity) and its ad stats, nearby and map lists, search,
- * product lists and categories, topic lists, shop favourites and the favourite lists
- * ("shopfavorites", "productfavorites", "groupbuyfavorites": {userid, id}), reviews ("comments"),
- * a shop's promotions and special services, enterprise news and departments. The tiles of a shop
- * home come from "shopmenus" by the shop's indextype; a shop's own extras (moduleName, sliderdata,
- * ismove with shopPicList/tgshowpicList, specials, actions, news, departments) sit on the shop.
+ * Shops and browsing: shop home (ShopsActivity) with its ad stats ("adstats") and visit stats
+ * ("clicks"), nearby and map lists, search, product lists and categories, topic lists, shop
+ * favourites and the favourite lists ("shopfavorites", "productfavorites", "groupbuyfavorites":
+ * {userid, id}), reviews ("comments"), a shop's promotions and special services, enterprise news and
+ * departments. The tiles of a shop home come from "shopmenus" by the shop's indextype; a shop's own
+ * extras (moduleName, sliderdata, ismove with shopPicList/tgshowpicList, specials, actions, news,
+ * departments) sit on the shop.
  */
 class ShopApi {
 	static void routes() {
 		Server.on(Server.API + "shopHome_shopHomeInit", ShopApi::shopHome);
 		Server.on(Server.API + "stat_ad", ShopApi::statAd);
+		Server.on(Server.API + "click", ShopApi::click);
 		Server.on(Server.API + "nearShop_myNearShopInit", ShopApi::nearShops);
 		Server.on(Server.API + "nearShop_myNearShopSearch", ShopApi::search);
 		Server.on(Server.API + "productCateGroy_getProductListByCatid", ShopApi::products);
@@ -139,9 +141,16 @@ class ShopApi {
 		return Server.ok();
 	}
 
-	/** "-1", "0" and "" mean any; else the value must equal the shop's key. */
+	/** AppUtils.reportShopVisit / reportEvent: a shop call or an app event, kept in "clicks"; the answer is not read. */
+	static Object click(Server.Req r) throws JSONException {
+		Server.list("clicks").put(Server.pick(new JSONObject(r.params), "shopid", "eventid", "pid", "userid", "clientid", "memo")
+				.put("time", Server.now()));
+		return Server.ok();
+	}
+
+	/** "-1", "0", "" and "null" (a missing extra sent by HttpClient2) mean any; else the value must equal the shop's key. */
 	static boolean matches(JSONObject shop, String key, String value) {
-		return value.isEmpty() || value.equals("-1") || value.equals("0") || shop.optString(key).equals(value);
+		return value.isEmpty() || value.equals("-1") || value.equals("0") || value.equals("null") || shop.optString(key).equals(value);
 	}
 
 	/**
@@ -228,7 +237,8 @@ class ShopApi {
 	/** A product as the lists read it (E-NewShop), with its shop. */
 	static JSONObject product(JSONObject shop, JSONObject p) throws JSONException {
 		return Server.pick(p, "productid", "productname", "price", "oldprice", "unit", "showpic", "content", "buynum", "isguqing",
-				"sell_isshow", "starlevel").put("shopid", shop.getInt("shopid")).put("logo", p.optString("showpic"));
+				"sell_isshow", "starlevel").put("shopid", shop.getInt("shopid")).put("logo", p.optString("showpic"))
+				.put("isover", p.optInt("isguqing") == 1 ? 0 : 1);
 	}
 
 	/** ShopsListActivity, LianJieShopsListActivity: porductList[] of the shop's category (catid), by orderType (2/3 price down/up, 4 sales). */

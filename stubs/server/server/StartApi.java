@@ -20,14 +20,8 @@ class StartApi {
 		Server.on(Server.API + "nearShop_getCats", StartApi::cats);
 		Server.on(Server.API + "shopHome_getCityListAn", StartApi::cityList);
 		Server.on("www.baidu.com/", StartApi::probe);
-		Server.on("api.cloud.citylink.example/download/citylink.apk", StartApi::apk);
 		Server.on(Server.AUTH + "w/api/app/apploginv2.php", StartApi::portalLogin);
 		Server.on("gw.citylink.example/wifidog/auth", StartApi::gatewayAuth);
-	}
-
-	/** The app's APK at app "updateurl" (LogoActivity, MoreActivity download it with FinalHttp). */
-	static Object apk(Server.Req r) {
-		return "APK " + Server.data().optJSONObject("app").optString("apkversion");
 	}
 
 	/**

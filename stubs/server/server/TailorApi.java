@@ -104,6 +104,9 @@ class TailorApi {
 		out.remove("isRecommend");
 		out.remove("type");
 		out.put("isFavorites", isFavorite(user, "project", p.getInt("id")) ? 1 : 0);
+		if (!p.has("album")) {
+			out.put("album", new JSONArray());
+		}
 		JSONObject a = byId("artificers", p.optInt("artificerId"));
 		if (a != null) {
 			out.put("artificer", artificer(a, user, null));
@@ -316,6 +319,7 @@ class TailorApi {
 				.put("projectPriceSurcharge", surcharge).put("projectNumber", number).put("createtime", time);
 		JSONObject order = new JSONObject().put("id", id).put("userid", user.getString("userid"))
 				.put("orderNumber", "PT" + time + id).put("industryId", p.getInt("industryId"))
+				.put("industryCategoryId", p.optInt("industryCategoryId"))
 				.put("artificerId", a == null ? 0 : a.getInt("id")).put("artificerName", a == null ? "" : a.optString("realname"))
 				.put("userName", r.p("userName")).put("userPhone", r.p("userPhone")).put("userAddress", r.p("userAddress"))
 				.put("userLongitude", r.p("userLongitude")).put("userLatitude", r.p("userLatitude"))
@@ -330,9 +334,16 @@ class TailorApi {
 				.put("createtime", time));
 	}
 
-	/** The order as the client reads it (Order), with its artificer. */
+	/** The order as the client reads it (Order), with its artificer and category. */
 	static JSONObject order(JSONObject o) throws JSONException {
 		JSONObject out = new JSONObject(o.toString());
+		JSONObject industry = industry(o.opt("industryId"));
+		JSONObject category = industry == null ? null
+				: Server.find(industry.optJSONArray("categoryList"), "id", o.optInt("industryCategoryId"));
+		if (category != null) {
+			out.put("industryCategory", category);
+		}
+		out.remove("industryCategoryId");
 		out.remove("userid");
 		out.remove("userLongitude");
 		out.remove("userLatitude");

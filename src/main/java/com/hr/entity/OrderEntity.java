@@ -15,8 +15,8 @@ public class OrderEntity {
 	private String shoppic; // 图片
 	private String content;
 	private String starlevel; // 推荐星级
-	private int isover; // 1=沽清
-	private String productmum = "0"; // 已点数量
+	private int isover; // 1=可点，其他为沽清
+	private String productmum = "1"; // 已点数量
 	private int order_all_num;
 	private boolean open; // 展开
 	private boolean orderOK; // 已点

@@ -158,9 +158,7 @@ public class MasseurListFragment extends Fragment implements
             params.put("token", PrefsUtil.getToken());
             params.put("agentId", ""+ app.getSortMode());
             params.put("industryId", "" + app.getOrderStatus());
-            // The category is fixed at "101" here, while the industry comes from the application
-            // object.
-            params.put("industryCategoryId", "101");
+            params.put("industryCategoryId", "" + app.getTabIndex());
             params.put("sortType", "" + sortType);
             params.put("pageno", "" + currentPage);
             params.put("name", searchStr);

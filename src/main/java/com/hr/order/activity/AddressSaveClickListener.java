@@ -44,9 +44,7 @@ class AddressSaveClickListener implements View.OnClickListener {
 					AppUtils.showToast(activity.context, "手机号不正确");
 				}
 			} else {
-				// This branch is reached when the phone field is empty, yet it shows the name
-				// toast.
-				AppUtils.showToast(activity.context, "姓名不能为空");
+				AppUtils.showToast(activity.context, "手机号不能为空");
 			}
 		} else {
 			AppUtils.showToast(activity.context, "姓名不能为空");

@@ -254,24 +254,10 @@ public class GroupOrderActivity extends Activity implements
 
 		noAddressLayout = (LinearLayout) findViewById(R.id.noman);
 		nomantextView = (TextView) findViewById(R.id.nomantext);
-		noAddressLayout.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-				Intent intent = new Intent(context, EditAdrressActivity.class);
-				startActivityForResult(intent, 0);
-			}
-
-		});
+		noAddressLayout.setOnClickListener(new EditAddressClickListener(this));
 
 		deliveryLayout = (LinearLayout) findViewById(R.id.howtoget);
-		deliveryLayout.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-				showDeliveryPopup();
-			}
-		});
+		deliveryLayout.setOnClickListener(new ShowDialogClickListener(this));
 	}
 
 	protected void adjustQuantity(int i) {

@@ -24,6 +24,7 @@ class NowOrderHandler extends Handler {
 		case 2:
             activity.loadData();
 			break;
+		case 119:
 		case 118:
             activity.requestOrderDetail();
 			break;

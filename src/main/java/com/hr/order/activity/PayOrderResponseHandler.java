@@ -19,7 +19,7 @@ class PayOrderResponseHandler extends com.c.a.a.q {
 	@Override
 	public void a(JSONObject response) {
 		Logger.logTestInfo("PayActivity", response.toString());
-		if (response.optString("").equals("1")) {
+		if (response.optString("sucFlag").equals("1")) {
 			activity.note = response.optString("orderid");
 			msg.what = 601;
 			activity.handler.sendMessage(msg);

@@ -22,6 +22,7 @@ class PayResultHandler extends Handler {
             Toast.makeText(activity, payResult.getResultText(), Toast.LENGTH_SHORT)
                     .show();
             Intent intent = new Intent();
+            intent.putExtra("orderid", activity.orderId);
             if (payResult.getResultText().equals("支付成功")) {
                 intent.putExtra("type", 1);
                 intent.putExtra("ordertype", activity.orderType);

@@ -33,6 +33,7 @@ class ReimburseCancelCallback extends com.c.a.a.q {
                 String status = response.getString("data");
                 if (status.equals("200")) {
                     activity.loadingLayout.setVisibility(View.VISIBLE);
+                    activity.groupBuys.clear();
                     activity.loadRefundReason();
                 }else {
                     AppUtils.showToast(activity.context, "该团购券已不能取消退款！");

@@ -21,6 +21,11 @@ class ReimburseSubmitCallback extends com.c.a.a.q {
 	public void a(JSONObject response) {
 		try {
 			Logger.logTestInfo(ReimburseActivity.tag, response.toString());
+			if (!response.optString("data").equals("200")) {
+				message.what = 1;
+				activity.handler.sendMessage(message);
+				return;
+			}
 			activity.finish();
 			Intent intent = new Intent(activity.context, ReimburseSusActivity.class);
 			intent.putExtra("id", activity.refundId);

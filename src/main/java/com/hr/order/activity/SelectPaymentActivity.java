@@ -56,7 +56,7 @@ public class SelectPaymentActivity extends BaseActivity implements
 	PaymentAdapter paymentAdapter;
 	ProgressDialog progressDialog;
 
-	private String orderId;
+	String orderId;
 	String orderNo;
 	int orderType;
 	MyOrderDetailsEntity orderDetails;
@@ -70,6 +70,8 @@ public class SelectPaymentActivity extends BaseActivity implements
 	IWXAPI wxApi;
 
 	Handler handler = new SelectPaymentHandler(this);
+	// 微信支付结果（WXPayEntryActivity）交给正在付款的这一页
+	public static Handler payResultHandler;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -80,6 +82,7 @@ public class SelectPaymentActivity extends BaseActivity implements
 		orderType = getIntent().getIntExtra("ordertype", -1);
 		wxApi = WXAPIFactory.createWXAPI(this, AppConstants.wxAppId, false);
 		wxApi.registerApp(AppConstants.wxAppId);
+		payResultHandler = new PayResultHandler(this);
 		initViews();
 		loadOrder();
 		loadPaymentList();

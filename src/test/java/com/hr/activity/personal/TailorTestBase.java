@@ -1,5 +1,6 @@
 package com.hr.activity.personal;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,8 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.hr.AppTestBase;
+import com.hr.activity.personal.nailart.SelectAddressActivity;
+import com.jalmevex.huaibei.R;
 import com.hr.util.PrefsUtil;
 
 import org.json.JSONArray;
@@ -106,6 +109,16 @@ public abstract class TailorTestBase extends AppTestBase {
 				.put("longitude", "116.79").put("latitude", "33.96"));
 	}
 
+	/** Picks the address that shows the text in the address book the screen opened for a result. */
+	public static void pickAddress(android.app.Activity from, String shown) throws Exception {
+		Intent pick = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+		SelectAddressActivity select = open(SelectAddressActivity.class, pick);
+		AdapterView<?> list = (AdapterView<?>) select.findViewById(R.id.lv_income);
+		clickItem(list, waitForRow(list, shown));
+		org.robolectric.Shadows.shadowOf(from).receiveResult(pick, 200,
+				org.robolectric.Shadows.shadowOf(select).getResultIntent());
+	}
+
 	public static JSONArray state(String list) throws Exception {
 		return server.Server.list(list);
 	}
@@ -116,7 +129,7 @@ public abstract class TailorTestBase extends AppTestBase {
 				.put("projectName", projectName).put("projectPrice", 88).put("projectPriceSurcharge", 0)
 				.put("projectNumber", 1).put("createtime", 1700000000);
 		JSONObject o = new JSONObject().put("id", id).put("userid", "1").put("orderNumber", "PT" + id)
-				.put("industryId", industryId).put("artificerId", 1).put("artificerName", "小雅")
+				.put("industryId", industryId).put("industryCategoryId", industryId == 2 ? 21 : 101).put("artificerId", 1).put("artificerName", "小雅")
 				.put("userName", "张三").put("userPhone", "13800000001").put("userAddress", "淮海路1号")
 				.put("serviceTimeStr", "2099-01-01 10:00").put("amountOrder", 88).put("status", status)
 				.put("ordertime", 1700000000).put("showpic", "").put("detailsList", new JSONArray().put(detail));

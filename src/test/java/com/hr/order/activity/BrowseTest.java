@@ -28,7 +28,7 @@ public class BrowseTest extends ShopTestBase {
 	public void subCategoryOpensNearbyWithThatFilter() throws Exception {
 		inCity();
 		AllSortActivity sorts = open(AllSortActivity.class, new Intent());
-		waitForRows(sorts, R.id.list, "快餐小吃");
+		waitForRows(sorts, R.id.list, "休闲娱乐");
 		ListView list = (ListView) sorts.findViewById(R.id.list);
 		GridView grid = (GridView) list.getAdapter().getView(0, null, list).findViewById(R.id.gridView1);
 		grid.getAdapter().getView(1, null, grid).findViewById(R.id.tv).performClick();
@@ -64,9 +64,23 @@ public class BrowseTest extends ShopTestBase {
 	}
 
 	@Test
+	public void linkedGroupBuyListOpensTheGroupBuy() throws Exception {
+		inCity();
+		LianjieGroupListActivity buys = open(LianjieGroupListActivity.class,
+				new Intent().putExtra("shopid", "1").putExtra("shoptypeid", "-1"));
+		waitForRows(buys, R.id.group, "单人午市套餐");
+		assertFalse(rows((AbsListView) buys.findViewById(R.id.group)).contains("烫发套餐"));
+		tapRow(buys, R.id.group, 1);
+		Intent detail = nextScreen(buys);
+		assertEquals(GroupBuyDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("1", detail.getStringExtra("buyId"));
+	}
+
+	@Test
 	public void linkedShopListOpensTheShop() throws Exception {
 		inCity();
-		LianjieShopListActivity shops = open(LianjieShopListActivity.class, new Intent().putExtra("shoptypeid", "3"));
+		LianjieShopListActivity shops = open(LianjieShopListActivity.class,
+				new Intent().putExtra("shoptypeid", "3").putExtra("secondsortid", "").putExtra("shopid", "0"));
 		waitForRows(shops, R.id.group, "丝语美发");
 		tapRow(shops, R.id.group, 1);
 		Intent shop = nextScreen(shops);

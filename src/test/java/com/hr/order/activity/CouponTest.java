@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jalmevex.huaibei.R;
 
@@ -22,7 +23,7 @@ public class CouponTest extends MoneyTestBase {
 		String shown = rows((ListView) coupons.findViewById(R.id.list_my_coupon));
 		assertShows(shown, "老街火锅", "￥：10", "2024-01-01至2099-12-31", "满100使用");
 		assertFalse(shown.contains("丝语美发"));
-		assertTrue(text(coupons.findViewById(R.id.layout_over)).contains("您有1张优惠劵即将到期"));
+		assertEquals("您有1张优惠劵即将到期", ((TextView) coupons.findViewById(R.id.over_num)).getText().toString());
 		coupons.findViewById(R.id.layout_over).performClick();
 		MyOverCouponActivity over = open(MyOverCouponActivity.class, nextScreen(coupons));
 		waitGone(over.loadingLayout);

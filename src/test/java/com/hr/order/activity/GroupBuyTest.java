@@ -1,8 +1,10 @@
 package com.hr.order.activity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import com.jalmevex.huaibei.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
@@ -115,6 +118,59 @@ public class GroupBuyTest extends ShopTestBase {
 		button(order.getWindow().getDecorView(), "提交订单").performClick();
 		waitForToast("提交订单失败！");
 		assertEquals(1, Server.data().getJSONArray("orders").length());
+	}
+
+	@Test
+	public void aGroupBuyThatShipsTakesTheAddressAndDeliveryChosen() throws Exception {
+		login();
+		groupBuy(1).put("isdispatch", 1).put("expressfee", "10").put("freenum", 3);
+		GroupOrderActivity order = orderScreen();
+		assertEquals("￥108.00", ((TextView) order.findViewById(R.id.resultprice)).getText().toString());
+		Intent edit = clickTo(order, R.id.noman);
+		EditAdrressActivity address = open(EditAdrressActivity.class, edit);
+		type(address, R.id.name, "李四");
+		type(address, R.id.tel, "13900000020");
+		type(address, R.id.shenshi, "安徽淮北");
+		type(address, R.id.address, "淮海路1号");
+		address.findViewById(R.id.save).performClick();
+		shadowOf(order).receiveResult(edit, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+		assertEquals("李四  (已添加默认收货信息)", ((TextView) order.findViewById(R.id.nomantext)).getText().toString());
+		order.findViewById(R.id.howtoget).performClick();
+		AlertDialog delivery = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(delivery).clickOnItem(1);
+		delivery.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitForText(order, "到店自取");
+		button(order.getWindow().getDecorView(), "提交订单").performClick();
+		JSONObject saved = Server.find(Server.data().getJSONArray("orders"), "orderid", nextScreen(order).getStringExtra("orderid"));
+		assertEquals("李四", saved.getString("shippingname"));
+		assertEquals("淮海路1号", saved.getString("shippingaddress"));
+		assertEquals("2", saved.getString("shippingtimetype"));
+		assertEquals("108.0", saved.getString("discountprice"));
+	}
+
+	@Test
+	public void theListSortsByPriceAndFiltersByArea() throws Exception {
+		final GroupBuyActivity list = open(GroupBuyActivity.class, new Intent().putExtra("titlename", "团购").putExtra("ishaveGoHome", false));
+		waitForRows(list, R.id.group, "单人午市套餐");
+		final android.widget.AbsListView shown = (android.widget.AbsListView) list.findViewById(R.id.group);
+		assertTrue(rows(shown).indexOf("双人火锅套餐") < rows(shown).indexOf("单人午市套餐"));
+		System.out.println("DBG juli=" + list.findViewById(R.id.juli) + " dist=" + list.distanceText + " click=" + list.findViewById(R.id.juli).hasOnClickListeners());
+		list.findViewById(R.id.juli).performClick();
+		System.out.println("DBG popup=" + list.popupWindow);
+		list.orderListView.performItemClick(null, 3, 3);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(shown).indexOf("单人午市套餐") >= 0 && rows(shown).indexOf("单人午市套餐") < rows(shown).indexOf("双人火锅套餐");
+			}
+		});
+		list.findViewById(R.id.allshi).performClick();
+		((android.widget.ListView) list.popupWindow.getContentView().findViewById(R.id.list1)).performItemClick(null, 2, 2);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.groupBuyList.isEmpty();
+			}
+		});
+		assertEquals("杜集区", ((TextView) list.findViewById(R.id.allshi)).getText().toString());
 	}
 
 	@Test

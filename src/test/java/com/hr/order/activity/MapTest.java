@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** Shops on the map (MapActivity) and one shop on the map (MapSingleShopActivity). */
 public class MapTest extends ShopTestBase {
@@ -27,7 +28,11 @@ public class MapTest extends ShopTestBase {
 		inCity();
 		MapActivity map = open(MapActivity.class, new Intent().putExtra("areaid", "-1").putExtra("ordercol", "4")
 				.putExtra("shoptypeid", "1").putExtra("secondsortid", "-1").putExtra("secondareaid", "-1"));
-		waitFor(() -> markers(map.baiduMap).size() == 2);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return markers(map.baiduMap).size() == 2;
+			}
+		});
 		BaiduMap.OnMarkerClickListener tap = ReflectionHelpers.getField(map.baiduMap, "markerClickListener");
 		tap.onMarkerClick(markers(map.baiduMap).get(1));
 		Intent shop = nextScreen(map);
@@ -39,7 +44,11 @@ public class MapTest extends ShopTestBase {
 	public void mapFromTheHomeTabShowsTheCitysShops() throws Exception {
 		inCity();
 		MapActivity map = open(MapActivity.class, new Intent());
-		waitFor(() -> markers(map.baiduMap).size() == 3);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return markers(map.baiduMap).size() == 3;
+			}
+		});
 	}
 
 	@Test

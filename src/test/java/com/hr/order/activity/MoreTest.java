@@ -72,6 +72,7 @@ public class MoreTest extends AppTestBase {
 	@Test
 	public void newerVersionIsOfferedAndDownloaded() throws Exception {
 		Server.data().getJSONObject("app").put("apkversion", "2");
+		new File(AppConstants.AD_DIR).mkdirs();
 		final MoreActivity more = open(MoreActivity.class, new Intent());
 		checkVersion(more);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -157,6 +157,7 @@ public class MyTest extends AppTestBase {
 		assertEquals("李四", user.getString("realname"));
 		assertEquals("1995-06-20", user.getString("birthday"));
 		assertEquals("0", user.getString("sex"));
+		assertTrue(user.getInt("avatarsize") > 0);
 		shadowOf(my).receiveResult(set.getIntent(), shadowOf(set).getResultCode(), null);
 		waitText(my, R.id.mTvNickname, "李四");
 	}

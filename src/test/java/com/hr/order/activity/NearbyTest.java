@@ -12,6 +12,7 @@ import com.jalmevex.huaibei.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import java.util.concurrent.Callable;
 
 /** Nearby shops (NearbyActivity): category, area and sort filters; map, scan and shop. */
 public class NearbyTest extends ShopTestBase {
@@ -53,20 +54,36 @@ public class NearbyTest extends ShopTestBase {
 
 		n.findViewById(R.id.juli).performClick();
 		n.popupListView.performItemClick(null, 1, 1);
-		waitFor(() -> shops(n).indexOf("云联科技") < shops(n).indexOf("老街火锅"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shops(n).indexOf("云联科技") < shops(n).indexOf("老街火锅");
+			}
+		});
 
 		popupList(n, R.id.allsort, R.id.list2).performItemClick(null, 1, 1);
-		waitFor(() -> !shops(n).contains("老街火锅"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !shops(n).contains("老街火锅");
+			}
+		});
 
 		popupList(n, R.id.allsort, R.id.list1).performItemClick(null, 2, 2);
-		waitFor(() -> shops(n).contains("丝语美发"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shops(n).contains("丝语美发");
+			}
+		});
 		assertEquals("丽人", n.categoryText.getText().toString());
 
 		popupList(n, R.id.allshi, R.id.list1).performItemClick(null, 1, 1);
 		waitForToast("该城市暂无数据！");
 		popupList(n, R.id.allshi, R.id.list1).performItemClick(null, 2, 2);
 		((ListView) n.popupWindow.getContentView().findViewById(R.id.list2)).performItemClick(null, 0, 0);
-		waitFor(() -> shops(n).contains("丝语美发"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shops(n).contains("丝语美发");
+			}
+		});
 		assertEquals("杜集区", n.cityText.getText().toString());
 
 		tapRow(n, R.id.group, 1);

@@ -119,11 +119,13 @@ public class ShakeTest extends MoneyTestBase {
 		Intent next = nextScreen(shake);
 		assertEquals(YaoYiYaoGuangGaoActivity.class.getName(), next.getComponent().getClassName());
 		final YaoYiYaoGuangGaoActivity ad = open(YaoYiYaoGuangGaoActivity.class, next);
+		assertFalse(ad.backTextView.hasOnClickListeners());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return ad.backTextView.getText().toString().equals("返回");
+				return ad.backTextView.hasOnClickListeners();
 			}
 		});
+		assertEquals("返回", ad.backTextView.getText().toString());
 		ad.backTextView.performClick();
 		assertTrue(ad.isFinishing());
 	}

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.jalmevex.huaibei.R;
 
 import org.junit.Test;
+import java.util.concurrent.Callable;
 
 /** Product list of a shop (ShopsListActivity): sort tabs, category side menu, product detail. */
 public class ShopsListTest extends ShopTestBase {
@@ -22,14 +23,22 @@ public class ShopsListTest extends ShopTestBase {
 		list.findViewById(R.id.sort_quyu).performClick();
 		ListView sorts = (ListView) list.popupWindow.getContentView();
 		sorts.performItemClick(null, 2, 2);
-		waitFor(() -> rows(list.listView).contains("麻辣牛油锅") && rows(list.listView).indexOf("酸梅汤") < rows(list.listView).indexOf("麻辣牛油锅"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows(list.listView).contains("麻辣牛油锅") && rows(list.listView).indexOf("酸梅汤") < rows(list.listView).indexOf("麻辣牛油锅");
+			}
+		});
 		assertEquals("价格由低到高", list.sortText.getText().toString());
 
 		list.findViewById(R.id.list_type_text).performClick();
 		ListView menu = (ListView) list.slidingMenu.getMenu().findViewById(R.id.listmenu);
 		assertEquals(2, menu.getAdapter().getCount());
 		menu.performItemClick(null, 0, 0);
-		waitFor(() -> !rows(list.listView).contains("酸梅汤") && rows(list.listView).contains("麻辣牛油锅"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !rows(list.listView).contains("酸梅汤") && rows(list.listView).contains("麻辣牛油锅");
+			}
+		});
 
 		tapRow(list, R.id.shops_list, 2);
 		Intent detail = nextScreen(list);

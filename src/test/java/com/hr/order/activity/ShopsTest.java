@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 /** Shop home (ShopsActivity): tiles, slider, ad banner and call button. */
 public class ShopsTest extends ShopTestBase {
@@ -24,7 +25,11 @@ public class ShopsTest extends ShopTestBase {
 	static ShopsActivity openShop(String shopId) throws Exception {
 		inCity();
 		ShopsActivity shop = open(ShopsActivity.class, new Intent().putExtra("shopid", shopId));
-		waitFor(() -> shop.shopEntity != null && shop.findViewById(R.id.shop_bottom) != null);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shop.shopEntity != null && shop.findViewById(R.id.shop_bottom) != null;
+			}
+		});
 		return shop;
 	}
 
@@ -86,6 +91,12 @@ public class ShopsTest extends ShopTestBase {
 		Intent call = nextScreen(shop);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:0561-3000001", call.getDataString());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.Server.data().optJSONArray("clicks") != null;
+			}
+		});
+		assertEquals("1", server.Server.data().getJSONArray("clicks").getJSONObject(0).getString("shopid"));
 	}
 
 	@Test

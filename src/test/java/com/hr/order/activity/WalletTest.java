@@ -183,11 +183,7 @@ public class WalletTest extends MoneyTestBase {
 		assertEquals(10, income.adapter.getCount());
 		assertShows(rows(list), "红包收入", "+ 1.00");
 		assertFalse(rows(list).contains("提现"));
-		View f = (View) income.findViewById(R.id.xlistview_footer_hint_textview).getParent();
-		System.out.println("DBG footer " + f + " click=" + f.hasOnClickListeners() + " parent=" + f.getParent());
-		f.performClick();
-		for (int i = 0; i < 50; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
-		System.out.println("DBG count " + income.adapter.getCount() + " loadable=" + income.loadable + " state=" + server.Server.list("payments").length());
+		((View) income.findViewById(R.id.xlistview_footer_hint_textview).getParent()).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return income.adapter.getCount() == 12;

@@ -1,11 +1,15 @@
 // Stands in for the WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory. There is no WeChat here: the API
 // it makes records the app id registered and the last request sent, answers true, and no pay or sign-in
-// result ever comes back. Tests read what was sent from registeredAppId and lastRequest.
+// result ever comes back. Tests read what was sent from registeredAppId and lastRequest. handleIntent reads
+// an answer from the intent WeChat would start the app's wxapi screen with (extra _wxapi_baseresp_errcode);
+// only a test starts such a screen.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
 	public static volatile String registeredAppId;
@@ -26,6 +30,18 @@ public class WXAPIFactory {
 			@Override
 			public boolean sendReq(BaseReq req) {
 				lastRequest = req;
+				return true;
+			}
+
+			@Override
+			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+				if (!intent.hasExtra("_wxapi_baseresp_errcode")) {
+					return false;
+				}
+				BaseResp resp = new BaseResp();
+				resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+				resp.errStr = intent.getStringExtra("_wxapi_baseresp_errstr");
+				handler.onResp(resp);
 				return true;
 			}
 		};

@@ -108,7 +108,7 @@ public class PlaceAnOrderActivity2 extends BaseActivity implements
             params.a("token", PrefsUtil.getToken());
             params.a("agentId", "" + app.getSortMode());
             params.a("industryId", "" + app.getOrderStatus());
-            params.a("industryCategoryId", "101");
+            params.a("industryCategoryId", "" + app.orderSubmit.getProject().getIndustryCategoryId());
             // Page 0 with size 1000 fetches everything at once. This fits with pull-to-load being
             // turned off.
             params.a("pageno", "0");

@@ -1,0 +1,277 @@
+package com.hr.order.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hr.DHotelApplication;
+import com.hr.entity.ShopCardEntity;
+import com.hr.entity.ShopDiscount;
+import com.hr.util.PrefsUtil;
+import com.jalmevex.huaibei.R;
+import com.jalmevex.huaibei.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import server.Server;
+
+/** Ordering and paying: dishes, the bill, the cart, the address, the payment screen and WeChat's answer. */
+public class OrderTest extends ShopTestBase {
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static String shown(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static JSONObject order(Intent pay) {
+		return Server.find(Server.data().optJSONArray("orders"), "orderid", pay.getStringExtra("orderid"));
+	}
+
+	/** The dish menu of shop 1 as its home opens it, with the cart emptied. */
+	static ShopOrderActivity menu() throws Exception {
+		ShopsActivity.orderList.clear();
+		ShopOrderActivity menu = open(ShopOrderActivity.class, new Intent().putExtra("shopid", "1").putExtra("model", "1").putExtra("islianjie", false));
+		waitForRows(menu, R.id.list_order, "麻辣牛油锅");
+		return menu;
+	}
+
+	/** Two hotpots added from shop 1's menu and ordered at table 8, logged in; returns the payment screen's intent. */
+	static Intent orderDishes() throws Exception {
+		login();
+		ShopOrderActivity menu = menu();
+		ListView list = (ListView) menu.findViewById(R.id.list_order);
+		list.getAdapter().getView(1, null, list).findViewById(R.id.order_img).performClick();
+		list.getAdapter().getView(1, null, list).findViewById(R.id.order_img).performClick();
+		assertEquals("2", shown(menu, R.id.order_num));
+		MyNowOrderActivity cart = open(MyNowOrderActivity.class, clickTo(menu, R.id.my_order));
+		waitForText(cart, "手机支付享受95折");
+		assertEquals("合计：106.00元", shown(cart, R.id.totalprice));
+		type(cart, R.id.desknumber, "8");
+		type(cart, R.id.beizhu, "少辣");
+		return clickTo(cart, R.id.submit);
+	}
+
+	@Test
+	public void dishesAreOrderedAtTheTableAndGoToPayment() throws Exception {
+		Intent pay = orderDishes();
+		assertEquals(SelectPaymentActivity.class.getName(), pay.getComponent().getClassName());
+		JSONObject saved = order(pay);
+		assertEquals("1", saved.getString("ordertype"));
+		assertEquals("8", saved.getString("tableno"));
+		assertEquals("少辣", saved.getString("remark"));
+		assertEquals("2", saved.getJSONArray("products").getJSONObject(0).getString("productnum"));
+		assertEquals("100.7", saved.getString("discountprice"));
+	}
+
+	@Test
+	public void anEmptyMenuCannotBeOpened() throws Exception {
+		ShopOrderActivity menu = menu();
+		menu.findViewById(R.id.my_order).performClick();
+		waitForToast("您的菜单还没有菜品");
+	}
+
+	@Test
+	public void aCategorysDishesNeedATableNumber() throws Exception {
+		login();
+		ShopOrderActivity menu = menu();
+		ListView categories = (ListView) menu.slidingMenu.getMenu().findViewById(R.id.listmenu);
+		categories.performItemClick(null, 1, 1);
+		ListView list = (ListView) menu.findViewById(R.id.list_order);
+		assertTrue(rows(list).contains("酸梅汤"));
+		assertFalse(rows(list).contains("麻辣牛油锅"));
+		list.getAdapter().getView(1, null, list).findViewById(R.id.order_img).performClick();
+		MyNowOrderActivity cart = open(MyNowOrderActivity.class, clickTo(menu, R.id.my_order));
+		waitForText(cart, "合计：8.00元");
+		cart.findViewById(R.id.submit).performClick();
+		assertTrue(text(cart.alertDialog.getWindow().getDecorView()).contains("请填写桌号"));
+		assertEquals(1, Server.data().getJSONArray("orders").length());
+	}
+
+	/** Pays 100 yuan at shop 1 (95折) from its bill-pay screen, logged in; returns the payment screen's intent. */
+	static Intent payTheBill(String amount) throws Exception {
+		login();
+		ShopDiscount discount = new ShopDiscount();
+		discount.setPrice("95");
+		ShopPayActivity bill = open(ShopPayActivity.class, new Intent().putExtra("shopname", "老街火锅").putExtra("discount", discount)
+				.putExtra("shopid", "1").putExtra("type", 0).putExtra("titleName", "买单"));
+		assertEquals("手机支付，专享95折", shown(bill, R.id.zhekouxinxi));
+		type(bill, R.id.editText1, amount);
+		type(bill, R.id.editText2, "靠窗");
+		bill.findViewById(R.id.button1).performClick();
+		return amount.isEmpty() || amount.contains(".") ? null : nextScreen(bill);
+	}
+
+	@Test
+	public void theBillIsPaidWithTheShopsDiscount() throws Exception {
+		Intent pay = payTheBill("100");
+		assertEquals(100, pay.getIntExtra("ordertype", 0));
+		JSONObject saved = order(pay);
+		assertEquals("2", saved.getString("ordertype"));
+		assertEquals("100", saved.getString("totalprice"));
+		assertEquals("95.0", saved.getString("discountprice"));
+		assertEquals("靠窗", saved.getString("remark"));
+	}
+
+	@Test
+	public void theBillNeedsAnAmountOfTwoDecimalsAtMost() throws Exception {
+		payTheBill("");
+		waitForToast("请输入支付金额！");
+		payTheBill("1.234");
+		waitForToast("请输入正确支付金额格式！");
+		assertEquals(1, Server.data().getJSONArray("orders").length());
+	}
+
+	/** The payment screen for a bill of 100 yuan, with its summary shown. */
+	static SelectPaymentActivity paymentScreen() throws Exception {
+		SelectPaymentActivity pay = open(SelectPaymentActivity.class, payTheBill("100"));
+		waitForText(pay, "合计：95.00元");
+		return pay;
+	}
+
+	@Test
+	public void weChatPayLeavesTheOrderUnpaidUntilWeChatAnswers() throws Exception {
+		SelectPaymentActivity pay = paymentScreen();
+		assertEquals("老街火锅", shown(pay, R.id.shop_name));
+		assertEquals("手机支付享受95折优惠。", shown(pay, R.id.discont));
+		waitForRows(pay, R.id.mXlvPayment, "微信支付");
+		PackageInfo weChat = new PackageInfo();
+		weChat.packageName = "com.tencent.mm";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+		pay.findViewById(R.id.weixinzhifu).performClick();
+		final JSONObject saved = order(pay.getIntent());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return WXAPIFactory.lastRequest instanceof PayReq && saved.optString("prepayid").equals(((PayReq) WXAPIFactory.lastRequest).prepayId);
+			}
+		});
+		assertEquals(saved.getString("orderno"), ((PayReq) WXAPIFactory.lastRequest).extData);
+		assertEquals("0", saved.getString("orderstatus"));
+		assertNull(shadowOf(pay).getNextStartedActivity());
+		// WeChat answers that the user went back without paying
+		open(WXPayEntryActivity.class, new Intent().putExtra("_wxapi_baseresp_errcode", -2));
+		PaySusActivity result = open(PaySusActivity.class, nextScreen(pay));
+		assertEquals("取消支付!", shown(result, R.id.pay_state));
+		assertEquals("0", saved.getString("orderstatus"));
+	}
+
+	@Test
+	public void aPaidAnswerFromWeChatShowsSuccessAndAsksForTheReceipt() throws Exception {
+		SelectPaymentActivity pay = paymentScreen();
+		open(WXPayEntryActivity.class, new Intent().putExtra("_wxapi_baseresp_errcode", 0));
+		Intent next = nextScreen(pay);
+		assertEquals(100, next.getIntExtra("ordertype", 0));
+		PaySusActivity result = open(PaySusActivity.class, next);
+		assertEquals("支付成功!", shown(result, R.id.pay_state));
+		final JSONObject saved = order(next);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return saved.optBoolean("alerted");
+			}
+		});
+	}
+
+	/** A cart of two hotpots from shop 1 that ship, as the product page adds them, and the prefs the shop home stores. */
+	static void cart() {
+		login();
+		PrefsUtil.put("shopid", "1");
+		PrefsUtil.put("sendflag", "1");
+		PrefsUtil.put("sendprice", "200");
+		PrefsUtil.put("discountContent", "95");
+		DHotelApplication.shopCards.clear();
+		ShopCardEntity card = new ShopCardEntity();
+		card.setProductid("1");
+		card.setShopid("1");
+		card.setShopName("麻辣牛油锅");
+		card.setShopPrice("58");
+		card.setNumber("2");
+		card.setShopImg("");
+		card.setExpressfee("5");
+		card.setIsdelivery("1");
+		card.setIsdeliverypay("1");
+		DHotelApplication.shopCards.add(card);
+	}
+
+	@Test
+	public void theCartIsCheckedOutToTheAddressGivenAndGoesToPayment() throws Exception {
+		cart();
+		NewShopCartctivity cart = open(NewShopCartctivity.class, new Intent());
+		waitForRows(cart, R.id.list_shop_cart, "麻辣牛油锅");
+		assertEquals("116.0", shown(cart, R.id.shop_tital_price));
+		ActivityController<SureOrderActivity> sure = Robolectric.buildActivity(SureOrderActivity.class, clickTo(cart, R.id.button_settle)).setup();
+		assertEquals("111.0", shown(sure.get(), R.id.titalprice));
+		EditAdrressActivity address = open(EditAdrressActivity.class, clickTo(sure.get(), R.id.edit_shouhuo_address));
+		type(address, R.id.name, "李四");
+		type(address, R.id.tel, "13900000020");
+		type(address, R.id.shenshi, "安徽淮北");
+		type(address, R.id.address, "淮海路1号");
+		address.findViewById(R.id.save).performClick();
+		sure.pause().resume();
+		assertEquals("李四", shown(sure.get(), R.id.name));
+		type(sure.get(), R.id.beizhu, "放门口");
+		Intent pay = clickTo(sure.get(), R.id.sub_order);
+		assertEquals(101, pay.getIntExtra("ordertype", 0));
+		JSONObject saved = order(pay);
+		assertEquals("4", saved.getString("ordertype"));
+		assertEquals("李四", saved.getString("shippingname"));
+		assertEquals("安徽淮北淮海路1号", saved.getString("shippingaddress"));
+		assertEquals("放门口", saved.getString("remark"));
+		assertEquals(1, saved.getInt("isdelivery"));
+		assertEquals("1", saved.getString("couponid"));
+		assertEquals("111.0", saved.getString("finalprice"));
+	}
+
+	@Test
+	public void aCartThatShipsNeedsAnAddress() throws Exception {
+		cart();
+		SureOrderActivity sure = open(SureOrderActivity.class, new Intent());
+		sure.findViewById(R.id.sub_order).performClick();
+		waitForToast("为方便您安全收到货物，请填写完整收货信息");
+		assertEquals(1, Server.data().getJSONArray("orders").length());
+	}
+
+	@Test
+	public void theAddressIsSavedAndReturnedToTheCaller() throws Exception {
+		EditAdrressActivity address = open(EditAdrressActivity.class, new Intent());
+		type(address, R.id.name, "李四");
+		type(address, R.id.tel, "13900000020");
+		type(address, R.id.shenshi, "安徽淮北");
+		type(address, R.id.address, "淮海路1号");
+		type(address, R.id.youbian, "235000");
+		address.findViewById(R.id.save).performClick();
+		assertEquals(500, shadowOf(address).getResultCode());
+		Intent result = shadowOf(address).getResultIntent();
+		assertEquals("13900000020", result.getStringExtra("tel"));
+		assertEquals("235000", result.getStringExtra("youbian"));
+		assertEquals("淮海路1号", PrefsUtil.getString("addr", ""));
+		assertTrue(address.isFinishing());
+	}
+
+	@Test
+	public void anAddressNeedsAValidPhone() throws Exception {
+		EditAdrressActivity address = open(EditAdrressActivity.class, new Intent());
+		type(address, R.id.name, "李四");
+		address.findViewById(R.id.save).performClick();
+		waitForToast("手机号不能为空");
+		type(address, R.id.tel, "12345");
+		address.findViewById(R.id.save).performClick();
+		waitForToast("手机号不正确");
+		assertFalse(address.isFinishing());
+	}
+}
