@@ -376,10 +376,12 @@ class BuyApi {
 	/** The group-buy order as OrderGroupBuy and GroupbuyOrder read it. */
 	static JSONObject groupOrderView(JSONObject o) throws JSONException {
 		JSONObject g = groupBuy(o.optString("groupid"));
-		JSONObject v = Server.pick(o, "orderid", "orderno", "productnum", "totalprice", "note", "shippingname", "shippingphone", "shippingcity",
-				"shippingaddress", "shippingpostcode", "shippingtimetype", "shopid").put("groupid", o.optInt("groupid"))
+		JSONObject v = Server.pick(o, "orderid", "orderno", "productnum", "totalprice", "shopid").put("groupid", o.optInt("groupid"))
 				.put("orderstatus", o.optInt("orderstatus")).put("gb_orderstatus", groupState(o)).put("paytime", o.optString("paytime"))
 				.put("expressfee", (int) o.optDouble("expressfee", 0)).put("discountprice", (int) o.optDouble("discountprice", o.optDouble("totalprice", 0)));
+		for (String k : new String[] {"note", "shippingname", "shippingphone", "shippingcity", "shippingaddress", "shippingpostcode", "shippingtimetype"}) {
+			v.put(k, o.optString(k));
+		}
 		if (g != null) {
 			v.put("title", g.optString("title")).put("subtitle", g.optString("subtitle")).put("price", g.optDouble("price"))
 					.put("originalprice", g.optString("originalprice")).put("isdispatch", g.optInt("isdispatch")).put("isdelivery", g.optInt("isdispatch"))

@@ -12,8 +12,11 @@ public class ab extends RequestParams {
 		put(key, value);
 	}
 
+	// the callers' numbers go as text: 1.4.4's put(String, Object) would drop them
 	public void a(String key, Object value) {
-		put(key, value);
+		if (value != null) {
+			put(key, String.valueOf(value));
+		}
 	}
 
 	public void a(String key, File file) throws FileNotFoundException {

@@ -93,8 +93,8 @@ public class IncomeActivity extends BaseActivity implements XListView.OnXListVie
             // When no user id is stored, "0" is sent.
             String userid = PrefsUtil.getString("userid", "0");
             params.a("userid", userid);
-            params.a("pageno", String.valueOf(page));
-            params.a("pagesize", String.valueOf(pageSize2));
+            params.a("pageno", Integer.valueOf(page));
+            params.a("pagesize", Integer.valueOf(pageSize2));
             RestClient.post("findUserBalancePaymentsPage", params, new IncomeListCallback(this, message, code));
 
         }

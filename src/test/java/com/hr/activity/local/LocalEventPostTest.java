@@ -76,8 +76,6 @@ public class LocalEventPostTest extends EventTestBase {
 		login();
 		PrefsUtil.put("cityid", "1");
 		LocalActivitiesActivity home = open(LocalActivitiesActivity.class, new Intent());
-		for (int i = 0; i < 100; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
-		System.err.println("DBG rows=" + rows((ListView) home.findViewById(R.id.lv_income)) + " toast=" + ShadowToast.getTextOfLatestToast()+ " state=" + server.Server.list("events").length() + new String(new java.net.URL("http://api.cloud.citylink.example/api/activitiy/hd_getActivitiesList?listtype=1&cityid=1&pageNo=1&pageSize=10&latitude=&longitude=").openStream().readAllBytes(), "UTF-8"));
 		waitForRows(home, R.id.lv_income, "相山徒步");
 		home.findViewById(R.id.btn_right_add).performClick();
 		PostEventsActivity post = form(nextScreen(home));
@@ -100,8 +98,6 @@ public class LocalEventPostTest extends EventTestBase {
 		assertEquals(20, e.getInt("confinenum"));
 		assertEquals("南湖公园", e.getString("address"));
 		assertEquals(1, new JSONObject(e.getString("pic")).getJSONArray("pics").length());
-		for (int i = 0; i < 50; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
-		System.err.println("DBG " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents() + " rows=" + rows((ListView) home.findViewById(R.id.lv_income)) + " frags=" + home.getSupportFragmentManager().getFragments());
 		waitForRows(home, R.id.lv_income, "南湖夜跑");
 	}
 

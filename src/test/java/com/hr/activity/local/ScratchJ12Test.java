@@ -1,31 +1,35 @@
 package com.hr.activity.local;
 
 import android.content.Intent;
-import com.hr.util.PrefsUtil;
+import android.os.Message;
 import com.jalmevex.huaibei.R;
 import org.junit.Test;
+import org.json.JSONObject;
 
 public class ScratchJ12Test extends EventTestBase {
-	void probe(String name) throws Exception {
-		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() { public void uncaughtException(Thread t, Throwable e) { System.err.println("DBG UNCAUGHT " + t.getName()); e.printStackTrace(); } });
-		System.setProperty("server.log", "true");
-		long t0 = System.currentTimeMillis();
+	static class Probe extends com.c.a.a.q {
+		final String n; Probe(String n) { this.n = n; }
+		void log(String s) { System.err.println("DBG " + n + " " + s + " on " + Thread.currentThread().getName() + " t=" + System.currentTimeMillis() % 100000); }
+		@Override protected void sendMessage(Message m) { log("sendMessage what=" + m.what); super.sendMessage(m); }
+		@Override protected void handleMessage(Message m) { log("handleMessage what=" + m.what); super.handleMessage(m); }
+		@Override protected void postRunnable(Runnable r) { log("postRunnable"); super.postRunnable(r); }
+		@Override protected Object parseResponse(String s) throws org.json.JSONException { log("parse " + (s == null ? -1 : s.length())); return super.parseResponse(s); }
+		@Override public void a(JSONObject o) { log("SUCCESS"); }
+		@Override public void a(Throwable e, String c) { log("FAIL " + e); }
+	}
+	@Test public void a1() throws Exception {
+		for (int k = 0; k < 4; k++) {
+			com.c.a.a.ab p = new com.c.a.a.ab(); p.a("listtype", "4");
+			com.hr.net.RestClient.post("hd_getCatList", p, new Probe("p" + k));
+		}
 		LocalActivitiesActivity home = open(LocalActivitiesActivity.class, new Intent());
-		long t1 = System.currentTimeMillis();
-		for (int i = 0; i < 600; i++) {
+		for (int i = 0; i < 400; i++) {
 			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20);
-			if (rows((android.widget.ListView) home.findViewById(R.id.lv_income)).contains("相山徒步")) {
-				System.err.println("DBG " + name + " open " + (t1 - t0) + " rows after " + (System.currentTimeMillis() - t1) + " iter " + i);
+			if (home.dropdownWindow != null && rows((android.widget.ListView) home.findViewById(R.id.lv_income)).contains("相山徒步")) {
+				System.err.println("DBG ok " + i);
 				return;
 			}
 		}
-		System.err.println("DBG " + name + " never, popup " + home.dropdownWindow);
-		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-			StringBuilder sb = new StringBuilder();
-			for (int j = 0; j < Math.min(8, e.getValue().length); j++) sb.append("\n   ").append(e.getValue()[j]);
-			System.err.println("DBG THREAD " + e.getKey().getName() + " int=" + e.getKey().isInterrupted() + " state=" + e.getKey().getState() + sb);
-		}
+		System.err.println("DBG never, popup " + home.dropdownWindow);
 	}
-	@Test public void a1() throws Exception { probe("none1"); }
-	@Test public void a2() throws Exception { PrefsUtil.put("cityid", "1"); probe("city1"); }
 }

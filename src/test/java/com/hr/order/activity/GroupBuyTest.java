@@ -150,27 +150,26 @@ public class GroupBuyTest extends ShopTestBase {
 
 	@Test
 	public void theListSortsByPriceAndFiltersByArea() throws Exception {
+		inCity();
 		final GroupBuyActivity list = open(GroupBuyActivity.class, new Intent().putExtra("titlename", "团购").putExtra("ishaveGoHome", false));
 		waitForRows(list, R.id.group, "单人午市套餐");
 		final android.widget.AbsListView shown = (android.widget.AbsListView) list.findViewById(R.id.group);
 		assertTrue(rows(shown).indexOf("双人火锅套餐") < rows(shown).indexOf("单人午市套餐"));
-		System.out.println("DBG juli=" + list.findViewById(R.id.juli) + " dist=" + list.distanceText + " click=" + list.findViewById(R.id.juli).hasOnClickListeners());
-		list.findViewById(R.id.juli).performClick();
-		System.out.println("DBG popup=" + list.popupWindow);
+		list.distanceText.performClick();
 		list.orderListView.performItemClick(null, 3, 3);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return rows(shown).indexOf("单人午市套餐") >= 0 && rows(shown).indexOf("单人午市套餐") < rows(shown).indexOf("双人火锅套餐");
 			}
 		});
-		list.findViewById(R.id.allshi).performClick();
+		list.cityText.performClick();
 		((android.widget.ListView) list.popupWindow.getContentView().findViewById(R.id.list1)).performItemClick(null, 2, 2);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.groupBuyList.isEmpty();
 			}
 		});
-		assertEquals("杜集区", ((TextView) list.findViewById(R.id.allshi)).getText().toString());
+		assertEquals("杜集区", list.cityText.getText().toString());
 	}
 
 	@Test

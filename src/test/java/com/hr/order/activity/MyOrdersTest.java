@@ -93,6 +93,19 @@ public class MyOrdersTest extends ShopTestBase {
 	}
 
 	@Test
+	public void aGroupBuyThatShipsOpensItsShippingDetail() throws Exception {
+		login();
+		Server.find(Server.data().getJSONArray("shops").getJSONObject(0).getJSONArray("groupbuys"), "id", 1).put("isdispatch", 1);
+		MyGroupBuyAcitivity mine = open(MyGroupBuyAcitivity.class, new Intent());
+		waitForRows(mine, R.id.group, "双人火锅套餐");
+		tapRow(mine, R.id.group, 1);
+		MyGroupBuyDetailActivity detail = open(MyGroupBuyDetailActivity.class, nextScreen(mine));
+		assertEquals("双人火锅套餐", shown(detail, R.id.title));
+		assertEquals("20240501100001", shown(detail, R.id.oerderno));
+		assertEquals("13800000001", shown(detail, R.id.tel));
+	}
+
+	@Test
 	public void myVouchersAreListed() throws Exception {
 		login();
 		MyTuanGouQuanActivity vouchers = open(MyTuanGouQuanActivity.class, new Intent());

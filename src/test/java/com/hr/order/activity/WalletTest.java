@@ -152,14 +152,14 @@ public class WalletTest extends MoneyTestBase {
 	public void theServerRefusesMoreThanTheBalanceItHolds() throws Exception {
 		login();
 		hasCard();
-		EnchashmentActivity withdraw = open(EnchashmentActivity.class,
+		// the screen was opened with a balance the server no longer holds
+		final EnchashmentActivity withdraw = open(EnchashmentActivity.class,
 				new Intent().putExtra("bankCode", "6222000000000000001").putExtra("money", "500"));
 		withdraw.moneyEdit.setText("200");
 		withdraw.findViewById(R.id.btn_affirm).performClick();
-		final EnchashmentActivity w = withdraw;
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return !w.progressDialog.isShowing();
+				return !withdraw.progressDialog.isShowing();
 			}
 		});
 		assertEquals("提现失败", ShadowToast.getTextOfLatestToast());

@@ -63,7 +63,7 @@ public class EditCarParkPlaceActivity extends BaseActivity implements
 	private TextView saveText;
 	private LinearLayout contentLayout;
 	private XListView parkPlaceList;
-	private AutoCompleteTextView searchInput;
+	AutoCompleteTextView searchInput;
 	private Button seachButton;
 	MapView mapView;
 	BaiduMap baiduMap;

@@ -4,13 +4,22 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.hr.activity.personal.TailorTestBase;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -49,5 +58,121 @@ public class CarWashTest extends TailorTestBase {
 		PrefsUtil.put("personnallocationcity", "宿州");
 		CarWashActivity home = home();
 		assertEquals(View.GONE, home.weatherLayout.getVisibility());
+	}
+
+	/** Fills the car on the editor the order screen opens (brand, model, plate, colour) and returns with it. */
+	static void fillCar(Activity order) throws Exception {
+		order.findViewById(R.id.my_car_info).performClick();
+		Intent open = shadowOf(order).getNextStartedActivity();
+		EditCarInfoActivity car = open(EditCarInfoActivity.class, open);
+		car.findViewById(R.id.choose_car_type).performClick();
+		ListView brands = (ListView) car.popupWindow.getContentView().findViewById(R.id.car_listview);
+		clickItem(brands, waitForRow(brands, "奥迪"));
+		ListView models = (ListView) car.popupWindow.getContentView().findViewById(R.id.car_type_list);
+		clickItem(models, waitForRow(models, "A4L"));
+		((EditText) car.findViewById(R.id.editText1)).setText("F12345");
+		car.findViewById(R.id.choose_car_color).performClick();
+		AdapterView<?> colours = (AdapterView<?>) car.popupWindow.getContentView().findViewById(R.id.gridview);
+		clickItem(colours, 0);
+		car.findViewById(R.id.list_type_text).performClick();
+		shadowOf(order).receiveResult(open, shadowOf(car).getResultCode(), shadowOf(car).getResultIntent());
+	}
+
+	/** Types the parking place on the place screen the order screen opens (the place search finds none) and returns with it. */
+	static void fillPlace(Activity order) throws Exception {
+		order.findViewById(R.id.my_parking_bay).performClick();
+		Intent open = shadowOf(order).getNextStartedActivity();
+		EditCarParkPlaceActivity place = open(EditCarParkPlaceActivity.class, open);
+		((EditText) place.findViewById(R.id.autotv_searchresult)).setText("相山公园停车场");
+		place.findViewById(R.id.list_type_text).performClick();
+		shadowOf(order).receiveResult(open, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+	}
+
+	@Test
+	public void aMobileWashIsOrderedWithCarPlaceAndTimeAndGoesToWeChatPay() throws Exception {
+		login();
+		CarWashActivity home = home();
+		home.findViewById(R.id.car_wash_mobile).performClick();
+		final MobileCarWashActivity order = open(MobileCarWashActivity.class, shadowOf(home).getNextStartedActivity());
+		fillCar(order);
+		assertTrue(text(order.findViewById(R.id.cartype)).contains("奥迪-A4L"));
+		fillPlace(order);
+		order.findViewById(R.id.toggle_button).performClick();
+		order.findViewById(R.id.server_time).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return order.timePopup != null;
+			}
+		});
+		order.timePopup.contentView.findViewById(R.id.time2).performClick();
+		clickItem(order.timePopup.timeGrid, 0);
+		((EditText) order.findViewById(R.id.car_order_tel)).setText("13800000001");
+		installWeChat();
+		WXAPIFactory.lastRequest = null;
+		order.findViewById(R.id.button1).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return WXAPIFactory.lastRequest != null;
+			}
+		});
+		JSONObject saved = state("tailorOrders").getJSONObject(0);
+		assertEquals(4, saved.getInt("industryId"));
+		assertEquals(35.0, saved.getDouble("amountOrder"), 0.001);
+		assertEquals("相山公园停车场", saved.getJSONObject("carInfo").getString("address"));
+		assertEquals("奥迪-A4L", saved.getJSONObject("carInfo").getString("model"));
+		assertEquals(saved.getString("prepayid"), ((PayReq) WXAPIFactory.lastRequest).prepayId);
+		assertEquals(1, saved.getInt("status"));
+	}
+
+	@Test
+	public void aWashWithoutAPhoneIsRefused() throws Exception {
+		login();
+		MobileCarWashActivity order = open(MobileCarWashActivity.class, new Intent().putExtra("agentid", "102"));
+		order.findViewById(R.id.button1).performClick();
+		assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, state("tailorOrders").length());
+	}
+
+	@Test
+	public void aValueMealIsKeptAsFavouriteAndBought() throws Exception {
+		login();
+		CarWashActivity home = home();
+		home.findViewById(R.id.exrea_value_meal).performClick();
+		ExtraValueMealActivity meals = open(ExtraValueMealActivity.class, shadowOf(home).getNextStartedActivity());
+		ListView list = (ListView) meals.findViewById(R.id.extra_value_list);
+		clickItem(list, waitForRow(list, "十次洗车卡"));
+		ExtraValueMealDetailActivity detail = open(ExtraValueMealDetailActivity.class, shadowOf(meals).getNextStartedActivity());
+		detail.findViewById(R.id.favirate).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return state("tailorFavorites").length() == 1;
+			}
+		});
+		assertEquals(6, state("tailorFavorites").getJSONObject(0).getInt("id"));
+		detail.findViewById(R.id.promptly_buy).performClick();
+		final MealOrderActivity order = open(MealOrderActivity.class, shadowOf(detail).getNextStartedActivity());
+		assertTrue(text(order.getWindow().getDecorView()).contains("十次洗车卡"));
+		fillCar(order);
+		fillPlace(order);
+		order.findViewById(R.id.server_time).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return order.timePopup != null;
+			}
+		});
+		order.timePopup.popupView.findViewById(R.id.time2).performClick();
+		clickItem(order.timePopup.timeGrid, 0);
+		((EditText) order.findViewById(R.id.car_order_tel)).setText("13800000001");
+		installWeChat();
+		WXAPIFactory.lastRequest = null;
+		order.findViewById(R.id.button1).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return WXAPIFactory.lastRequest != null;
+			}
+		});
+		JSONObject saved = state("tailorOrders").getJSONObject(0);
+		assertEquals(6, saved.getJSONArray("detailsList").getJSONObject(0).getInt("projectId"));
+		assertEquals(1, saved.getInt("status"));
 	}
 }
