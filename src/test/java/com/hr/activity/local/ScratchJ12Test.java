@@ -18,10 +18,17 @@ public class ScratchJ12Test extends EventTestBase {
 		@Override public void a(Throwable e, String c) { log("FAIL " + e); }
 	}
 	@Test public void a1() throws Exception {
+		System.err.println("DBG loopers my=" + android.os.Looper.myLooper() + " main=" + android.os.Looper.getMainLooper() + " same=" + (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) + " thread=" + Thread.currentThread().getName() + " mainThread=" + android.os.Looper.getMainLooper().getThread().getName());
+		java.lang.reflect.Field hf = com.loopj.android.http.AsyncHttpResponseHandler.class.getDeclaredField("handler"); hf.setAccessible(true);
+		Probe pr = new Probe("x"); android.os.Handler h = (android.os.Handler) hf.get(pr);
+		System.err.println("DBG probe handler looper " + (h == null ? null : h.getLooper()) + " isMain=" + (h != null && h.getLooper() == android.os.Looper.getMainLooper()) + " handlerClass=" + (h == null ? null : h.getClass()));
 		for (int k = 0; k < 4; k++) {
 			com.c.a.a.ab p = new com.c.a.a.ab(); p.a("listtype", "4");
 			com.hr.net.RestClient.post("hd_getCatList", p, new Probe("p" + k));
 		}
+		Thread.sleep(3000);
+		System.err.println("DBG idling before open");
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 		LocalActivitiesActivity home = open(LocalActivitiesActivity.class, new Intent());
 		for (int i = 0; i < 400; i++) {
 			org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20);

@@ -31,6 +31,7 @@ public class CarWashTest extends TailorTestBase {
 				new Intent().putExtra("industryId", 4).putExtra("agentId", 102));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
+				System.out.println("DBG index=" + (home.indexData == null ? null : home.indexData.code) + " city=" + home.cityName + " vis=" + home.loadingLayout.getVisibility());
 				return home.loadingLayout.getVisibility() == View.GONE;
 			}
 		});
