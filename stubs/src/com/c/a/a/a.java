@@ -1,12 +1,37 @@
 // Stands in for com.c.a.a.a, the obfuscated name of loopj android-async-http 1.4.4's AsyncHttpClient.
 package com.c.a.a;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
 
+import java.util.LinkedList;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
+
 public class a extends AsyncHttpClient {
+
+	// 1.4.4's response handler reaches its callback through a WeakReference, so a callback that
+	// nothing else holds may be collected before its answer is delivered, and the answer is lost.
+	// The last requests' callbacks are held here until far newer requests have replaced them.
+	private static final LinkedList<ResponseHandlerInterface> pending = new LinkedList<ResponseHandlerInterface>();
+
+	@Override
+	protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+			String contentType, ResponseHandlerInterface responseHandler, Context context) {
+		synchronized (pending) {
+			pending.addLast(responseHandler);
+			if (pending.size() > 100) {
+				pending.removeFirst();
+			}
+		}
+		return super.sendRequest(client, httpContext, uriRequest, contentType, responseHandler, context);
+	}
 
 	public void a(int retries, int timeout) {
 		setMaxRetriesAndTimeout(retries, timeout);

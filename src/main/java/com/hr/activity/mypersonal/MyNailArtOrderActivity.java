@@ -437,6 +437,7 @@ public class MyNailArtOrderActivity extends BaseActivity implements
 		 */
 		protected void cancelOrDeleteOrder(int orderId, final int actionType) {
 			Message msg = new Message();
+			msg.what = 1;
 			if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 				msg.what = 0;
 				return;

@@ -171,6 +171,7 @@ public class LocalEventPostTest extends EventTestBase {
 		details.findViewById(R.id.btn_local_commit).performClick();
 		report = open(LaunchEventReportsActivity.class, nextScreen(details));
 		type(report, R.id.content, "晨光与老街");
+		ShadowToast.reset();
 		report.findViewById(R.id.send).performClick();
 		waitForToast("发布成功！");
 		assertEquals("晨光与老街", server.Server.find(state("eventreports"), "activitiesid", 3).getString("content"));

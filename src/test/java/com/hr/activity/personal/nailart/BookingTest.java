@@ -100,7 +100,7 @@ public class BookingTest extends TailorTestBase {
 		waitForItems(select.addressListView, 1);
 		select.findViewById(R.id.left_quickmark_btn).performClick();
 		Intent add = shadowOf(select).getNextStartedActivity();
-		AddAddressActivity form = open(AddAddressActivity.class, add);
+		final AddAddressActivity form = open(AddAddressActivity.class, add);
 		((EditText) form.findViewById(R.id.username)).setText("李四");
 		((EditText) form.findViewById(R.id.tel)).setText("13900000002");
 		((EditText) form.findViewById(R.id.adr)).setText("2栋301");
@@ -108,7 +108,7 @@ public class BookingTest extends TailorTestBase {
 		form.findViewById(R.id.sure).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
-				return state("addresses").length() == 1;
+				return form.isFinishing();
 			}
 		});
 		assertEquals("淮北师范大学", state("addresses").getJSONObject(0).getString("location"));

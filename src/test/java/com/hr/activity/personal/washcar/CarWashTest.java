@@ -31,7 +31,6 @@ public class CarWashTest extends TailorTestBase {
 				new Intent().putExtra("industryId", 4).putExtra("agentId", 102));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				System.out.println("DBG index=" + (home.indexData == null ? null : home.indexData.code) + " city=" + home.cityName + " vis=" + home.loadingLayout.getVisibility());
 				return home.loadingLayout.getVisibility() == View.GONE;
 			}
 		});
@@ -65,7 +64,12 @@ public class CarWashTest extends TailorTestBase {
 	static void fillCar(Activity order) throws Exception {
 		order.findViewById(R.id.my_car_info).performClick();
 		Intent open = shadowOf(order).getNextStartedActivity();
-		EditCarInfoActivity car = open(EditCarInfoActivity.class, open);
+		final EditCarInfoActivity car = open(EditCarInfoActivity.class, open);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return car.brands.size() > 0;
+			}
+		});
 		car.findViewById(R.id.choose_car_type).performClick();
 		ListView brands = (ListView) car.popupWindow.getContentView().findViewById(R.id.car_listview);
 		clickItem(brands, waitForRow(brands, "奥迪"));
