@@ -7,6 +7,7 @@ import java.util.List;
 import org.a.a.a.a.h;
 import org.a.a.a.a.i;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonProperty;
 
 /**
  * 技师实体
@@ -57,6 +58,7 @@ public class Artificer extends PtArtificer {
 	public int isFavorites() {
 		return isFavorites;
 	}
+	@JsonProperty("isFavorites")
 	public void setFavorites(int isFavorites) {
 		this.isFavorites = isFavorites;
 	}

@@ -5,6 +5,7 @@ import com.hr.entity.personaltailor.po.PtProject;
 import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.annotate.JsonProperty;
 
 /**
  * 项目实体
@@ -54,6 +55,7 @@ public class Project extends PtProject {
 	public int isFavorites() {
 		return isFavorites;
 	}
+	@JsonProperty("isFavorites")
 	public void setFavorites(int isFavorites) {
 		this.isFavorites = isFavorites;
 	}

@@ -8,6 +8,8 @@ import android.widget.GridView;
 
 import com.hr.activity.personal.TailorTestBase;
 import com.hr.activity.personal.nailart.NailArtActivity;
+import com.hr.activity.personal.IndustryMyActivity;
+import com.hr.activity.personal.washcar.CarOrderActivity;
 import com.hr.activity.personal.washcar.CarWashActivity;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
@@ -44,5 +46,26 @@ public class IndustryEntryTest extends TailorTestBase {
 		clickItem(grid, 2); // massage has projects in Hefei only
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertEquals("暂未开放！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theCarWashBuildsTabsOpenItsHomeOrdersAndMe() throws Exception {
+		login();
+		PrefsUtil.put("industryid", 4);
+		TabHostActivity tabs = open(TabHostActivity.class, new Intent());
+		Intent home = shadowOf(shadowOf(tabs.tabHost).getSpecByTag("1")).getContentAsIntent();
+		assertEquals(CarWashActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(4, home.getIntExtra("industryId", 0));
+		Intent orders = shadowOf(shadowOf(tabs.tabHost).getSpecByTag("2")).getContentAsIntent();
+		assertEquals(CarOrderActivity.class.getName(), orders.getComponent().getClassName());
+		assertEquals(4, orders.getIntExtra("industryid", 0));
+		assertEquals(IndustryMyActivity.class.getName(),
+				shadowOf(shadowOf(tabs.tabHost).getSpecByTag("3")).getContentAsIntent().getComponent().getClassName());
+		final CarWashActivity wash = open(CarWashActivity.class, home);
+		waitFor(new java.util.concurrent.Callable<Boolean>() {
+			public Boolean call() {
+				return text(wash.getWindow().getDecorView()).contains("洗车：适宜");
+			}
+		});
 	}
 }

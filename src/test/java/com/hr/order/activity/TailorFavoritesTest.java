@@ -30,13 +30,8 @@ public class TailorFavoritesTest extends TailorTestBase {
 	}
 
 	@Test
-	public void eachIndustrysFavouritesAreListedAndOneIsRemoved() throws Exception {
+	public void eachIndustryOpensItsFavourites() throws Exception {
 		login();
-		favorite("artificer", 1, 1);
-		favorite("project", 1, 1);
-		favorite("project", 3, 2);
-		favorite("artificer", 3, 3);
-		favorite("project", 6, 4);
 		MyShouCangActivity mine = open(MyShouCangActivity.class, new Intent());
 		AdapterView<?> tabs = (AdapterView<?>) mine.findViewById(R.id.hlistview);
 		tabs.getOnItemClickListener().onItemClick(tabs, null, 3, 3);
@@ -51,13 +46,27 @@ public class TailorFavoritesTest extends TailorTestBase {
 			assertEquals(screens[i].getName(), next.getComponent().getClassName());
 			assertEquals(i + 1, next.getIntExtra("industryId", 0));
 		}
+	}
+
+	@Test
+	public void photographyMassageAndMealFavouritesAreListed() throws Exception {
+		login();
+		favorite("project", 3, 2);
+		favorite("artificer", 3, 3);
+		favorite("project", 6, 4);
 		PhotographyCollectActivity photos = open(PhotographyCollectActivity.class, new Intent().putExtra("industryId", 2));
 		waitForRow((ListView) photos.findViewById(R.id.listview), "个人写真");
 		MassageCollectActivity massage = open(MassageCollectActivity.class, new Intent().putExtra("industryId", 3));
 		waitForRow((ListView) waitForView(massage, R.id.lv_income), "王师傅");
 		ExtraValueMealCollectActivity meals = open(ExtraValueMealCollectActivity.class, new Intent().putExtra("industryId", 4));
 		waitForRow((ListView) meals.findViewById(R.id.extra_value_list), "十次洗车卡");
+	}
 
+	@Test
+	public void nailFavouritesAreListedAndAWorkIsRemoved() throws Exception {
+		login();
+		favorite("artificer", 1, 1);
+		favorite("project", 1, 1);
 		NailCollectActivity nails = open(NailCollectActivity.class, new Intent().putExtra("industryId", 1));
 		waitForRow((ListView) waitForView(nails, R.id.lv_income), "小雅");
 		((RadioButton) nails.findViewById(R.id.rb_fj)).setChecked(true);
@@ -72,7 +81,7 @@ public class TailorFavoritesTest extends TailorTestBase {
 		work.findViewById(R.id.favirate).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
-				return state("tailorFavorites").length() == 4;
+				return state("tailorFavorites").length() == 1;
 			}
 		});
 		assertEquals("artificer", state("tailorFavorites").getJSONObject(0).getString("kind"));

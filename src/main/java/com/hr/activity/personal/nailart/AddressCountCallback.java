@@ -28,7 +28,7 @@ class AddressCountCallback extends JsonResponseHandler {
     @Override
     public void onSuccess(final JSONObject response) {
         Logger.logTestInfo("BindBankCardActivity", response.toString());
-        message.arg1 = 0;
+        message.arg1 = 1;
         if (response.optString("code").equals("0")) {
             message.what = 1000;
             final JSONArray array = response.optJSONArray("data");
@@ -47,8 +47,8 @@ class AddressCountCallback extends JsonResponseHandler {
                 }
             }
         }
-        // Success sends what = 1000, which makes WorksDetailHandler reload the data. A nonzero
-        // code sends what unchanged.
+        // Success sends what = 1000 with arg1 1, which WorksDetailHandler tells apart from the
+        // project reply. A nonzero code sends what unchanged.
         activity.messageHandler.sendMessage(message);
     }
 

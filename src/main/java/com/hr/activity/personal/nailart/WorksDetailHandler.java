@@ -25,6 +25,10 @@ class WorksDetailHandler extends Handler {
         switch (msg.what) {
             // 成功获取数据
             case 1000:
+                // The address-count reply (arg1 1) has nothing to reload.
+                if (msg.arg1 == 1) {
+                    break;
+                }
                 // Removes any queued duplicates with the same code so the result is handled only
                 // once.
                 activity.messageHandler.removeMessages(1000);

@@ -10,7 +10,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.hr.DHotelApplication;
+import com.hr.activity.personal.LocationCityActivity;
 import com.hr.activity.personal.TailorTestBase;
+import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
 import org.json.JSONObject;
@@ -107,5 +109,30 @@ public class NailArtTest extends TailorTestBase {
 		waitForItems(grid, 1);
 		assertEquals(1, grid.getAdapter().getCount());
 		assertTrue(text(row(grid, 0)).contains("日式凝胶美甲"));
+	}
+
+	@Test
+	public void theCityIsSwitchedFromTheIndustryHome() throws Exception {
+		login();
+		final NailArtActivity home = open(NailArtActivity.class,
+				new Intent().putExtra("industryId", 1).putExtra("agentId", 102).putExtra("FLAGPROJECT", true));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return home.categoryData != null;
+			}
+		});
+		home.findViewById(R.id.changecity).performClick();
+		Intent pick = shadowOf(home).getNextStartedActivity();
+		LocationCityActivity cities = open(LocationCityActivity.class, pick);
+		ListView list = (ListView) cities.findViewById(R.id.country_lvcountry);
+		clickItem(list, waitForRow(list, "合肥"));
+		assertEquals(2, PrefsUtil.getInt("personnal_cityid", 0));
+		home.categoryData = null;
+		shadowOf(home).receiveResult(pick, shadowOf(cities).getResultCode(), null);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return home.categoryData != null;
+			}
+		});
 	}
 }

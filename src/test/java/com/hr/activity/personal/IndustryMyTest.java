@@ -1,0 +1,54 @@
+package com.hr.activity.personal;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.hr.activity.mypersonal.MyNailArtOrderActivity;
+import com.hr.activity.personal.nailart.NailCollectActivity;
+import com.hr.activity.personal.nailart.SelectAddressActivity;
+import com.hr.order.activity.LoginActivity;
+import com.jalmevex.huaibei.R;
+
+import org.junit.Test;
+
+import java.util.concurrent.Callable;
+
+/** Job: the industry "me" tab: profile, orders, favourites and addresses of the industry. */
+public class IndustryMyTest extends TailorTestBase {
+
+	@Test
+	public void theProfileIsShownAndTheIndustrysListsOpen() throws Exception {
+		login();
+		final IndustryMyActivity me = open(IndustryMyActivity.class, new Intent().putExtra("industryId", 1));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(me.getWindow().getDecorView()).contains("张三");
+			}
+		});
+		assertTrue(text(me.getWindow().getDecorView()).contains("13800000001"));
+		me.findViewById(R.id.ll_mydingdan).performClick();
+		Intent next = shadowOf(me).getNextStartedActivity();
+		assertEquals(MyNailArtOrderActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("industryid", 0));
+		me.findViewById(R.id.ll_myshoucang).performClick();
+		next = shadowOf(me).getNextStartedActivity();
+		assertEquals(NailCollectActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("industryId", 0));
+		me.findViewById(R.id.ll_myaddress).performClick();
+		next = shadowOf(me).getNextStartedActivity();
+		assertEquals(SelectAddressActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getBooleanExtra("no_select_address", false));
+	}
+
+	@Test
+	public void withoutLoginTheListsAskToLogIn() throws Exception {
+		// the industry build's first tab, the industry home, is made before the "me" tab
+		open(com.hr.activity.personal.nailart.NailArtActivity.class,
+				new Intent().putExtra("industryId", 1).putExtra("agentId", 102).putExtra("FLAGPROJECT", true));
+		IndustryMyActivity me = open(IndustryMyActivity.class, new Intent().putExtra("industryId", 1));
+		me.findViewById(R.id.ll_mydingdan).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+	}
+}
