@@ -8,13 +8,19 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.hr.util.PrefsUtil;
+
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -74,5 +80,61 @@ public abstract class AppTestBase {
 			}
 		}
 		return sb.toString();
+	}
+
+	/** Puts the session the app's login writes, for the seeded user. */
+	public static void login() {
+		PrefsUtil.put("token", "token-1");
+		PrefsUtil.put("userid", "1");
+		PrefsUtil.put("usertel", "13800000001");
+		PrefsUtil.put("mobile", "13800000001");
+		PrefsUtil.put("username", "13800000001");
+	}
+
+	/** All text of the rows the list's adapter makes (headers included). */
+	public static String rows(AbsListView list) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			sb.append(text(list.getAdapter().getView(i, null, list)));
+		}
+		return sb.toString();
+	}
+
+	/** Waits until the rows of the list show the text. */
+	public static void waitForRows(final Activity screen, final int listId, final String shown) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rows((AbsListView) screen.findViewById(listId)).contains(shown);
+			}
+		});
+	}
+
+	/** Waits until the screen shows the text. */
+	public static void waitForText(final Activity screen, final String shown) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(screen.getWindow().getDecorView()).contains(shown);
+			}
+		});
+	}
+
+	/** Waits until a toast (since the last ShadowToast.reset()) says the text. */
+	public static void waitForToast(final String toast) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.showedToast(toast);
+			}
+		});
+	}
+
+	/** Taps the row at the position of the list (headers counted) as the user does. */
+	public static void clickItem(AdapterView<?> list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, list.getAdapter().getItemId(position));
+	}
+
+	/** The server's live list of that name. */
+	public static JSONArray state(String list) throws Exception {
+		return server.Server.list(list);
 	}
 }

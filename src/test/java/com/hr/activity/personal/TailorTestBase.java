@@ -24,10 +24,7 @@ public abstract class TailorTestBase extends AppTestBase {
 
 	/** Puts the session the app's login writes, for the seeded user, and the tailor city. */
 	public static void login() {
-		PrefsUtil.put("token", "token-1");
-		PrefsUtil.put("userid", "1");
-		PrefsUtil.put("mobile", "13800000001");
-		PrefsUtil.put("username", "13800000001");
+		AppTestBase.login();
 		PrefsUtil.put("personnal_cityid", 1);
 		PrefsUtil.put("personnallocationcity", "淮北");
 	}
@@ -67,12 +64,6 @@ public abstract class TailorTestBase extends AppTestBase {
 			}
 		});
 		return found[0];
-	}
-
-	/** Clicks the item at the adapter position (header rows counted), its row view made. */
-	public static void clickItem(AdapterView<?> list, int position) {
-		View row = list.getAdapter().getView(position, null, list);
-		list.performItemClick(row, position, list.getAdapter().getItemId(position));
 	}
 
 	/** The row view the list's adapter makes for a position. */
@@ -117,10 +108,6 @@ public abstract class TailorTestBase extends AppTestBase {
 		clickItem(list, waitForRow(list, shown));
 		org.robolectric.Shadows.shadowOf(from).receiveResult(pick, 200,
 				org.robolectric.Shadows.shadowOf(select).getResultIntent());
-	}
-
-	public static JSONArray state(String list) throws Exception {
-		return server.Server.list(list);
 	}
 
 	/** Adds an order of the seeded user to the server, in the status given; returns it. */

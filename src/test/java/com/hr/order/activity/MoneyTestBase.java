@@ -1,11 +1,8 @@
 package com.hr.order.activity;
 
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.hr.AppTestBase;
-import com.hr.util.PrefsUtil;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,13 +23,6 @@ public abstract class MoneyTestBase extends AppTestBase {
 		});
 	}
 
-	/** Puts the session the app's login writes, for the seeded user. */
-	static void login() {
-		PrefsUtil.put("token", "token-1");
-		PrefsUtil.put("userid", "1");
-		PrefsUtil.put("mobile", "13800000001");
-	}
-
 	/** Waits until the view (a loading layout) is hidden. */
 	static void waitGone(final View view) throws Exception {
 		waitFor(new Callable<Boolean>() {
@@ -40,16 +30,6 @@ public abstract class MoneyTestBase extends AppTestBase {
 				return view.getVisibility() == View.GONE;
 			}
 		});
-	}
-
-	/** The text of every row the list's adapter makes. */
-	static String rows(ListView list) {
-		StringBuilder sb = new StringBuilder();
-		ListAdapter adapter = list.getAdapter();
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			sb.append(text(adapter.getView(i, null, list)));
-		}
-		return sb.toString();
 	}
 
 	/** Fails unless the text shows each part. */

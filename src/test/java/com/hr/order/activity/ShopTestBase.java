@@ -2,8 +2,6 @@ package com.hr.order.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.hr.AppTestBase;
@@ -11,9 +9,6 @@ import com.hr.util.PrefsUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 /** Shop and browsing tests: the city and session the start flow and login leave, and waits on lists, texts and toasts. */
 public abstract class ShopTestBase extends AppTestBase {
@@ -25,50 +20,6 @@ public abstract class ShopTestBase extends AppTestBase {
 		PrefsUtil.put("areaid", "-1");
 		PrefsUtil.put("lat", "33.961");
 		PrefsUtil.put("lon", "116.791");
-	}
-
-	/** Puts the session the app's login writes (LoginCallback2) for the seeded user. */
-	public static void login() {
-		PrefsUtil.put("token", "token-1");
-		PrefsUtil.put("userid", "1");
-		PrefsUtil.put("usertel", "13800000001");
-		PrefsUtil.put("mobile", "13800000001");
-	}
-
-	/** All text of the rows the list's adapter makes (headers included). */
-	public static String rows(AbsListView list) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-			sb.append(text(list.getAdapter().getView(i, null, list)));
-		}
-		return sb.toString();
-	}
-
-	/** Waits until the rows of the list show the text. */
-	public static void waitForRows(final Activity screen, final int listId, final String shown) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return rows((AbsListView) screen.findViewById(listId)).contains(shown);
-			}
-		});
-	}
-
-	/** Waits until the screen shows the text. */
-	public static void waitForText(final Activity screen, final String shown) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(screen.getWindow().getDecorView()).contains(shown);
-			}
-		});
-	}
-
-	/** Waits until the latest toast says the text. */
-	public static void waitForToast(final String toast) throws Exception {
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return toast.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
 	}
 
 	/** Taps the row at the position of the list (headers counted) as the user does. */
