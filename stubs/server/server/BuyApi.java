@@ -65,14 +65,6 @@ class BuyApi {
 		return shop == null ? null : Server.find(shop.optJSONArray("groupbuys"), "id", id);
 	}
 
-	static double num(String s) {
-		try {
-			return Double.parseDouble(s);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
 	/**
 	 * GroupBuyListResponseHandler, GroupBuyListCallback: bannermap{androidpic, teambuylist[]}: the group
 	 * buys of the shop (shopid, -1 all), or of the city's shops filtered by category (shoptypeid on the
@@ -93,8 +85,7 @@ class BuyApi {
 			}
 			JSONArray buys = shop.optJSONArray("groupbuys");
 			for (int j = 0; buys != null && j < buys.length(); j++) {
-				found.add(ShopApi.groupBuy(shop, buys.getJSONObject(j)).put("dist", Math.hypot(shop.optDouble("latitude", 0) - num(r.p("latitude")),
-						shop.optDouble("longitude", 0) - num(r.p("longitude")))));
+				found.add(ShopApi.groupBuy(shop, buys.getJSONObject(j)).put("dist", ShopApi.distance(shop, r)));
 			}
 		}
 		final String order = r.p("ordercol");
@@ -128,7 +119,7 @@ class BuyApi {
 				.put("islimitnumber", "1").put("num_unit", "1份").put("originalprice", g.optString("originalprice")));
 	}
 
-	/** ShopDetailCallback: teambuyDetail{GroupBuy2 fields, shopInfo}; {} for an unknown group buy. */
+	/** ShopDetailCallback: teambuyDetail{GroupBuy2 fields, isFav of the userid, shopInfo}; {} for an unknown group buy. */
 	static Object groupBuyDetail(Server.Req r) throws JSONException {
 		JSONObject g = groupBuy(r.p("buyId"));
 		if (g == null) {
@@ -142,7 +133,8 @@ class BuyApi {
 				.put("showpic", new JSONArray().put(new JSONObject().put("image", g.optString("showpic")).put("note", g.optString("title"))))
 				.put("starttime", g.optString("starttime", "2024-01-01 00:00:00")).put("endtime", g.optString("endtime", "2099-12-31 23:59:59"))
 				.put("comNum", String.valueOf(Server.filter(Server.filter(Server.list("comments"), "producttype", "3"), "productid", g.optString("id")).length()))
-				.put("starlevel", 5).put("isFav", 0).put("packagetitle", g.optString("title")).put("mealInfo", meals(g))
+				.put("starlevel", 5).put("isFav", ShopApi.isFavorite("groupbuyfavorites", r.p("userid"), g.optString("id")) ? 1 : 0)
+				.put("packagetitle", g.optString("title")).put("mealInfo", meals(g))
 				.put("userules", new JSONArray().put(new JSONObject().put("gz", g.optString("rules", "每张团购券限一人使用"))))
 				.put("usescope", shop.optString("shopname")).put("shopInfo", shopInfo(shop));
 		return new JSONObject().put("teambuyDetail", d);
@@ -187,12 +179,12 @@ class BuyApi {
 		return Server.ok().put("orderid", o.getInt("orderid"));
 	}
 
-	/** QiangGouRequestCallback: fastBuyList[] of the group buys on flash sale (flash 1), paged. */
+	/** QiangGouRequestCallback: fastBuyList[] of the group buys on the flash sale fastId (their flash), paged. */
 	static Object flashSale(Server.Req r) throws JSONException {
 		JSONArray out = new JSONArray();
 		JSONArray shops = Server.list("shops");
 		for (int i = 0; i < shops.length(); i++) {
-			JSONArray buys = Server.filter(shops.getJSONObject(i).optJSONArray("groupbuys"), "flash", 1);
+			JSONArray buys = Server.filter(shops.getJSONObject(i).optJSONArray("groupbuys"), "flash", r.p("fastId"));
 			for (int j = 0; j < buys.length(); j++) {
 				out.put(ShopApi.groupBuy(shops.getJSONObject(i), buys.getJSONObject(j)));
 			}
@@ -350,11 +342,17 @@ class BuyApi {
 		if (!o.optString("orderstatus").equals("0")) {
 			return Server.fail("订单已支付");
 		}
+		return Server.ok().put("data", weChatPay(o, o.getInt("orderid")));
+	}
+
+	/** The request for WeChat's app to pay the order (of that id): a new prepay, kept on the order as prepayid. */
+	static JSONObject weChatPay(JSONObject o, int id) throws JSONException {
+		JSONObject wx = Server.find(Server.list("pay"), "name", "微信支付");
 		String stamp = String.valueOf(System.currentTimeMillis() / 1000);
-		o.put("prepayid", "wx" + time("yyyyMMddHHmmss") + o.getInt("orderid"));
-		return Server.ok().put("data", new JSONObject().put("appid", Server.list("pay").getJSONObject(0).getString("appid"))
-				.put("partnerid", "1900000109").put("prepayid", o.getString("prepayid")).put("noncestr", Integer.toHexString(o.hashCode()))
-				.put("timestamp", stamp).put("package", "Sign=WXPay").put("sign", Integer.toHexString((o.getString("prepayid") + stamp).hashCode())));
+		o.put("prepayid", "wx" + time("yyyyMMddHHmmss") + id);
+		return new JSONObject().put("appid", wx == null ? "" : wx.optString("appid")).put("partnerid", "1900000109")
+				.put("prepayid", o.getString("prepayid")).put("noncestr", Integer.toHexString(o.getString("prepayid").hashCode()))
+				.put("timestamp", stamp).put("package", "Sign=WXPay").put("sign", Integer.toHexString((o.getString("prepayid") + stamp).hashCode()));
 	}
 
 	/** The group-buy order's state as the lists show it: 0 unpaid, 1 unused vouchers, 8 refunding, 7 all refunded, else 3 (to review). */

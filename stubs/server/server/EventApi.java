@@ -68,14 +68,8 @@ class EventApi {
 		o.put("acstatus", acstatus(e)).put("registnum", Server.filter(Server.list("eventregs"), "activitiesid", id).length())
 				.put("interestnum", Server.filter(Server.list("eventinterests"), "activitiesid", id).length())
 				.put("commonnum", Server.filter(Server.list("eventcomments"), "activitiesid", id).length());
-		o.put("distance", "");
-		try {
-			double dx = (Double.parseDouble(r.p("longitude")) - Double.parseDouble(e.optString("longitude"))) * 92.0;
-			double dy = (Double.parseDouble(r.p("latitude")) - Double.parseDouble(e.optString("latitude"))) * 111.0;
-			o.put("distance", String.format("%.1f", Math.sqrt(dx * dx + dy * dy)));
-		} catch (NumberFormatException ex) {
-			// no place: no distance
-		}
+		double km = ShopApi.distance(e, r);
+		o.put("distance", km < 0 ? "" : String.format("%.1f", km));
 		return o;
 	}
 

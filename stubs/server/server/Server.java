@@ -34,7 +34,6 @@ import org.json.JSONObject;
  * "app" object of settings and top-level lists (cities with areas, categories, shops with
  * products and group buys, industries with projects and artificers, events, ...) whose keys are
  * the API's own field names. Endpoints read and change it in place, one request at a time.
- * GET http://127.0.0.1/state answers the whole state, for callers in another class loader.
  *
  * A later area adds its endpoints in its own file, e.g. AccountApi.java:
  *   static void routes() { Server.on(Server.API + "u_login", AccountApi::login); }
@@ -58,7 +57,6 @@ public class Server {
 	static JSONObject data;
 
 	static void routes() {
-		on("127.0.0.1/state", r -> data);
 		StartApi.routes();
 		AccountApi.routes();
 		TailorApi.routes();

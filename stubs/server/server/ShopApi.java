@@ -30,6 +30,8 @@ class ShopApi {
 		Server.on(Server.API + "topicList", ShopApi::topicList);
 		Server.on(Server.API + "shopHome_savefavorite", r -> favorite(r, "shopfavorites", "shopid", true));
 		Server.on(Server.API + "shopHome_removefavorite", r -> favorite(r, "shopfavorites", "shopid", false));
+		Server.on(Server.API + "teambuy_savefavorite", r -> favorite(r, "groupbuyfavorites", "groupbuyid", true));
+		Server.on(Server.API + "teambuy_removefavorite", r -> favorite(r, "groupbuyfavorites", "groupbuyid", false));
 		Server.on(Server.API + "u_shopFavoritesList", r -> favorites(r, "shopfavorites"));
 		Server.on(Server.API + "u_productFavoritesList", r -> favorites(r, "productfavorites"));
 		Server.on(Server.API + "u_groupbuyFavoritesList", r -> favorites(r, "groupbuyfavorites"));
@@ -70,13 +72,7 @@ class ShopApi {
 	}
 
 	static boolean isFavorite(String list, Object userId, String id) {
-		JSONArray favs = Server.filter(Server.data().optJSONArray(list), "userid", userId);
-		for (int i = 0; i < favs.length(); i++) {
-			if (favs.optJSONObject(i).optString("id").equals(id)) {
-				return true;
-			}
-		}
-		return false;
+		return Server.find(Server.filter(Server.data().optJSONArray(list), "userid", userId), "id", id) != null;
 	}
 
 	/** The shop as the lists read it (E-Shop), with the distance from the request's latitude/longitude. */

@@ -165,9 +165,7 @@ class StartApi {
 			}
 			JSONArray buys = shop.optJSONArray("groupbuys");
 			for (int j = 0; buys != null && j < buys.length(); j++) {
-				JSONObject buy = Server.pick(buys.getJSONObject(j), "id", "title", "subtitle", "price", "originalprice",
-						"purchasedcount", "sell_isshow");
-				buy.put("shopid", shop.getInt("shopid"));
+				JSONObject buy = ShopApi.groupBuy(shop, buys.getJSONObject(j));
 				buy.put("showpic", new JSONArray().put(new JSONObject().put("image", buys.getJSONObject(j).optString("showpic"))));
 				hot.put(buy);
 				if (buys.getJSONObject(j).optInt("flash") == 1) {

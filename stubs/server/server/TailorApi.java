@@ -74,12 +74,7 @@ class TailorApi {
 	}
 
 	static JSONObject byId(String kind, Object id) throws JSONException {
-		for (JSONObject o : all(kind)) {
-			if (o.optString("id").equals(String.valueOf(id))) {
-				return o;
-			}
-		}
-		return null;
+		return Server.find(new JSONArray(all(kind)), "id", id);
 	}
 
 	static boolean isFavorite(JSONObject user, String kind, int id) throws JSONException {
@@ -87,12 +82,7 @@ class TailorApi {
 			return false;
 		}
 		JSONArray favs = Server.filter(Server.list("tailorFavorites"), "userid", user.getString("userid"));
-		for (int i = 0; i < favs.length(); i++) {
-			if (favs.getJSONObject(i).optString("kind").equals(kind) && favs.getJSONObject(i).optInt("id") == id) {
-				return true;
-			}
-		}
-		return false;
+		return Server.find(Server.filter(favs, "kind", kind), "id", id) != null;
 	}
 
 	/** A project as the lists show it: with the user's favourite flag, its artificer and levels. */
@@ -122,15 +112,9 @@ class TailorApi {
 	static JSONObject artificer(JSONObject a, JSONObject user, Server.Req r) throws JSONException {
 		JSONObject out = new JSONObject(a.toString());
 		out.put("isFavorites", isFavorite(user, "artificer", a.getInt("id")) ? 1 : 0);
-		if (r != null && !r.p("latitude").isEmpty() && !r.p("longitude").isEmpty()) {
-			try {
-				double dy = (Double.parseDouble(r.p("latitude")) - a.optDouble("latitude", 0)) * 111.2;
-				double dx = (Double.parseDouble(r.p("longitude")) - a.optDouble("longitude", 0)) * 111.2
-						* Math.cos(Math.toRadians(a.optDouble("latitude", 0)));
-				out.put("distance", Math.round(Math.sqrt(dx * dx + dy * dy) * 10) / 10.0);
-			} catch (NumberFormatException e) {
-				// no position sent
-			}
+		double km = r == null ? -1 : ShopApi.distance(a, r);
+		if (km >= 0) {
+			out.put("distance", Math.round(km * 10) / 10.0);
 		}
 		return out;
 	}
@@ -516,14 +500,7 @@ class TailorApi {
 		if (o.optInt("status") != (surcharge ? 4 : 1)) {
 			return Server.fail("订单不需要支付");
 		}
-		JSONObject wx = Server.find(Server.list("pay"), "name", "微信支付");
-		String time = String.valueOf(System.currentTimeMillis() / 1000);
-		JSONObject data = new JSONObject().put("appid", wx == null ? "" : wx.optString("appid"))
-				.put("partnerid", "1900000109").put("prepayid", "wx" + time + o.getInt("id"))
-				.put("noncestr", Integer.toHexString(o.getString("orderNumber").hashCode())).put("timestamp", time)
-				.put("package", "Sign=WXPay").put("sign", Integer.toHexString((o.getString("orderNumber") + time).hashCode()));
-		o.put("prepayid", data.getString("prepayid"));
-		return Server.ok().put("data", data);
+		return Server.ok().put("data", BuyApi.weChatPay(o, o.getInt("id")));
 	}
 
 	/** Baidu's weather answer for the city named by location, from state "weather". */

@@ -4,21 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hr.util.PrefsUtil;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +42,8 @@ public abstract class AppTestBase {
 		server.Server.start();
 		server.Server.reset();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// the WeChat stand-in keeps the last request in a static, which outlives the test that sent it
+		WXAPIFactory.lastRequest = null;
 	}
 
 	/** Runs the main looper until the condition holds (30 s at most); fails otherwise. */
@@ -89,6 +96,38 @@ public abstract class AppTestBase {
 		PrefsUtil.put("usertel", "13800000001");
 		PrefsUtil.put("mobile", "13800000001");
 		PrefsUtil.put("username", "13800000001");
+	}
+
+	/** The seeded user as the server holds it. */
+	public static JSONObject user() throws Exception {
+		return server.Server.find(state("users"), "userid", "1");
+	}
+
+	/** Types the text into the screen's field. */
+	public static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Clicks the first shown view whose text is the given one (a layout's onClick button has no id). */
+	public static boolean clickText(View root, String text) {
+		if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+			return root.performClick() || true;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				if (clickText(((ViewGroup) root).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Puts WeChat on the device, so that the pay buttons go on to WeChat pay. */
+	public static void installWeChat() {
+		PackageInfo wx = new PackageInfo();
+		wx.packageName = "com.tencent.mm";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
 	}
 
 	/** All text of the rows the list's adapter makes (headers included). */

@@ -8,7 +8,6 @@ import org.json.JSONObject;
 public class Banner {
 
 	private String androidpic;
-	private String resUrl;
 	private String isouter;
 	private String menutype;
 	private String contentid;
@@ -24,7 +23,6 @@ public class Banner {
 	 */
 	public Banner(JSONObject obj) {
 		androidpic = obj.optString("androidpic");
-		resUrl = obj.optString("resUrl");
 		isouter = obj.optString("isouter");
 		menutype = obj.optString("menutype");
 		contentid = obj.optString("contentid");
@@ -39,14 +37,6 @@ public class Banner {
 
 	public void setAndroidpic(String androidpic) {
 		this.androidpic = androidpic;
-	}
-
-	public String getResUrl() {
-		return resUrl;
-	}
-
-	public void setResUrl(String resUrl) {
-		this.resUrl = resUrl;
 	}
 
 	public String getIsouter() {

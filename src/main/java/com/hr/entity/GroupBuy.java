@@ -17,7 +17,6 @@ public class GroupBuy {
 	private Double originalprice;
 	private String purchasedcount; // 已售
 	private String sell_isshow;
-	private String postId;
 
 	public String getId() {
 		return id;
@@ -89,13 +88,5 @@ public class GroupBuy {
 
 	public void setSell_isshow(String sell_isshow) {
 		this.sell_isshow = sell_isshow;
-	}
-
-	public String getPostId() {
-		return postId;
-	}
-
-	public void setPostId(String postId) {
-		this.postId = postId;
 	}
 }

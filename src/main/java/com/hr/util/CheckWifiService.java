@@ -44,9 +44,6 @@ public class CheckWifiService extends Service {
 	 */
 	HashMap<String, String> portalParams;
 	WifiManager wifiManager;
-	/**
-	 * 已查询的次数
-	 */
 	int scanAttempts;
 	String bssid;
 	int ipAddress;

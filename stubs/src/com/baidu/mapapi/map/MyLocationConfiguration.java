@@ -2,9 +2,9 @@
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
-	public final LocationMode locationMode;
-	public final boolean enableDirection;
-	public final BitmapDescriptor customMarker;
+	final LocationMode locationMode;
+	final boolean enableDirection;
+	final BitmapDescriptor customMarker;
 
 	public enum LocationMode {
 		NORMAL

@@ -12,6 +12,7 @@ import java.util.LinkedList;
 
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
 public class a extends AsyncHttpClient {
@@ -30,7 +31,9 @@ public class a extends AsyncHttpClient {
 				pending.removeFirst();
 			}
 		}
-		return super.sendRequest(client, httpContext, uriRequest, contentType, responseHandler, context);
+		// each request gets its own context over the shared one: httpclient 4.5 keeps the request's
+		// connection in it, and requests running at once would take each other's
+		return super.sendRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
 	}
 
 	public void a(int retries, int timeout) {

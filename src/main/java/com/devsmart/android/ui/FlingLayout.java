@@ -40,10 +40,6 @@ public class FlingLayout extends ViewGroup {
 		gestureDetector = new GestureDetector(context, new GestureHandler(this));
 	}
 
-	public void setItemGestureListener(ItemGestureListener listener) {
-		itemGestureListener = listener;
-	}
-
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		measureChildren(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

@@ -83,6 +83,7 @@ public class PostEventsActivity extends BaseActivity implements
 
 	private Bitmap selectedBitmap;
 	private int selectedPhotoIndex;
+	private static final String SDCARD_URI_PREFIX = "file:///sdcard/";
 	private BitmapDrawable backgroundDrawable;
 	String categoryCode;
 	String categoryName;
@@ -109,6 +110,7 @@ public class PostEventsActivity extends BaseActivity implements
 	private EditText schedulingEdit;
 	private EditText requiredEdit;
 	private HorizontalListView horizontalListView;
+	private static String imageDirPrefix = SDCARD_URI_PREFIX;
 	ArrayList<Bitmap> bitmapList = new ArrayList<Bitmap>();
 	ArrayList<Bitmap> compressedBitmaps = new ArrayList<Bitmap>();
 
@@ -282,7 +284,9 @@ public class PostEventsActivity extends BaseActivity implements
 	final Uri createCameraImageUri() {
 		Date d = new Date(System.currentTimeMillis());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		return Uri.fromFile(new File(Environment.getExternalStorageDirectory(), sdf.format(d) + ".jpg"));
+		imageDirPrefix = Uri.fromFile(Environment.getExternalStorageDirectory()) + "/";
+		System.out.println(imageDirPrefix + sdf.format(d) + ".jpg");
+		return Uri.parse(imageDirPrefix + sdf.format(d) + ".jpg");
 	}
 
 	/**

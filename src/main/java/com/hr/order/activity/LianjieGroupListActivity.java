@@ -127,7 +127,20 @@ public class LianjieGroupListActivity extends BaseActivity implements View.OnCli
 		lianjieImage = (ImageView) findViewById(R.id.lianjie_img);
 
 		listView.setPullLoadEnable(false);
-		listView.setXListViewListener(new LianjieGroupRefreshListener(this));
+		listView.setXListViewListener(new IXListViewListener() {
+
+			@Override
+			public void onRefresh() {
+				pageNo = 1;
+				loadGroupBuys();
+			}
+
+			@Override
+			public void onLoadMore() {
+				pageNo += 1;
+				loadGroupBuys();
+			}
+		});
 
 		listView.setOnItemClickListener(new LianjieGroupItemClickListener(this));
 		super.initViews();

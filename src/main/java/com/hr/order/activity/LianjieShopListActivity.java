@@ -100,7 +100,20 @@ public class LianjieShopListActivity extends BaseActivity implements View.OnClic
 			Toast.makeText(this, "sd卡不存在", Toast.LENGTH_SHORT).show();
 		}
 		listView.setPullLoadEnable(false);
-		listView.setXListViewListener(new LianjieShopRefreshListener(this));
+		listView.setXListViewListener(new IXListViewListener() {
+
+			@Override
+			public void onRefresh() {
+				pageNo = 1;
+				loadShops();
+			}
+
+			@Override
+			public void onLoadMore() {
+				pageNo += 1;
+				loadShops();
+			}
+		});
 
 		listView.setOnItemClickListener(new LianjieShopItemClickListener(this));
 		super.initViews();

@@ -65,7 +65,12 @@ public class LoadUrlActivity extends Activity {
 		webView = (WebView) findViewById(R.id.wv_callhotline);
 		goHomeButton = (ImageView) findViewById(R.id.gohome_btn);
 		goHomeButton.setVisibility(View.VISIBLE);
-		goHomeButton.setOnClickListener(new LoadUrlClickListener(this));
+		goHomeButton.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
 		titleText = (TextView) findViewById(R.id.title_name);
 		loadingLayout = (LinearLayout) findViewById(R.id.satr_loading_layout);
 	}

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.MultiLineRadioGroup;
@@ -39,10 +37,6 @@ public class LocalEventPostTest extends EventTestBase {
 			}
 		});
 		return post;
-	}
-
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	/** Opens the time wheels, turns the year on by years, confirms. */

@@ -50,12 +50,8 @@ public class TailorOrdersTest extends TailorTestBase {
 		clickItem(orders.orderList, row);
 		Intent detail = shadowOf(orders).getNextStartedActivity();
 		assertEquals("1", detail.getStringExtra("data"));
-		final MyNailArtOrderDetailActivity shown = open(MyNailArtOrderDetailActivity.class, detail);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(shown.getWindow().getDecorView()).contains("待付款");
-			}
-		});
+		MyNailArtOrderDetailActivity shown = open(MyNailArtOrderDetailActivity.class, detail);
+		waitForText(shown, "待付款");
 		View unpaid = row(orders.orderList, row);
 		unpaid.findViewById(R.id.btn_orderstate).performClick();
 		Intent pay = shadowOf(orders).getNextStartedActivity();
@@ -103,12 +99,8 @@ public class TailorOrdersTest extends TailorTestBase {
 		clickItem(list, row);
 		Intent next = shadowOf(orders).getNextStartedActivity();
 		assertEquals("3", next.getStringExtra("data"));
-		final CarOrderDetailActivity detail = open(CarOrderDetailActivity.class, next);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(detail.getWindow().getDecorView()).contains("皖F12345");
-			}
-		});
+		CarOrderDetailActivity detail = open(CarOrderDetailActivity.class, next);
+		waitForText(detail, "皖F12345");
 		assertTrue(text(detail.getWindow().getDecorView()).contains("已付款"));
 	}
 
@@ -116,17 +108,12 @@ public class TailorOrdersTest extends TailorTestBase {
 	public void anOrderThatCannotBeDeletedStays() throws Exception {
 		login();
 		order(1, 1, 1, "日式凝胶美甲", 6);
-		state("tailorOrders").getJSONObject(0).put("status", 6);
-		final MyNailArtOrderActivity orders = open(MyNailArtOrderActivity.class, new Intent().putExtra("industryid", 1));
+		MyNailArtOrderActivity orders = open(MyNailArtOrderActivity.class, new Intent().putExtra("industryid", 1));
 		View done = row(orders.orderList, waitForRow(orders.orderList, "日式凝胶美甲"));
 		state("tailorOrders").getJSONObject(0).put("status", 2); // paid meanwhile elsewhere
 		done.findViewById(R.id.canle).performClick();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowToast.showedToast("操作失败！");
-			}
-		});
+		waitForToast("操作失败！");
 		assertEquals(1, state("tailorOrders").length());
 	}
 

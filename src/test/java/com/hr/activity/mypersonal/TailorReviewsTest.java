@@ -44,22 +44,14 @@ public class TailorReviewsTest extends TailorTestBase {
 		assertEquals(1, saved.getInt("artificerId"));
 		assertEquals(6, state("tailorOrders").getJSONObject(0).getInt("status"));
 
-		final WorksDetailActivity work = open(WorksDetailActivity.class, new Intent().putExtra("projectid", "1"));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(work.getWindow().getDecorView()).contains("小雅");
-			}
-		});
+		WorksDetailActivity work = open(WorksDetailActivity.class, new Intent().putExtra("projectid", "1"));
+		waitForText(work, "小雅");
 		work.findViewById(R.id.comment_layout).performClick();
-		final NailArtCommentListActivity list = open(NailArtCommentListActivity.class, shadowOf(work).getNextStartedActivity());
+		NailArtCommentListActivity list = open(NailArtCommentListActivity.class, shadowOf(work).getNextStartedActivity());
 		waitForRow((ListView) list.findViewById(R.id.listview), "做得很细致");
 		AdapterView<?> tabs = (AdapterView<?>) list.findViewById(R.id.hlistview);
 		tabs.getOnItemClickListener().onItemClick(tabs, null, 3, 3); // 差评
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowToast.showedToast("暂无评价");
-			}
-		});
+		waitForToast("暂无评价");
 	}
 
 	@Test

@@ -13,20 +13,14 @@ import com.jalmevex.huaibei.R;
 
 import org.junit.Test;
 
-import java.util.concurrent.Callable;
-
 /** Job: the industry "me" tab: profile, orders, favourites and addresses of the industry. */
 public class IndustryMyTest extends TailorTestBase {
 
 	@Test
 	public void theProfileIsShownAndTheIndustrysListsOpen() throws Exception {
 		login();
-		final IndustryMyActivity me = open(IndustryMyActivity.class, new Intent().putExtra("industryId", 1));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(me.getWindow().getDecorView()).contains("张三");
-			}
-		});
+		IndustryMyActivity me = open(IndustryMyActivity.class, new Intent().putExtra("industryId", 1));
+		waitForText(me, "张三");
 		assertTrue(text(me.getWindow().getDecorView()).contains("13800000001"));
 		me.findViewById(R.id.ll_mydingdan).performClick();
 		Intent next = shadowOf(me).getNextStartedActivity();

@@ -1,10 +1,7 @@
 package com.hr.activity.personal;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
@@ -12,9 +9,10 @@ import com.hr.AppTestBase;
 import com.hr.activity.personal.nailart.SelectAddressActivity;
 import com.jalmevex.huaibei.R;
 import com.hr.util.PrefsUtil;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONArray;
-import org.robolectric.RuntimeEnvironment;
 import org.json.JSONObject;
 
 import java.util.concurrent.Callable;
@@ -71,26 +69,14 @@ public abstract class TailorTestBase extends AppTestBase {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	/** Clicks the first shown view whose text is the given one. */
-	public static boolean clickText(View root, String text) {
-		if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-			return root.performClick() || true;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				if (clickText(((ViewGroup) root).getChildAt(i), text)) {
-					return true;
-				}
+	/** Waits for the pay request that the WeChat stand-in gets; returns it. */
+	public static PayReq weChatPay() throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return WXAPIFactory.lastRequest != null;
 			}
-		}
-		return false;
-	}
-
-	/** Puts WeChat on the device, so that the pay buttons go on to WeChat pay. */
-	public static void installWeChat() {
-		PackageInfo wx = new PackageInfo();
-		wx.packageName = "com.tencent.mm";
-		org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+		});
+		return (PayReq) WXAPIFactory.lastRequest;
 	}
 
 	/** Adds a service address of the seeded user to the server. */

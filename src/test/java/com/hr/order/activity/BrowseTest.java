@@ -3,26 +3,16 @@ package com.hr.order.activity;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.jalmevex.huaibei.R;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** All categories (AllSortActivity), topic (SubjectActivity) and the linked lists. */
 public class BrowseTest extends ShopTestBase {
-
-	@Before
-	public void firstVisit() {
-		NearbyActivity.areaId = "-1";
-		NearbyActivity.orderCol = "4";
-		NearbyActivity.shopTypeId = "-1";
-		MainActivity.selectedAreaIndex = 0;
-	}
 
 	@Test
 	public void subCategoryOpensNearbyWithThatFilter() throws Exception {

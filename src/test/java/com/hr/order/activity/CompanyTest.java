@@ -29,7 +29,7 @@ public class CompanyTest extends ShopTestBase {
 		assertEquals("tel:0561-3000004", nextScreen(intro).getDataString());
 		intro.findViewById(R.id.myfavorite).performClick();
 		waitForToast("收藏成功");
-		assertEquals("4", of("shopfavorites", "1").getJSONObject(0).getString("id"));
+		assertEquals("4", server.Server.filter(state("shopfavorites"), "userid", "1").getJSONObject(0).getString("id"));
 	}
 
 	@Test

@@ -3,13 +3,8 @@ package com.hr.order.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalmevex.huaibei.R;
@@ -24,24 +19,6 @@ import server.Server;
 
 /** Group buys: the city list, a shop's, the flash sale, the detail and the order (GroupBuyActivity ... GroupOrderActivity). */
 public class GroupBuyTest extends ShopTestBase {
-
-	/** The button that shows the text (a layout's onClick button has no id). */
-	static Button button(View view, String text) {
-		if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-			return (Button) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			Button found = button(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
 
 	/** The group-buy tab's list, a tap on 双人火锅套餐 and its detail. */
 	static GroupBuyDetailActivity detailFromTab() throws Exception {
@@ -70,7 +47,7 @@ public class GroupBuyTest extends ShopTestBase {
 			}
 		});
 		type(order, R.id.register_code, code == null ? order.verificationCode : code);
-		button(order.getWindow().getDecorView(), "提交订单").performClick();
+		clickText(order.getWindow().getDecorView(), "提交订单");
 		return order;
 	}
 
@@ -81,7 +58,7 @@ public class GroupBuyTest extends ShopTestBase {
 		Intent pay = nextScreen(order);
 		assertEquals(SelectPaymentActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals(101, pay.getIntExtra("ordertype", 0));
-		JSONObject saved = Server.find(Server.data().getJSONArray("orders"), "orderid", pay.getStringExtra("orderid"));
+		JSONObject saved = OrderTest.order(pay);
 		JSONObject user = Server.find(Server.data().getJSONArray("users"), "mobile", "13900000010");
 		assertEquals(user.getString("userid"), saved.getString("userid"));
 		assertEquals(1, saved.getInt("groupid"));
@@ -115,7 +92,7 @@ public class GroupBuyTest extends ShopTestBase {
 		login();
 		GroupOrderActivity order = orderScreen();
 		groupBuy(1).put("buycount", 0);
-		button(order.getWindow().getDecorView(), "提交订单").performClick();
+		clickText(order.getWindow().getDecorView(), "提交订单");
 		waitForToast("提交订单失败！");
 		assertEquals(1, Server.data().getJSONArray("orders").length());
 	}
@@ -128,11 +105,7 @@ public class GroupBuyTest extends ShopTestBase {
 		assertEquals("￥108.00", ((TextView) order.findViewById(R.id.resultprice)).getText().toString());
 		Intent edit = clickTo(order, R.id.noman);
 		EditAdrressActivity address = open(EditAdrressActivity.class, edit);
-		type(address, R.id.name, "李四");
-		type(address, R.id.tel, "13900000020");
-		type(address, R.id.shenshi, "安徽淮北");
-		type(address, R.id.address, "淮海路1号");
-		address.findViewById(R.id.save).performClick();
+		fillAddress(address);
 		shadowOf(order).receiveResult(edit, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
 		assertEquals("李四  (已添加默认收货信息)", ((TextView) order.findViewById(R.id.nomantext)).getText().toString());
 		order.findViewById(R.id.howtoget).performClick();
@@ -140,8 +113,8 @@ public class GroupBuyTest extends ShopTestBase {
 		shadowOf(delivery).clickOnItem(1);
 		delivery.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitForText(order, "到店自取");
-		button(order.getWindow().getDecorView(), "提交订单").performClick();
-		JSONObject saved = Server.find(Server.data().getJSONArray("orders"), "orderid", nextScreen(order).getStringExtra("orderid"));
+		clickText(order.getWindow().getDecorView(), "提交订单");
+		JSONObject saved = OrderTest.order(nextScreen(order));
 		assertEquals("李四", saved.getString("shippingname"));
 		assertEquals("淮海路1号", saved.getString("shippingaddress"));
 		assertEquals("2", saved.getString("shippingtimetype"));

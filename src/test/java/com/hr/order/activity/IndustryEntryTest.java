@@ -61,11 +61,6 @@ public class IndustryEntryTest extends TailorTestBase {
 		assertEquals(4, orders.getIntExtra("industryid", 0));
 		assertEquals(IndustryMyActivity.class.getName(),
 				shadowOf(shadowOf(tabs.tabHost).getSpecByTag("3")).getContentAsIntent().getComponent().getClassName());
-		final CarWashActivity wash = open(CarWashActivity.class, home);
-		waitFor(new java.util.concurrent.Callable<Boolean>() {
-			public Boolean call() {
-				return text(wash.getWindow().getDecorView()).contains("洗车：适宜");
-			}
-		});
+		waitForText(open(CarWashActivity.class, home), "洗车：适宜");
 	}
 }

@@ -79,7 +79,6 @@ public class LoginTest extends AppTestBase {
 	@Test
 	public void wechatLoginSendsTheAuthRequestAndNothingComesBack() throws Exception {
 		LoginActivity login = open(LoginActivity.class, new Intent().putExtra("type", "mylogin"));
-		WXAPIFactory.lastRequest = null;
 		login.findViewById(R.id.button1).performClick();
 		assertEquals("snsapi_userinfo", ((SendAuth.Req) WXAPIFactory.lastRequest).scope);
 		assertTrue(login.isFinishing());

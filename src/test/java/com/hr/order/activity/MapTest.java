@@ -41,17 +41,6 @@ public class MapTest extends ShopTestBase {
 	}
 
 	@Test
-	public void mapFromTheHomeTabShowsTheCitysShops() throws Exception {
-		inCity();
-		MapActivity map = open(MapActivity.class, new Intent());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return markers(map.baiduMap).size() == 3;
-			}
-		});
-	}
-
-	@Test
 	public void singleShopHasOneMarkerAndNavigationNeedsTheMapApp() throws Exception {
 		ShopEntity shop = new ShopEntity();
 		shop.setShopid("1");

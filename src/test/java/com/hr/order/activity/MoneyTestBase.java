@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.hr.AppTestBase;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -39,9 +38,5 @@ public abstract class MoneyTestBase extends AppTestBase {
 				throw new AssertionError("no \"" + part + "\" in:\n" + shown);
 			}
 		}
-	}
-
-	static JSONObject user() throws Exception {
-		return server.Server.find(server.Server.list("users"), "userid", "1");
 	}
 }

@@ -79,11 +79,7 @@ public class MoreTest extends AppTestBase {
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.set).getVisibility());
 		dialog.findViewById(R.id.ok).performClick();
 		assertEquals("已开始下载最新版App！", ShadowToast.getTextOfLatestToast());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "下载失败！".equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
+		waitForToast("下载失败！");
 		// the download is kept, but it is not an apk signed as this app, so it is not installed
 		assertTrue(new File(more.getApkPath(more.currentUrl)).exists());
 		assertNull(shadowOf(more).getNextStartedActivity());

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalmevex.huaibei.R;
 
@@ -19,10 +18,6 @@ import server.Server;
 
 /** My payments, my orders, my group buys and vouchers, and refunds (MyPayActivity ... ReimburseDetailActivity). */
 public class MyOrdersTest extends ShopTestBase {
-
-	static String shown(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	/** The seeded paid group-buy order: 2 vouchers, 1234 5678 9012 unused. */
 	static JSONObject voucher(int id) throws Exception {
@@ -64,7 +59,7 @@ public class MyOrdersTest extends ShopTestBase {
 	public void myGroupBuysByStateAnUnpaidOneDeletedAndAVouchersDetail() throws Exception {
 		login();
 		GroupOrderActivity order = GroupBuyTest.orderScreen();
-		GroupBuyTest.button(order.getWindow().getDecorView(), "提交订单").performClick();
+		clickText(order.getWindow().getDecorView(), "提交订单");
 		nextScreen(order);
 		final MyGroupBuyAcitivity mine = open(MyGroupBuyAcitivity.class, new Intent());
 		waitForRows(mine, R.id.group, "未消费");
@@ -95,7 +90,7 @@ public class MyOrdersTest extends ShopTestBase {
 	@Test
 	public void aGroupBuyThatShipsOpensItsShippingDetail() throws Exception {
 		login();
-		Server.find(Server.data().getJSONArray("shops").getJSONObject(0).getJSONArray("groupbuys"), "id", 1).put("isdispatch", 1);
+		GroupBuyTest.groupBuy(1).put("isdispatch", 1);
 		MyGroupBuyAcitivity mine = open(MyGroupBuyAcitivity.class, new Intent());
 		waitForRows(mine, R.id.group, "双人火锅套餐");
 		tapRow(mine, R.id.group, 1);
@@ -129,7 +124,7 @@ public class MyOrdersTest extends ShopTestBase {
 		ListView reasons = (ListView) refund.findViewById(R.id.tab_question);
 		reasons.getAdapter().getView(2, null, reasons).findViewById(R.id.check_lin).performClick();
 		((EditText) refund.findViewById(R.id.advice)).setText("店关门了");
-		GroupBuyTest.button(refund.getWindow().getDecorView(), "提交").performClick();
+		clickText(refund.getWindow().getDecorView(), "提交");
 		return refund;
 	}
 
@@ -147,7 +142,7 @@ public class MyOrdersTest extends ShopTestBase {
 	@Test
 	public void aRefundNeedsAReason() throws Exception {
 		ReimburseActivity refund = refundScreen();
-		GroupBuyTest.button(refund.getWindow().getDecorView(), "提交").performClick();
+		clickText(refund.getWindow().getDecorView(), "提交");
 		waitForToast("请选择退款原因，谢谢！");
 		assertEquals(0, voucher(1).getInt("isused"));
 	}
@@ -158,7 +153,7 @@ public class MyOrdersTest extends ShopTestBase {
 		voucher(1).put("isused", 2);
 		ListView reasons = (ListView) refund.findViewById(R.id.tab_question);
 		reasons.getAdapter().getView(0, null, reasons).findViewById(R.id.check_lin).performClick();
-		GroupBuyTest.button(refund.getWindow().getDecorView(), "提交").performClick();
+		clickText(refund.getWindow().getDecorView(), "提交");
 		waitForToast("失败!");
 		assertEquals(0, Server.data().getJSONArray("refunds").length());
 	}

@@ -1,7 +1,5 @@
 package com.hr.order.activity;
 
-import static com.hr.order.activity.PhoneTest.loggedIn;
-import static com.hr.order.activity.PhoneTest.user1;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +51,7 @@ public class MyTest extends AppTestBase {
 	}
 
 	static MyActivity myWithProfile() throws Exception {
-		loggedIn();
+		login();
 		MyActivity my = open(MyActivity.class, new Intent());
 		waitText(my, R.id.mTvNickname, "张三");
 		return my;
@@ -117,7 +115,7 @@ public class MyTest extends AppTestBase {
 			}
 		});
 		assertEquals("更新成功！", ShadowToast.getTextOfLatestToast());
-		JSONObject user = user1();
+		JSONObject user = user();
 		assertTrue(user.getInt("avatarsize") > 0);
 		assertTrue(user.getString("showpic").startsWith("http://"));
 		assertEquals("张三", user.getString("realname"));
@@ -153,7 +151,7 @@ public class MyTest extends AppTestBase {
 			}
 		});
 		assertEquals("更新成功！", ShadowToast.getTextOfLatestToast());
-		JSONObject user = user1();
+		JSONObject user = user();
 		assertEquals("李四", user.getString("realname"));
 		assertEquals("1995-06-20", user.getString("birthday"));
 		assertEquals("0", user.getString("sex"));
@@ -170,7 +168,7 @@ public class MyTest extends AppTestBase {
 		pickPhoto(set);
 		set.findViewById(R.id.mBtnSave).performClick();
 		assertEquals("请填写您的名称", ShadowToast.getTextOfLatestToast());
-		assertEquals("张三", user1().getString("realname"));
+		assertEquals("张三", user().getString("realname"));
 	}
 
 	static int shown(final MyMessageBoxActivity box) {
@@ -191,7 +189,7 @@ public class MyTest extends AppTestBase {
 		for (int i = 0; i < 100; i++) {
 			messages.put(new JSONObject().put("userid", "1").put("intro", "通知" + i).put("createtime", "2015-04-01 08:00:00"));
 		}
-		loggedIn();
+		login();
 		final MyMessageBoxActivity box = open(MyMessageBoxActivity.class, new Intent());
 		waitShown(box, 100);
 		assertEquals("通知99", box.messageAdapter.getItems().get(0).intro);

@@ -10,20 +10,11 @@ import android.widget.ListView;
 
 import com.jalmevex.huaibei.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import java.util.concurrent.Callable;
 
 /** Nearby shops (NearbyActivity): category, area and sort filters; map, scan and shop. */
 public class NearbyTest extends ShopTestBase {
-
-	@Before
-	public void firstVisit() {
-		NearbyActivity.areaId = "-1";
-		NearbyActivity.orderCol = "4";
-		NearbyActivity.shopTypeId = "-1";
-		MainActivity.selectedAreaIndex = 0;
-	}
 
 	static String shops(NearbyActivity n) {
 		return rows((AbsListView) n.findViewById(R.id.group));

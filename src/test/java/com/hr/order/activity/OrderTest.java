@@ -3,12 +3,8 @@ package com.hr.order.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.hr.DHotelApplication;
 import com.hr.entity.ShopCardEntity;
@@ -22,7 +18,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
@@ -31,14 +26,6 @@ import server.Server;
 
 /** Ordering and paying: dishes, the bill, the cart, the address, the payment screen and WeChat's answer. */
 public class OrderTest extends ShopTestBase {
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static String shown(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	static JSONObject order(Intent pay) {
 		return Server.find(Server.data().optJSONArray("orders"), "orderid", pay.getStringExtra("orderid"));
@@ -151,9 +138,7 @@ public class OrderTest extends ShopTestBase {
 		assertEquals("老街火锅", shown(pay, R.id.shop_name));
 		assertEquals("手机支付享受95折优惠。", shown(pay, R.id.discont));
 		waitForRows(pay, R.id.mXlvPayment, "微信支付");
-		PackageInfo weChat = new PackageInfo();
-		weChat.packageName = "com.tencent.mm";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+		installWeChat();
 		pay.findViewById(R.id.weixinzhifu).performClick();
 		final JSONObject saved = order(pay.getIntent());
 		waitFor(new Callable<Boolean>() {
@@ -216,12 +201,7 @@ public class OrderTest extends ShopTestBase {
 		assertEquals("116.0", shown(cart, R.id.shop_tital_price));
 		ActivityController<SureOrderActivity> sure = Robolectric.buildActivity(SureOrderActivity.class, clickTo(cart, R.id.button_settle)).setup();
 		assertEquals("111.0", shown(sure.get(), R.id.titalprice));
-		EditAdrressActivity address = open(EditAdrressActivity.class, clickTo(sure.get(), R.id.edit_shouhuo_address));
-		type(address, R.id.name, "李四");
-		type(address, R.id.tel, "13900000020");
-		type(address, R.id.shenshi, "安徽淮北");
-		type(address, R.id.address, "淮海路1号");
-		address.findViewById(R.id.save).performClick();
+		fillAddress(open(EditAdrressActivity.class, clickTo(sure.get(), R.id.edit_shouhuo_address)));
 		sure.pause().resume();
 		assertEquals("李四", shown(sure.get(), R.id.name));
 		type(sure.get(), R.id.beizhu, "放门口");
@@ -249,12 +229,8 @@ public class OrderTest extends ShopTestBase {
 	@Test
 	public void theAddressIsSavedAndReturnedToTheCaller() throws Exception {
 		EditAdrressActivity address = open(EditAdrressActivity.class, new Intent());
-		type(address, R.id.name, "李四");
-		type(address, R.id.tel, "13900000020");
-		type(address, R.id.shenshi, "安徽淮北");
-		type(address, R.id.address, "淮海路1号");
 		type(address, R.id.youbian, "235000");
-		address.findViewById(R.id.save).performClick();
+		fillAddress(address);
 		assertEquals(500, shadowOf(address).getResultCode());
 		Intent result = shadowOf(address).getResultIntent();
 		assertEquals("13900000020", result.getStringExtra("tel"));

@@ -1,7 +1,6 @@
 package com.hr.order.activity;
 
 import static com.hr.order.activity.RegisterTest.codeSentTo;
-import static com.hr.order.activity.RegisterTest.type;
 import static com.hr.order.activity.RegisterTest.waitClosed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,20 +22,9 @@ import server.Server;
 /** Change password, bind phone and change phone, as the seeded user. */
 public class PhoneTest extends AppTestBase {
 
-	/** The session the login screen keeps for the seeded user. */
-	static void loggedIn() {
-		PrefsUtil.put("token", "token-1");
-		PrefsUtil.put("userid", "1");
-		PrefsUtil.put("mobile", "13800000001");
-	}
-
-	static JSONObject user1() {
-		return Server.find(Server.data().optJSONArray("users"), "userid", "1");
-	}
-
 	/** The screen My's row opens. */
 	static Intent fromMy(int row) throws Exception {
-		loggedIn();
+		login();
 		MyActivity my = open(MyActivity.class, new Intent());
 		my.findViewById(row).performClick();
 		return nextScreen(my);
@@ -57,18 +45,18 @@ public class PhoneTest extends AppTestBase {
 		ChangePasswdActivity change = changePassword("123456");
 		assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(MyActivity.class.getName(), nextScreen(change).getComponent().getClassName());
-		assertEquals("111111", user1().getString("password"));
+		assertEquals("111111", user().getString("password"));
 	}
 
 	@Test
 	public void wrongCurrentPasswordIsRefused() throws Exception {
 		changePassword("000000");
 		assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
-		assertEquals("123456", user1().getString("password"));
+		assertEquals("123456", user().getString("password"));
 	}
 
 	static BindPhoneActivity bindAskCode(String phone) throws Exception {
-		loggedIn();
+		login();
 		BindPhoneActivity bind = open(BindPhoneActivity.class, new Intent());
 		type(bind, R.id.et_phone, phone);
 		bind.findViewById(R.id.tv_verification_code).performClick();
@@ -86,7 +74,7 @@ public class PhoneTest extends AppTestBase {
 		bind.findViewById(R.id.btn_band).performClick();
 		waitClosed(new ProgressDialog[] { bind.progressDialog });
 		assertTrue(bind.isFinishing());
-		assertEquals("13900000003", user1().getString("mobile"));
+		assertEquals("13900000003", user().getString("mobile"));
 		assertEquals("13900000003", PrefsUtil.getString("mobile", ""));
 	}
 
@@ -107,7 +95,7 @@ public class PhoneTest extends AppTestBase {
 		bound.findViewById(R.id.submit).performClick();
 		waitClosed(new ProgressDialog[] { bound.progressDialog });
 		assertEquals(200, shadowOf(bound).getResultCode());
-		assertEquals("13900000005", user1().getString("mobile"));
+		assertEquals("13900000005", user().getString("mobile"));
 	}
 
 	@Test
@@ -120,7 +108,7 @@ public class PhoneTest extends AppTestBase {
 		reset.findViewById(R.id.submit).performClick();
 		waitClosed(new ProgressDialog[] { reset.progressDialog });
 		assertFalse(reset.isFinishing());
-		assertEquals("13800000001", user1().getString("mobile"));
+		assertEquals("13800000001", user().getString("mobile"));
 	}
 
 	@Test
@@ -132,11 +120,11 @@ public class PhoneTest extends AppTestBase {
 		reset.findViewById(R.id.submit).performClick();
 		waitClosed(new ProgressDialog[] { reset.progressDialog });
 		assertEquals(200, shadowOf(reset).getResultCode());
-		assertEquals("13900000006", user1().getString("mobile"));
+		assertEquals("13900000006", user().getString("mobile"));
 	}
 
 	static ChangePhoneNumActivity changePhoneNum(String old) throws Exception {
-		loggedIn();
+		login();
 		ChangePhoneNumActivity change = open(ChangePhoneNumActivity.class, new Intent());
 		type(change, R.id.mible_num, old);
 		type(change, R.id.new_mobilw_num, "13900000007");
@@ -156,13 +144,13 @@ public class PhoneTest extends AppTestBase {
 		ChangePhoneNumActivity change = changePhoneNum("13800000001");
 		assertEquals("修改手机号成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(change.isFinishing());
-		assertEquals("13900000007", user1().getString("mobile"));
+		assertEquals("13900000007", user().getString("mobile"));
 	}
 
 	@Test
 	public void wrongOldPhoneIsRefused() throws Exception {
 		changePhoneNum("13800000009");
 		assertEquals("原手机号不正确", ShadowToast.getTextOfLatestToast());
-		assertEquals("13800000001", user1().getString("mobile"));
+		assertEquals("13800000001", user().getString("mobile"));
 	}
 }

@@ -33,10 +33,6 @@ public class RegisterTest extends AppTestBase {
 		return Server.find(Server.data().optJSONArray("smscodes"), "mobile", mobile).optString("code");
 	}
 
-	static void type(android.app.Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
 	/** From the login screen's register link, asks a code for the phone and waits for it. */
 	static RegisterActivity askCode(String phone) throws Exception {
 		LoginActivity login = open(LoginActivity.class, new Intent().putExtra("type", "mylogin"));

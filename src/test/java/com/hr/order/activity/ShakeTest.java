@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -147,13 +146,9 @@ public class ShakeTest extends MoneyTestBase {
 	public void noDrawsLeftIsRefusedAndTheUserMayShakeAgain() throws Exception {
 		inHuaibei();
 		campaign().put("times", 0);
-		final YaoYiYaoActivity shake = shakeScreen(new Intent());
+		YaoYiYaoActivity shake = shakeScreen(new Intent());
 		shake(shake);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "您的摇一摇次数已用完".equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
+		waitForToast("您的摇一摇次数已用完");
 		assertNull(shadowOf(shake).getNextStartedActivity());
 		assertTrue(listening(shake));
 	}

@@ -3,13 +3,10 @@ package com.hr.order.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.AbsListView;
 
 import com.hr.entity.ItemHD;
-import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
 import org.json.JSONObject;
@@ -42,12 +39,12 @@ public class ShopPagesTest extends ShopTestBase {
 
 		intro.findViewById(R.id.myfavorite).performClick();
 		waitForToast("收藏成功");
-		assertEquals("1", of("shopfavorites", "1").getJSONObject(0).getString("id"));
+		assertEquals("1", server.Server.filter(state("shopfavorites"), "userid", "1").getJSONObject(0).getString("id"));
 		assertTrue(openIntro().favorited);
 
 		intro.findViewById(R.id.myfavorite).performClick();
 		waitForToast("取消收藏");
-		assertEquals(0, of("shopfavorites", "1").length());
+		assertEquals(0, server.Server.filter(state("shopfavorites"), "userid", "1").length());
 	}
 
 	@Test

@@ -3,15 +3,25 @@ package com.hr.order.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.hr.AppTestBase;
 import com.hr.util.PrefsUtil;
+import com.jalmevex.huaibei.R;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.junit.Before;
 
-/** Shop and browsing tests: the city and session the start flow and login leave, and waits on lists, texts and toasts. */
+/** Shop and browsing tests: the city the start flow leaves, the filters of a first visit, and taps on the shop screens. */
 public abstract class ShopTestBase extends AppTestBase {
+
+	/** The filters the nearby list and the home's area pick keep in statics, as on a first visit. */
+	@Before
+	public void firstVisit() {
+		NearbyActivity.areaId = "-1";
+		NearbyActivity.orderCol = "4";
+		NearbyActivity.shopTypeId = "-1";
+		MainActivity.selectedAreaIndex = 0;
+	}
 
 	/** The city the start flow stores (淮北) and a location fix near shop 1. */
 	public static void inCity() {
@@ -24,26 +34,26 @@ public abstract class ShopTestBase extends AppTestBase {
 
 	/** Taps the row at the position of the list (headers counted) as the user does. */
 	public static void tapRow(Activity screen, int listId, int position) {
-		AdapterView<?> list = (AdapterView<?>) screen.findViewById(listId);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		clickItem((AdapterView<?>) screen.findViewById(listId), position);
+	}
+
+	/** The text the screen's view shows. */
+	static String shown(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Fills the address form (EditAdrressActivity) as a user does and saves it. */
+	static void fillAddress(Activity address) {
+		type(address, R.id.name, "李四");
+		type(address, R.id.tel, "13900000020");
+		type(address, R.id.shenshi, "安徽淮北");
+		type(address, R.id.address, "淮海路1号");
+		address.findViewById(R.id.save).performClick();
 	}
 
 	/** Clicks the view and returns the screen the click starts. */
 	public static Intent clickTo(Activity screen, int viewId) throws Exception {
 		screen.findViewById(viewId).performClick();
 		return nextScreen(screen);
-	}
-
-	/** The state's list entries of the user. */
-	public static JSONArray of(String list, String userid) throws Exception {
-		JSONArray all = server.Server.data().optJSONArray(list);
-		JSONArray out = new JSONArray();
-		for (int i = 0; all != null && i < all.length(); i++) {
-			JSONObject o = all.getJSONObject(i);
-			if (o.optString("userid").equals(userid)) {
-				out.put(o);
-			}
-		}
-		return out;
 	}
 }

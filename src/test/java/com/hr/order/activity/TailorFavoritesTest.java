@@ -72,12 +72,8 @@ public class TailorFavoritesTest extends TailorTestBase {
 		((RadioButton) nails.findViewById(R.id.rb_fj)).setChecked(true);
 		GridView works = (GridView) waitForView(nails, R.id.agv_works);
 		clickItem(works, waitForRow(works, "日式凝胶美甲"));
-		final WorksDetailActivity work = open(WorksDetailActivity.class, nextScreen(nails));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(work.getWindow().getDecorView()).contains("小雅");
-			}
-		});
+		WorksDetailActivity work = open(WorksDetailActivity.class, nextScreen(nails));
+		waitForText(work, "小雅");
 		work.findViewById(R.id.favirate).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {

@@ -1,6 +1,6 @@
 // Stands in for the WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory. There is no WeChat here: the API
-// it makes records the app id registered and the last request sent, answers true, and no pay or sign-in
-// result ever comes back. Tests read what was sent from registeredAppId and lastRequest. handleIntent reads
+// it records the last request sent, answers true, and no pay or sign-in result ever comes back. Tests read
+// what was sent from lastRequest. handleIntent reads
 // an answer from the intent WeChat would start the app's wxapi screen with (extra _wxapi_baseresp_errcode);
 // only a test starts such a screen.
 package com.tencent.mm.sdk.openapi;
@@ -12,7 +12,6 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
-	public static volatile String registeredAppId;
 	public static volatile BaseReq lastRequest;
 
 	public static IWXAPI createWXAPI(Context context, String appId) {
@@ -23,7 +22,6 @@ public class WXAPIFactory {
 		return new IWXAPI() {
 			@Override
 			public boolean registerApp(String appId) {
-				registeredAppId = appId;
 				return true;
 			}
 
@@ -40,7 +38,6 @@ public class WXAPIFactory {
 				}
 				BaseResp resp = new BaseResp();
 				resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
-				resp.errStr = intent.getStringExtra("_wxapi_baseresp_errstr");
 				handler.onResp(resp);
 				return true;
 			}

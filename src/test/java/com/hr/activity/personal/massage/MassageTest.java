@@ -13,7 +13,6 @@ import com.hr.activity.personal.TailorTestBase;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -53,26 +52,17 @@ public class MassageTest extends TailorTestBase {
 		ListView list = (ListView) masseurs.findViewById(R.id.lv_income);
 		clickItem(list, waitForRow(list, "王师傅"));
 		masseurs.findViewById(R.id.btn_next).performClick();
-		final OrderSubmitActivity submit = open(OrderSubmitActivity.class, shadowOf(masseurs).getNextStartedActivity());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				return text(submit.getWindow().getDecorView()).contains("订单号");
-			}
-		});
+		OrderSubmitActivity submit = open(OrderSubmitActivity.class, shadowOf(masseurs).getNextStartedActivity());
+		waitForText(submit, "订单号");
 		JSONObject saved = state("tailorOrders").getJSONObject(0);
 		assertEquals("张三", saved.getString("userName"));
 		assertEquals(3, saved.getInt("artificerId"));
 		assertEquals(2, saved.getJSONArray("detailsList").getJSONObject(0).getInt("projectNumber"));
 		assertTrue(saved.getString("serviceTimeStr").endsWith(" 09:00"));
 		installWeChat();
-		WXAPIFactory.lastRequest = null;
 		submit.findViewById(R.id.tv_weixin).performClick();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return WXAPIFactory.lastRequest != null;
-			}
-		});
-		assertEquals(saved.getString("prepayid"), ((PayReq) WXAPIFactory.lastRequest).prepayId);
+		PayReq pay = weChatPay();
+		assertEquals(saved.getString("prepayid"), pay.prepayId);
 		assertEquals(1, state("tailorOrders").getJSONObject(0).getInt("status"));
 	}
 

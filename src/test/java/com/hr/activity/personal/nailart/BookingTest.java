@@ -10,7 +10,6 @@ import android.widget.GridView;
 import com.hr.activity.personal.TailorTestBase;
 import com.jalmevex.huaibei.R;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,11 +33,7 @@ public class BookingTest extends TailorTestBase {
 			}
 		});
 		order.addressLayout.performClick();
-		Intent pick = shadowOf(order).getNextStartedActivity();
-		SelectAddressActivity select = open(SelectAddressActivity.class, pick);
-		clickItem(select.addressListView, waitForRow(select.addressListView, "淮海路1号"));
-
-		shadowOf(order).receiveResult(pick, 200, shadowOf(select).getResultIntent());
+		pickAddress(order, "淮海路1号");
 		order.findViewById(R.id.ll_nail_time).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -54,33 +49,20 @@ public class BookingTest extends TailorTestBase {
 		GridView grid = (GridView) works.findViewById(R.id.agv_works);
 		waitForItems(grid, 1);
 		clickItem(grid, 0);
-		final WorksDetailActivity detail = open(WorksDetailActivity.class, nextScreen(works));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(detail.getWindow().getDecorView()).contains("淮海路1号");
-			}
-		});
+		WorksDetailActivity detail = open(WorksDetailActivity.class, nextScreen(works));
+		waitForText(detail, "淮海路1号");
 		clickText(detail.getWindow().getDecorView(), "立即预约");
-		final OrderAffirmActivity affirm = open(OrderAffirmActivity.class, nextScreen(detail));
+		OrderAffirmActivity affirm = open(OrderAffirmActivity.class, nextScreen(detail));
 		JSONObject saved = state("tailorOrders").getJSONObject(0);
 		assertEquals(time, saved.getString("serviceTimeStr"));
 		assertEquals("116.79", saved.getString("userLongitude"));
 		assertEquals("33.96", saved.getString("userLatitude"));
 		assertEquals(1, saved.getInt("status"));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(affirm.getWindow().getDecorView()).contains("日式凝胶美甲");
-			}
-		});
+		waitForText(affirm, "日式凝胶美甲");
 		installWeChat();
-		WXAPIFactory.lastRequest = null;
 		affirm.findViewById(R.id.btn_local_commit).performClick();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return WXAPIFactory.lastRequest != null;
-			}
-		});
-		assertEquals(saved.getString("prepayid"), ((PayReq) WXAPIFactory.lastRequest).prepayId);
+		PayReq pay = weChatPay();
+		assertEquals(saved.getString("prepayid"), pay.prepayId);
 		assertEquals(1, state("tailorOrders").getJSONObject(0).getInt("status"));
 	}
 

@@ -49,12 +49,8 @@ public class NailArtTest extends TailorTestBase {
 		assertEquals(1, grid.getAdapter().getCount());
 		assertTrue(text(row(grid, 0)).contains("自然嫁接睫毛"));
 		clickItem(grid, 0);
-		final WorksDetailActivity detail = open(WorksDetailActivity.class, nextScreen(works));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(detail.getWindow().getDecorView()).contains("120");
-			}
-		});
+		WorksDetailActivity detail = open(WorksDetailActivity.class, nextScreen(works));
+		waitForText(detail, "120");
 		detail.findViewById(R.id.favirate).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {

@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 import com.hr.activity.personal.TailorTestBase;
 import com.jalmevex.huaibei.R;
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,7 +22,7 @@ import java.util.concurrent.Callable;
 public class PhotographyTest extends TailorTestBase {
 
 	static PhotographyListActivity list() throws Exception {
-		final PhotographyActivity home = open(PhotographyActivity.class,
+		PhotographyActivity home = open(PhotographyActivity.class,
 				new Intent().putExtra("industryId", 2).putExtra("agentId", 102));
 		waitForRow(home.listView, "个人写真");
 		home.findViewById(R.id.im1).performClick();
@@ -38,11 +37,7 @@ public class PhotographyTest extends TailorTestBase {
 		ListView works = (ListView) waitForView(list, R.id.listview);
 		clickItem(works, waitForRow(works, "个人写真"));
 		final PhotographyDetailActivity detail = open(PhotographyDetailActivity.class, nextScreen(list));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(detail.getWindow().getDecorView()).contains("299");
-			}
-		});
+		waitForText(detail, "299");
 		detail.findViewById(R.id.stime_layout).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -54,37 +49,24 @@ public class PhotographyTest extends TailorTestBase {
 		detail.findViewById(R.id.saddr_layout).performClick();
 		pickAddress(detail, "淮海路1号");
 		clickText(detail.getWindow().getDecorView(), "立即预约");
-		final PhotographOrderActivity order = open(PhotographOrderActivity.class, nextScreen(detail));
+		PhotographOrderActivity order = open(PhotographOrderActivity.class, nextScreen(detail));
 		JSONObject saved = state("tailorOrders").getJSONObject(0);
 		assertEquals(2, saved.getInt("industryId"));
 		assertEquals("阿杰", saved.getString("artificerName"));
 		assertTrue(saved.getString("serviceTimeStr").endsWith(" 09:00"));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(order.getWindow().getDecorView()).contains("个人写真");
-			}
-		});
+		waitForText(order, "个人写真");
 		installWeChat();
-		WXAPIFactory.lastRequest = null;
 		clickText(order.getWindow().getDecorView(), "微信支付");
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return WXAPIFactory.lastRequest != null;
-			}
-		});
-		assertEquals(saved.getString("prepayid"), ((PayReq) WXAPIFactory.lastRequest).prepayId);
+		PayReq pay = weChatPay();
+		assertEquals(saved.getString("prepayid"), pay.prepayId);
 		assertEquals(1, state("tailorOrders").getJSONObject(0).getInt("status"));
 	}
 
 	@Test
 	public void aPackageWithoutATimeIsNotBooked() throws Exception {
 		login();
-		final PhotographyDetailActivity detail = open(PhotographyDetailActivity.class, new Intent().putExtra("projectid", "3"));
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(detail.getWindow().getDecorView()).contains("299");
-			}
-		});
+		PhotographyDetailActivity detail = open(PhotographyDetailActivity.class, new Intent().putExtra("projectid", "3"));
+		waitForText(detail, "299");
 		clickText(detail.getWindow().getDecorView(), "立即预约");
 		assertEquals("请选择预约时间！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, state("tailorOrders").length());

@@ -15,7 +15,6 @@ import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
 import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -113,19 +112,14 @@ public class CarWashTest extends TailorTestBase {
 		clickItem(order.timePopup.timeGrid, 0);
 		((EditText) order.findViewById(R.id.car_order_tel)).setText("13800000001");
 		installWeChat();
-		WXAPIFactory.lastRequest = null;
 		order.findViewById(R.id.button1).performClick();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return WXAPIFactory.lastRequest != null;
-			}
-		});
+		PayReq pay = weChatPay();
 		JSONObject saved = state("tailorOrders").getJSONObject(0);
 		assertEquals(4, saved.getInt("industryId"));
 		assertEquals(35.0, saved.getDouble("amountOrder"), 0.001);
 		assertEquals("相山公园停车场", saved.getJSONObject("carInfo").getString("address"));
 		assertEquals("奥迪-A4L", saved.getJSONObject("carInfo").getString("model"));
-		assertEquals(saved.getString("prepayid"), ((PayReq) WXAPIFactory.lastRequest).prepayId);
+		assertEquals(saved.getString("prepayid"), pay.prepayId);
 		assertEquals(1, saved.getInt("status"));
 	}
 
@@ -169,13 +163,8 @@ public class CarWashTest extends TailorTestBase {
 		clickItem(order.timePopup.timeGrid, 0);
 		((EditText) order.findViewById(R.id.car_order_tel)).setText("13800000001");
 		installWeChat();
-		WXAPIFactory.lastRequest = null;
 		order.findViewById(R.id.button1).performClick();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return WXAPIFactory.lastRequest != null;
-			}
-		});
+		weChatPay();
 		JSONObject saved = state("tailorOrders").getJSONObject(0);
 		assertEquals(6, saved.getJSONArray("detailsList").getJSONObject(0).getInt("projectId"));
 		assertEquals(1, saved.getInt("status"));
