@@ -30,6 +30,8 @@ class ShopApi {
 		Server.on(Server.API + "topicList", ShopApi::topicList);
 		Server.on(Server.API + "shopHome_savefavorite", r -> favorite(r, "shopfavorites", "shopid", true));
 		Server.on(Server.API + "shopHome_removefavorite", r -> favorite(r, "shopfavorites", "shopid", false));
+		Server.on(Server.API + "shopHome_savefavoriteProduct", r -> favorite(r, "productfavorites", "productid", true));
+		Server.on(Server.API + "shopHome_removefavoriteProduct", r -> favorite(r, "productfavorites", "productid", false));
 		Server.on(Server.API + "teambuy_savefavorite", r -> favorite(r, "groupbuyfavorites", "groupbuyid", true));
 		Server.on(Server.API + "teambuy_removefavorite", r -> favorite(r, "groupbuyfavorites", "groupbuyid", false));
 		Server.on(Server.API + "u_shopFavoritesList", r -> favorites(r, "shopfavorites"));

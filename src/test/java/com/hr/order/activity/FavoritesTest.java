@@ -49,7 +49,10 @@ public class FavoritesTest extends ShopTestBase {
 		server.Server.data().put("shopfavorites", new org.json.JSONArray());
 		keep("groupbuyfavorites", "3");
 		keep("shopfavorites", "2");
-		keep("productfavorites", "2");
+		NewShopDetailAcitivity product = open(NewShopDetailAcitivity.class,
+				new Intent().putExtra("productid", "2").putExtra("shopid", "1"));
+		product.findViewById(R.id.shoucang_layout).performClick();
+		waitForText(product, "已收藏");
 		MyShouCangActivity favs = open(MyShouCangActivity.class, new Intent());
 		waitForRows(favs, R.id.lv_income, "烫发套餐");
 		HorizontalListView tabs = (HorizontalListView) favs.findViewById(R.id.hlistview);
