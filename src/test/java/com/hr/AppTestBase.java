@@ -50,8 +50,11 @@ public abstract class AppTestBase {
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 1500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call()) {
-				return;
+			// the server answers under this lock: a condition on its state sees each request whole
+			synchronized (server.Server.class) {
+				if (condition.call()) {
+					return;
+				}
 			}
 			Thread.sleep(20);
 		}
