@@ -25,6 +25,7 @@ public abstract class TailorTestBase extends AppTestBase {
 		AppTestBase.login();
 		PrefsUtil.put("personnal_cityid", 1);
 		PrefsUtil.put("personnallocationcity", "淮北");
+		PrefsUtil.put("changecity", "淮北");
 	}
 
 	/** Waits until the list or grid has at least n items. */

@@ -1,5 +1,6 @@
-// Stands in for the Baidu search SDK's com.baidu.mapapi.search.poi.PoiResult (the stand-in search finds
-// nothing, so the lists are null, as the SDK's are then).
+// Stands in for the Baidu search SDK's com.baidu.mapapi.search.poi.PoiResult: allPoi holds the places found
+// (NO_ERROR), suggestCityList the cities that have them when the searched city has none (AMBIGUOUS_KEYWORD);
+// a list that does not apply is null, as the SDK's is.
 package com.baidu.mapapi.search.poi;
 
 import java.util.List;

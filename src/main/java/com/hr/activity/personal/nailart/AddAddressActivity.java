@@ -186,14 +186,14 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
 	/**
 	 * Checks the fields in on-screen order and toasts only the first failure. The service address
-	 * is the picked POI or, when none was picked, the typed text.
+	 * needs both text and a selected POI, so typed text alone fails.
 	 */
 	private boolean validateInput() {
 		if (nameEdit.getText().toString().length() > 0) {
 			if (phoneEdit.getText().toString().length() > 0 && AppUtils.isMobileNumber(phoneEdit.getText().toString())) {
 				if (AppUtils.isMobileNumber(phoneEdit.getText().toString())) {
 					if (detailAddressEdit.getText().toString().length() > 0) {
-						if (serverAddressEdit.getText().toString().length() > 0) {
+						if (serverAddressEdit.getText().toString().length() > 0 && selectedPoi != null) {
 							return true;
 						} else {
 							AppUtils.showToast(context, "请输入服务地址！");
@@ -214,8 +214,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	}
 
 	/**
-	 * Unlike updateAddress, this assumes a picked POI has its location set; without a pick the
-	 * typed service address is sent with no coordinates.
+	 * Unlike updateAddress, this assumes selectedPoi.location is set; validateInput only
+	 * guarantees that selectedPoi is not null.
 	 */
 	public void addAddress() {
 		Message msg = new Message();
@@ -232,8 +232,6 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 				params.a("location", selectedPoi.address);
 				params.a("longitude", selectedPoi.location.longitude + "");
 				params.a("latitude", selectedPoi.location.latitude + "");
-			} else {
-				params.a("location", serverAddressEdit.getText().toString());
 			}
 			RestClient.post("u_addAddress", params, new AddressSaveCallback(this, msg));
 		}

@@ -63,7 +63,7 @@ public class EditCarParkPlaceActivity extends BaseActivity implements
 	private TextView saveText;
 	private LinearLayout contentLayout;
 	private XListView parkPlaceList;
-	AutoCompleteTextView searchInput;
+	private AutoCompleteTextView searchInput;
 	private Button seachButton;
 	MapView mapView;
 	BaiduMap baiduMap;

@@ -3,8 +3,6 @@ package com.hr.activity.personal.washcar;
 import android.content.Intent;
 import android.view.View;
 
-import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.hr.entity.baidu.Location;
 import com.hr.entity.baidu.Place;
 
@@ -23,12 +21,6 @@ class ParkPlaceConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// selectedPoi and its location are read without null checks, so checkPoiSelected must only pass
 		// once a place is chosen.
-		// With no place picked (the place search found none), the typed place stands, without coordinates.
-		if (activity.selectedPoi == null && activity.searchInput.getText().length() > 0) {
-			activity.selectedPoi = new PoiInfo();
-			activity.selectedPoi.name = activity.searchInput.getText().toString();
-			activity.selectedPoi.location = new LatLng(0, 0);
-		}
 		if (activity.checkPoiSelected()) {
 			Intent intent = new Intent();
 			activity.place = new Place();

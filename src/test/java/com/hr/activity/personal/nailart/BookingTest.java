@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.hr.activity.personal.TailorTestBase;
 import com.jalmevex.huaibei.R;
@@ -76,7 +77,7 @@ public class BookingTest extends TailorTestBase {
 	}
 
 	@Test
-	public void aNewAddressIsAddedWithTheTypedServiceAddressAndDeleted() throws Exception {
+	public void aNewAddressIsAddedAtAFoundPlaceAndDeleted() throws Exception {
 		login();
 		final SelectAddressActivity select = open(SelectAddressActivity.class, new Intent());
 		waitForItems(select.addressListView, 1);
@@ -86,14 +87,22 @@ public class BookingTest extends TailorTestBase {
 		((EditText) form.findViewById(R.id.username)).setText("李四");
 		((EditText) form.findViewById(R.id.tel)).setText("13900000002");
 		((EditText) form.findViewById(R.id.adr)).setText("2栋301");
-		((EditText) form.findViewById(R.id.server_adr)).setText("淮北师范大学");
+		type(form, R.id.server_adr, "火星基地");
+		waitForToast("未找到结果");
+		form.findViewById(R.id.sure).performClick();
+		assertEquals("请输入服务地址！", ShadowToast.getTextOfLatestToast());
+		type(form, R.id.server_adr, "师范");
+		ListView places = (ListView) form.findViewById(R.id.listview);
+		clickItem(places, waitForRow(places, "淮北师范大学"));
 		form.findViewById(R.id.sure).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return form.isFinishing();
 			}
 		});
-		assertEquals("淮北师范大学", state("addresses").getJSONObject(0).getString("location"));
+		JSONObject saved = state("addresses").getJSONObject(0);
+		assertEquals("淮北市相山区东山路100号", saved.getString("location"));
+		assertEquals("116.8057", saved.getString("longitude"));
 		shadowOf(select).receiveResult(add, shadowOf(form).getResultCode(), null);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {

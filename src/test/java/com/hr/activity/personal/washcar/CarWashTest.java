@@ -82,14 +82,29 @@ public class CarWashTest extends TailorTestBase {
 		shadowOf(order).receiveResult(open, shadowOf(car).getResultCode(), shadowOf(car).getResultIntent());
 	}
 
-	/** Types the parking place on the place screen the order screen opens (the place search finds none) and returns with it. */
+	/** On the place screen the order screen opens, searches part of the parking place's name, picks it and returns with it. */
 	static void fillPlace(Activity order) throws Exception {
 		order.findViewById(R.id.my_parking_bay).performClick();
 		Intent open = shadowOf(order).getNextStartedActivity();
 		EditCarParkPlaceActivity place = open(EditCarParkPlaceActivity.class, open);
-		((EditText) place.findViewById(R.id.autotv_searchresult)).setText("相山公园停车场");
+		type(place, R.id.autotv_searchresult, "停车");
+		place.findViewById(R.id.seach).performClick();
+		ListView found = (ListView) place.findViewById(R.id.park_place_list);
+		clickItem(found, waitForRow(found, "相山公园停车场"));
 		place.findViewById(R.id.list_type_text).performClick();
 		shadowOf(order).receiveResult(open, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+	}
+
+	@Test
+	public void anUnknownParkingPlaceIsNotFoundAndNotKept() throws Exception {
+		login();
+		EditCarParkPlaceActivity place = open(EditCarParkPlaceActivity.class, new Intent());
+		type(place, R.id.autotv_searchresult, "火星基地");
+		place.findViewById(R.id.seach).performClick();
+		waitForToast("未找到结果");
+		place.findViewById(R.id.list_type_text).performClick();
+		assertEquals("请选择地址！", ShadowToast.getTextOfLatestToast());
+		assertFalse(place.isFinishing());
 	}
 
 	@Test
@@ -118,6 +133,7 @@ public class CarWashTest extends TailorTestBase {
 		assertEquals(4, saved.getInt("industryId"));
 		assertEquals(35.0, saved.getDouble("amountOrder"), 0.001);
 		assertEquals("相山公园停车场", saved.getJSONObject("carInfo").getString("address"));
+		assertEquals("33.9695", saved.getJSONObject("carInfo").getString("latitude"));
 		assertEquals("奥迪-A4L", saved.getJSONObject("carInfo").getString("model"));
 		assertEquals(saved.getString("prepayid"), pay.prepayId);
 		assertEquals(1, saved.getInt("status"));
