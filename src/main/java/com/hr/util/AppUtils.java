@@ -303,7 +303,7 @@ public class AppUtils {
         }
     }
     /**
-     * Parses the bundled raw city resource and reads its "cityList" array. On a JSON error it
+     * Parses the bundled raw city resource and reads its "citylist" array. On a JSON error it
      * returns whatever cities were parsed before the failure, possibly none.
      */
     public static ArrayList<City> loadCities(Context ctx){
@@ -313,7 +313,7 @@ public class AppUtils {
         try {
             InputStream in = ctx.getResources().openRawResource(R.raw.city);
             JSONObject cjs = new JSONObject(IoUtils.readStream(in));
-            JSONArray array = cjs.getJSONArray("cityList");
+            JSONArray array = cjs.getJSONArray("citylist");
 
             for(int i=0;i<array.length();i++)
             {

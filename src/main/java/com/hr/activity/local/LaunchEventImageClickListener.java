@@ -36,8 +36,8 @@ class LaunchEventImageClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("image_list",
                     (Serializable) LaunchEventReportsActivity.selectedImages);
             intent.putExtra("current_img_position", position);
-            // Request code 90 brings back the list left after deletions in the zoom view.
-            activity.startActivityForResult(intent, 90);
+            // Started without a result, unlike the comment screen.
+            activity.startActivity(intent);
         }
 
     }

@@ -361,13 +361,6 @@ public class LaunchEventReportsActivity extends BaseActivity {
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data){
         switch (requestCode) {
-        case 90:
-			if (data != null) {
-				selectedImages = (List<ImageItem>) data.getSerializableExtra("dataList");
-				imageAdapter.setImages(selectedImages);
-				imageAdapter.notifyDataSetChanged();
-			}
-			break;
         case REQUEST_CAMERA:
         	// A capture is dropped once 9 images are already selected, matching getRemainingSlots.
         	if (selectedImages.size() < 9) {

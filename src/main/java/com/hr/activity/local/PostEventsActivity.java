@@ -209,8 +209,6 @@ public class PostEventsActivity extends BaseActivity implements
 			titleEdit.setSelection(messageEntity.getTitle().length());
 			startTimeView.setText(messageEntity.getBegintime());
 			endTimeView.setText(messageEntity.getEndtime());
-			categoryCode = messageEntity.getBegintime();
-			categoryName = messageEntity.getEndtime();
 			addressEdit.setText(messageEntity.getAddress());
 			// An isconfine of 0 means no limit. Any other value selects yes and shows the stored
 			// confinenum.

@@ -46,7 +46,7 @@ class SubmitClickListener implements View.OnClickListener {
         if (activity.contentRadioGroup.getCheckedItems() == null || activity.contentRadioGroup.getCheckedItems().length == 0) {
             AppUtils.showToast(activity, "\u8BF7\u9009\u62E9\u6D3B\u52A8\u6807\u7B7E\uFF01");
         } else
-        if (activity.messageEntity == null && activity.imagePaths.size() == 0) {
+        if (activity.imagePaths.size() == 0) {
             AppUtils.showToast(activity, "\u8BF7\u4E0A\u4F20\u6D3B\u52A8\u6D77\u62A5\uFF0C\u81F3\u5C11\u4E00\u5F20\uFF01");
         } else {
             activity.progressDialog = ProgressDialog.show(activity, null, activity.getResources().getString(R.string.subing), true);

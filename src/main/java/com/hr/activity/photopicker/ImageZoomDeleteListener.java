@@ -1,6 +1,5 @@
 package com.hr.activity.photopicker;
 
-import android.content.Intent;
 import android.view.View;
 
 class ImageZoomDeleteListener implements View.OnClickListener {
@@ -12,10 +11,9 @@ class ImageZoomDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-	// Deleting the last image clears the list and closes with the emptied list as result 90.
+	// Deleting the last image clears the list and closes without setting a result.
 	if (activity.imageList.size() == 1) {
 	    activity.clearImages();
-	    activity.setResult(90, new Intent().putExtra("dataList", activity.imageList));
 	    activity.finish();
 	} else {
 	    // Removes from both lists at the same index so they stay aligned, then refreshes the

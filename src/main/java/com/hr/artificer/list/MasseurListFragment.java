@@ -158,7 +158,9 @@ public class MasseurListFragment extends Fragment implements
             params.put("token", PrefsUtil.getToken());
             params.put("agentId", ""+ app.getSortMode());
             params.put("industryId", "" + app.getOrderStatus());
-            params.put("industryCategoryId", "" + app.getTabIndex());
+            // The category is fixed at "101" here, while the industry comes from the application
+            // object.
+            params.put("industryCategoryId", "101");
             params.put("sortType", "" + sortType);
             params.put("pageno", "" + currentPage);
             params.put("name", searchStr);

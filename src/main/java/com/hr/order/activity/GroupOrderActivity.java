@@ -442,9 +442,7 @@ public class GroupOrderActivity extends Activity implements
 		} else {
 
 			if (!org.a.a.a.v.c((CharSequence) phoneEdit.getText().toString())) {
-				if (checkVerifyCode()) {
-					requestVerifyCode();
-				}
+				requestVerifyCode();
 			} else {
 				AppUtils.showToast(this, "请输入正确的手机号");
 			}

@@ -30,7 +30,7 @@ public class HuodongDetailsActivity extends BaseActivity implements View.OnClick
 
 	private void initTitleBar() {
 		titleBarText = (TextView) findViewById(R.id.title_name);
-		titleBarText.setText("活动详情");
+		titleBarText.setText("我的买单");
 		homeButton = (ImageView) findViewById(R.id.gohome_btn);
 		homeButton.setVisibility(View.VISIBLE);
 		homeButton.setOnClickListener(this);

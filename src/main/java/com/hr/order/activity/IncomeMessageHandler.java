@@ -5,8 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Handles results posted by IncomeListCallback on the thread that owns this handler: what 1000
- * shows the page, the failure code 5 hides the spinner and lets refresh and load-more run again.
+ * Handles results posted by IncomeListCallback on the thread that owns this handler. Only what
+ * 1000 is acted on; the failure code 5 falls to default and does nothing here.
  */
 class IncomeMessageHandler extends Handler {
 	final IncomeActivity incomeActivity;
@@ -39,16 +39,6 @@ class IncomeMessageHandler extends Handler {
 					incomeActivity.adapter.notifyDataSetChanged();
 				}
 				break;
-		case 5:// 失败：收起加载，放开刷新和加载更多
-			if (incomeActivity.loading) {
-				incomeActivity.loadingLayout.setVisibility(View.GONE);
-				incomeActivity.loading = false;
-			}
-			incomeActivity.listView.stopRefresh();
-			incomeActivity.listView.stopLoadMore();
-			incomeActivity.refreshable = true;
-			incomeActivity.loadable = true;
-			break;
 		default:
 			break;
 		}

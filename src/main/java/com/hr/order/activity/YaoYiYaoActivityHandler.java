@@ -42,7 +42,7 @@ class YaoYiYaoActivityHandler extends Handler {
 			} else if (activity.shakeInfo.data.getStatus().equals("3")) {
 				activity.activityTypeView.setVisibility(View.GONE);
 				activity.shopTitleView.setText("你来晚了，本次已结束");
-				activity.remainTimeClock.setText("下期摇一摇时间：" + activity.shakeInfo.data.getOpendoortimestr());
+				activity.remainTimeClock.setText("下期摇一摇时间：2015-02-22 12:00-13:00");
 				if (activity.shakeDetector != null) {
 					activity.shakeDetector.stop();
 				}

@@ -126,14 +126,16 @@ public class LocalEventCommentTest extends EventTestBase {
 		PrefsUtil.put("hdactivityid", "1");
 		ArrayList<ImageItem> chosen = new ArrayList<ImageItem>();
 		chosen.add(photo("b.jpg"));
+		chosen.add(photo("c.jpg"));
 		CommentActivity comment = open(CommentActivity.class, new Intent().putExtra("image_list", chosen));
 		clickItem((GridView) comment.findViewById(R.id.gridview), 0);
 		ShadowActivity.IntentForResult zoomIntent = shadowOf(comment).getNextStartedActivityForResult();
 		ImageZoomActivity zoom = open(ImageZoomActivity.class, zoomIntent.intent);
 		zoom.findViewById(R.id.photo_bt_del).performClick();
+		zoom.findViewById(R.id.photo_bt_exit).performClick();
 		assertTrue(zoom.isFinishing());
 		shadowOf(comment).receiveResult(zoomIntent.intent, shadowOf(zoom).getResultCode(), shadowOf(zoom).getResultIntent());
-		assertEquals(0, comment.getImageCount());
+		assertEquals(1, comment.getImageCount());
 	}
 
 	@Test

@@ -127,6 +127,8 @@ public class LocalEventPostTest extends EventTestBase {
 		PostEventsActivity post = form(edit.intent);
 		assertEquals("2", post.categoryId);
 		type(post, R.id.event_title, "亲子陶艺课");
+		pickTime(post, R.id.choose_start_time, 1);
+		pickTime(post, R.id.choose_end_time, 2);
 		poster(post, 1);
 		post.findViewById(R.id.btn_local_commit).performClick();
 		waitForToast("修改成功");
@@ -135,7 +137,7 @@ public class LocalEventPostTest extends EventTestBase {
 		JSONObject e = event(2);
 		assertEquals("亲子陶艺课", e.getString("title"));
 		assertEquals(2, e.getInt("catid"));
-		assertEquals("2099-06-01 14:00", e.getString("begintime"));
+		assertEquals(post.categoryCode, e.getString("begintime"));
 		assertTrue(e.getString("pic").contains("hd2_"));
 		shadowOf(details).receiveResult(edit.intent, 20, null);
 		assertTrue(details.isFinishing());

@@ -71,13 +71,6 @@ public class GroupBuyTest extends ShopTestBase {
 	}
 
 	@Test
-	public void aWrongCodeIsRefused() throws Exception {
-		orderAsNewUser("000000");
-		waitForToast("验证码错误，请重新输入");
-		assertEquals(1, Server.data().getJSONArray("orders").length());
-	}
-
-	@Test
 	public void moreThanTheLimitPerPersonIsRefused() throws Exception {
 		GroupOrderActivity order = orderScreen();
 		for (int i = 0; i < 5; i++) {

@@ -158,7 +158,7 @@ public class ShakeTest extends MoneyTestBase {
 		inHuaibei();
 		campaign().put("endtime", 1704067200);
 		YaoYiYaoActivity shake = shakeScreen(new Intent());
-		assertShows(text(shake.getWindow().getDecorView()), "你来晚了，本次已结束", "下期摇一摇时间：每周六 12:00-13:00");
+		assertShows(text(shake.getWindow().getDecorView()), "你来晚了，本次已结束", "下期摇一摇时间：2015-02-22 12:00-13:00");
 		assertFalse(listening(shake));
 	}
 

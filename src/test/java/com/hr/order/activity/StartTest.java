@@ -96,8 +96,8 @@ public class StartTest extends AppTestBase {
 		assertEquals("已开始下载最新版App！", ShadowToast.getTextOfLatestToast());
 		assertTrue(logo.isFinishing());
 		Intent install = nextScreen(logo);
-		// the download showed its progress notification, taken down once the APK is in
-		assertNotNull(logo.notification.contentView);
+		// the download's notification shows it complete
+		assertTrue(text(logo.notification.contentView.apply(logo, new LinearLayout(logo))).contains("100%"));
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(new File(install.getData().getPath()).length() > 0);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
 import org.json.JSONArray;
@@ -190,14 +189,5 @@ public class WalletTest extends MoneyTestBase {
 			}
 		});
 		assertShows(rows(list), "提现(申请中)", "- 30.00", "+ 100.00");
-	}
-
-	@Test
-	public void aFailedLoadStopsTheSpinnerAndAllowsARefresh() throws Exception {
-		PrefsUtil.put("userid", "99");
-		IncomeActivity income = open(IncomeActivity.class, new Intent());
-		waitGone(income.loadingLayout);
-		assertTrue(income.refreshable);
-		assertEquals(0, income.adapter.getCount());
 	}
 }

@@ -198,7 +198,7 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
 				params.put("agentId", app.sortMode + "");
 				params.put("industryId", app.orderStatus + "");
 				params.put("industryCategoryId", app.tabIndex + "");
-				params.put("userName", app.orderSubmit.getUsername());
+				params.put("userName", "推拿师:"+app.orderSubmit.getUsername());
 				params.put("userPhone", app.orderSubmit.getTel());
 				// The stored address and the separate server address are joined with a comma into
 				// one userAddress field.

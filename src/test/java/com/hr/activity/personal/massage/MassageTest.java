@@ -55,7 +55,7 @@ public class MassageTest extends TailorTestBase {
 		OrderSubmitActivity submit = open(OrderSubmitActivity.class, shadowOf(masseurs).getNextStartedActivity());
 		waitForText(submit, "订单号");
 		JSONObject saved = state("tailorOrders").getJSONObject(0);
-		assertEquals("张三", saved.getString("userName"));
+		assertEquals("推拿师:张三", saved.getString("userName"));
 		assertEquals(3, saved.getInt("artificerId"));
 		assertEquals(2, saved.getJSONArray("detailsList").getJSONObject(0).getInt("projectNumber"));
 		assertTrue(saved.getString("serviceTimeStr").endsWith(" 09:00"));
