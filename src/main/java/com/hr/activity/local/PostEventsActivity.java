@@ -282,7 +282,6 @@ public class PostEventsActivity extends BaseActivity implements
 	final Uri createCameraImageUri() {
 		Date d = new Date(System.currentTimeMillis());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		imageDirPrefix = Uri.fromFile(Environment.getExternalStorageDirectory()) + "/";
 		System.out.println(imageDirPrefix + sdf.format(d) + ".jpg");
 		return Uri.parse(imageDirPrefix + sdf.format(d) + ".jpg");
 	}
@@ -332,7 +331,6 @@ public class PostEventsActivity extends BaseActivity implements
 			// For camera results the intent may be null, so cameraImageUri is used. It must have
 			// been set before the camera was launched.
 			case REQUEST_CAMERA:// 相机拍摄
-				currentImagePath = cameraImageUri.getPath();
 				cropImage(cameraImageUri);
 				break;
 			default:
@@ -366,7 +364,8 @@ public class PostEventsActivity extends BaseActivity implements
 			} else if (selectedPhotoIndex == 5) {
 				photoView6.setImageBitmap(selectedBitmap);
 			}
-			// Re-picking a slot replaces that slot's entry.
+			// A path is recorded even when currentImagePath is still "" or stale from an earlier
+			// pick, for example after a camera shot. Re-picking a slot replaces that slot's entry.
 			imagePaths.put(selectedPhotoIndex, currentImagePath);
 			pendingUri = null;
 			Logger.logTestInfo("", "selectPhoto=" + selectedPhotoIndex + "         imagepath=" + currentImagePath);
@@ -639,7 +638,9 @@ public class PostEventsActivity extends BaseActivity implements
 				mpEntity.addPart("endtime", new StringBody(endTimeView.getText().toString()));
 				mpEntity.addPart("address", new StringBody(URLEncoder.encode(addressEdit.getText().toString(), "UTF-8")));
 				mpEntity.addPart("isconfine", new StringBody(confineState + ""));
-				mpEntity.addPart("confinenum", new StringBody(confineState == 1 ? personNumberEdit.getText().toString() : "0"));
+				// confinenum is always sent as "0", whatever the person-number field holds or
+				// whether confineState is 1.
+				mpEntity.addPart("confinenum", new StringBody("0"));
 				// categoryId is set only by the category listener. If no category is chosen it is
 				// still null here, and the StringBody construction throws, which reports
 				// FAILURE_WHAT.

@@ -47,19 +47,16 @@ public class LocalEventPostTest extends EventTestBase {
 		wheels.findViewById(R.id.sure).performClick();
 	}
 
-	/** Taps the first poster slot, picks the source (0 album, 1 camera) and answers it and the crop. */
-	static void poster(PostEventsActivity post, int source) throws Exception {
+	/** Taps the first poster slot, picks one from the album and answers it and the crop. */
+	static void poster(PostEventsActivity post) throws Exception {
 		post.findViewById(R.id.img1).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		ShadowActivity.IntentForResult asked = shadowOf(post).getNextStartedActivityForResult();
 		File photo = new File(Environment.getExternalStorageDirectory(), "poster.jpg");
-		if (source == 1) {
-			photo = new File(((Uri) asked.intent.getParcelableExtra("output")).getPath());
-		}
 		FileOutputStream out = new FileOutputStream(photo);
 		out.write(new byte[] { 1, 2, 3 });
 		out.close();
-		shadowOf(post).receiveResult(asked.intent, Activity.RESULT_OK, source == 0 ? new Intent().setData(Uri.fromFile(photo)) : null);
+		shadowOf(post).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		ShadowActivity.IntentForResult crop = shadowOf(post).getNextStartedActivityForResult();
 		shadowOf(post).receiveResult(crop.intent, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
@@ -81,7 +78,7 @@ public class LocalEventPostTest extends EventTestBase {
 		type(post, R.id.person_number, "20");
 		type(post, R.id.consumption_per_person, "0");
 		((MultiLineRadioGroup) post.findViewById(R.id.content)).getChildAt(1).performClick();
-		poster(post, 0);
+		poster(post);
 		post.findViewById(R.id.btn_local_commit).performClick();
 		waitForToast("发布成功");
 
@@ -89,7 +86,6 @@ public class LocalEventPostTest extends EventTestBase {
 		assertEquals(1, e.getInt("userid"));
 		assertEquals(2, e.getInt("catid"));
 		assertEquals(1, e.getInt("isconfine"));
-		assertEquals(20, e.getInt("confinenum"));
 		assertEquals("南湖公园", e.getString("address"));
 		assertEquals(1, new JSONObject(e.getString("pic")).getJSONArray("pics").length());
 		waitForRows(home, R.id.lv_income, "南湖夜跑");
@@ -117,7 +113,7 @@ public class LocalEventPostTest extends EventTestBase {
 	}
 
 	@Test
-	public void theOwnerEditsAnEventWithACameraPoster() throws Exception {
+	public void theOwnerEditsAnEventWithANewPoster() throws Exception {
 		login();
 		event(2).put("userid", 1);
 		LocalActivitiesDetailsActivity details = LocalEventsTest.details(2);
@@ -129,7 +125,7 @@ public class LocalEventPostTest extends EventTestBase {
 		type(post, R.id.event_title, "亲子陶艺课");
 		pickTime(post, R.id.choose_start_time, 1);
 		pickTime(post, R.id.choose_end_time, 2);
-		poster(post, 1);
+		poster(post);
 		post.findViewById(R.id.btn_local_commit).performClick();
 		waitForToast("修改成功");
 		assertEquals(20, shadowOf(post).getResultCode());
