@@ -21,11 +21,16 @@ public class TabHostShadow extends ShadowTabHost {
 	@Override
 	@Implementation
 	protected void addTab(TabHost.TabSpec spec) {
-		super.addTab(spec);
 		View indicator = Shadow.<ShadowTabSpec>extract(spec).getIndicatorAsView();
+		ViewGroup.LayoutParams params = indicator == null ? null : indicator.getLayoutParams();
+		super.addTab(spec);
 		if (indicator != null && getTabWidget() != null) {
 			((ViewGroup) indicator.getParent()).removeView(indicator);
-			getTabWidget().addView(indicator);
+			if (params == null) {
+				getTabWidget().addView(indicator);
+			} else {
+				getTabWidget().addView(indicator, params);
+			}
 		}
 	}
 }
