@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Account: login, SMS codes, register, passwords, phone binding, profile and avatar (LoginActivity,
  * RegisterActivity, SetPasswdActivity, ForgetPasswordActivity, ReSetPasswdActivity, ChangePasswdActivity,
  * BindPhoneActivity, BoundPhoneActivity, ResetPhoneActivity, ChangePhoneNumActivity, UserSetActivity,
- * MyActivity), the message box, version check (MoreActivity) and about page (AboatActivity).
+ * MyActivity), the message box, version check (MoreActivity) and its download (the app's "apk"), and about page (AboatActivity).
  * Users are the state's "users"; the SMS codes sent are kept in "smscodes" {mobile, code, time}.
  */
 class AccountApi {
@@ -24,13 +24,15 @@ class AccountApi {
 		Server.on(Server.API + "u_updateMobile", AccountApi::updateMobile);
 		Server.on(Server.API + "u_bindingMobile", AccountApi::bindMobile);
 		Server.on(Server.API + "bindMobileForWxUser", AccountApi::bindMobileForWx);
+		Server.on(Server.API + "wxAuthLoginReg", AccountApi::wxLogin);
 		Server.on(Server.API + "u_getUserInformation", AccountApi::userInfo);
 		Server.on(Server.API + "u_updateUserInformation", AccountApi::updateUserInfo);
+		Server.on(Server.API + "u_updateRealName", AccountApi::updateRealName);
 		Server.on(Server.API + "u_msgList", AccountApi::msgList);
 		Server.on(Server.API + "u_msgClear", AccountApi::msgClear);
 		Server.on(Server.API + "i_getVersion", AccountApi::version);
 		Server.on(Server.API + "shopHome_showAboutUs", AccountApi::aboutUs);
-		Server.on("api.cloud.citylink.example/download/citylink.apk", r -> "citylink apk");
+		Server.on("api.cloud.citylink.example/download/citylink.apk", r -> Server.data().getJSONObject("app").optString("apk"));
 	}
 
 	static JSONObject byMobile(String mobile) throws JSONException {
@@ -160,6 +162,30 @@ class AccountApi {
 		return setMobile(r);
 	}
 
+	/**
+	 * WXEntryActivity: code 0 with token, userid and mobile ("" until a phone is bound) of the app's user of
+	 * the WeChat user WeChat's code stands for (there is no WeChat to trade it with: the code is the WeChat
+	 * user's openid here); the first sign-in makes that user, without phone or password.
+	 */
+	static Object wxLogin(Server.Req r) throws JSONException {
+		String openid = r.p("code");
+		if (openid.isEmpty()) {
+			return Server.fail("微信授权失败");
+		}
+		JSONObject u = Server.find(Server.list("users"), "openid", openid);
+		if (u == null) {
+			JSONArray users = Server.list("users");
+			String id = String.valueOf(Server.nextId(users, "userid"));
+			u = new JSONObject().put("userid", id).put("openid", openid).put("username", "").put("mobile", "")
+					.put("password", "").put("token", "token-" + id).put("realname", "").put("sex", "0")
+					.put("birthday", "").put("showpic", "").put("createtime", Server.now());
+			users.put(u);
+		}
+		u.put("clientid", r.p("clientid"));
+		return Server.ok().put("token", u.getString("token")).put("userid", u.getString("userid"))
+				.put("mobile", u.optString("mobile"));
+	}
+
 	/** The user's entries in the named list of the state. */
 	static int count(String list, JSONObject u) {
 		return Server.filter(Server.data().optJSONArray(list), "userid", u.optString("userid")).length();
@@ -181,7 +207,7 @@ class AccountApi {
 
 	/**
 	 * UserSetUpdateResponseHandler, FavoriteShopResponse: code 0 once realname (sent URL-encoded), birthday,
-	 * sex are kept, and a new showpic (image URLs are not served) for an uploaded avatar.
+	 * sex are kept, and for an uploaded avatar a new showpic that serves it.
 	 */
 	static Object updateUserInfo(Server.Req r) throws JSONException {
 		JSONObject u = Server.user(r);
@@ -193,9 +219,20 @@ class AccountApi {
 		if (files != null && files.get(0).length > 0) {
 			int n = u.optInt("avatars") + 1;
 			u.put("avatars", n).put("avatarsize", files.get(0).length);
-			u.put("showpic", "http://api.cloud.citylink.example/img/avatar-" + u.getString("userid") + "-" + n + ".jpg");
+			u.put("showpic", Server.keep("http://api.cloud.citylink.example/img/avatar-" + u.getString("userid") + "-" + n + ".jpg", files.get(0)));
 		}
 		return Server.ok();
+	}
+
+	/** UsernameUpdateCallback: updateRealName{code "0", token} once the user of the mobile takes the nickname (username, sent URL-encoded) as realname. */
+	static Object updateRealName(Server.Req r) throws JSONException {
+		JSONObject u = byMobile(r.p("mobile"));
+		String name = r.dec("username").trim();
+		if (u == null || name.isEmpty()) {
+			return new JSONObject().put("updateRealName", Server.fail(u == null ? "请先登录" : "请输入新的呢称").put("code", "-1"));
+		}
+		u.put("realname", name);
+		return new JSONObject().put("updateRealName", Server.ok().put("code", "0").put("token", u.getString("token")));
 	}
 
 	/** LoadMessagesCallback: msglist[{intro, createtime}], the user's page curpage of pagesize, newest first. */

@@ -127,17 +127,28 @@ class BuyApi {
 		}
 		JSONObject shop = shopOfGroupBuy(r.p("buyId"));
 		JSONObject city = Server.find(Server.list("cities"), "id", shop.optString("cityid"));
+		int[] rating = rating(g.optString("id"));
 		JSONObject d = Server.pick(g, "id", "title", "subtitle", "price", "originalprice", "purchasedcount", "isdispatch",
 				"expressfee", "freenum", "buycount", "onebuycount", "usetime", "notusetime", "note")
 				.put("agentid", city == null ? "0" : city.optString("agentid")).put("status", 1)
 				.put("showpic", new JSONArray().put(new JSONObject().put("image", g.optString("showpic")).put("note", g.optString("title"))))
 				.put("starttime", g.optString("starttime", "2024-01-01 00:00:00")).put("endtime", g.optString("endtime", "2099-12-31 23:59:59"))
-				.put("comNum", String.valueOf(Server.filter(Server.filter(Server.list("comments"), "producttype", "3"), "productid", g.optString("id")).length()))
-				.put("starlevel", 5).put("isFav", ShopApi.isFavorite("groupbuyfavorites", r.p("userid"), g.optString("id")) ? 1 : 0)
+				.put("comNum", String.valueOf(rating[0]))
+				.put("starlevel", rating[1]).put("isFav", ShopApi.isFavorite("groupbuyfavorites", r.p("userid"), g.optString("id")) ? 1 : 0)
 				.put("packagetitle", g.optString("title")).put("mealInfo", meals(g))
 				.put("userules", new JSONArray().put(new JSONObject().put("gz", g.optString("rules", "每张团购券限一人使用"))))
 				.put("usescope", shop.optString("shopname")).put("shopInfo", shopInfo(shop));
 		return new JSONObject().put("teambuyDetail", d);
+	}
+
+	/** The group buy's reviews ("comments" of producttype 3): {their count, the rounded average of their stars (0 without any)}. */
+	static int[] rating(String groupId) throws JSONException {
+		JSONArray mine = Server.filter(Server.filter(Server.list("comments"), "producttype", "3"), "productid", groupId);
+		int sum = 0;
+		for (int i = 0; i < mine.length(); i++) {
+			sum += Math.max(0, Math.min(5, mine.getJSONObject(i).optInt("starlevel")));
+		}
+		return new int[] { mine.length(), mine.length() == 0 ? 0 : Math.round((float) sum / mine.length()) };
 	}
 
 	static String time(String pattern) {
@@ -278,8 +289,10 @@ class BuyApi {
 			v.put("finalprice", o.optString("finalprice", o.optString("totalprice"))).put("discountprice", o.optString("discountprice", o.optString("totalprice")))
 					.put("isdelivery", String.valueOf(g.optInt("isdispatch")));
 		}
+		JSONObject city = shop == null ? null : Server.find(Server.data().optJSONArray("cities"), "id", shop.optString("cityid"));
 		return v.put("shopname", shop == null ? "" : shop.optString("shopname")).put("telephone", shop == null ? "" : shop.optString("telephone"))
-				.put("handphone", "").put("moible", o.optString("mobile")).put("agentid", "0").put("status", "1").put("updatetime", o.optString("createtime"))
+				.put("handphone", "").put("moible", o.optString("mobile")).put("agentid", city == null ? "0" : city.optString("agentid"))
+				.put("status", o.optString("status", "1")).put("updatetime", o.optString("createtime"))
 				.put("logisticscompany", "").put("logisticsno", "").put("logisticsremark", "").put("logisticstype", "")
 				.put("products", o.optJSONArray("products") == null ? new JSONArray() : o.getJSONArray("products"));
 	}
@@ -350,7 +363,7 @@ class BuyApi {
 		JSONObject wx = Server.find(Server.list("pay"), "name", "微信支付");
 		String stamp = String.valueOf(System.currentTimeMillis() / 1000);
 		o.put("prepayid", "wx" + time("yyyyMMddHHmmss") + id);
-		return new JSONObject().put("appid", wx == null ? "" : wx.optString("appid")).put("partnerid", "1900000109")
+		return new JSONObject().put("appid", wx == null ? "" : wx.optString("appid")).put("partnerid", wx == null ? "" : wx.optString("partnerid"))
 				.put("prepayid", o.getString("prepayid")).put("noncestr", Integer.toHexString(o.getString("prepayid").hashCode()))
 				.put("timestamp", stamp).put("package", "Sign=WXPay").put("sign", Integer.toHexString((o.getString("prepayid") + stamp).hashCode()));
 	}
@@ -435,7 +448,8 @@ class BuyApi {
 			codes.put(Server.pick(mine.getJSONObject(i), "id", "uniquecode", "isused").put("orderid", o.getInt("orderid"))
 					.put("price", g == null ? 0 : g.optDouble("price")).put("title", g == null ? "" : g.optString("title")));
 		}
-		return new JSONObject().put("orderdetails", groupOrderView(o).put("uniquecodeList", codes).put("comNum", 0).put("starlevel", 5)
+		int[] rating = rating(o.optString("groupid"));
+		return new JSONObject().put("orderdetails", groupOrderView(o).put("uniquecodeList", codes).put("comNum", rating[0]).put("starlevel", rating[1])
 				.put("mealInfo", g == null ? new JSONArray() : meals(g)).put("packagetitle", g == null ? "" : g.optString("title"))
 				.put("shopname", ShopApi.shop(o.optString("shopid")).optString("shopname")).put("shopInfo", shopInfo(ShopApi.shop(o.optString("shopid")))));
 	}

@@ -90,9 +90,16 @@ class EventApi {
 		return Server.page(a, r.i("pageNo", 1), r.i("pageSize", 10));
 	}
 
-	/** TypeListCallback, EventsResponseHandler: data[{id, catname}]. */
+	/** TypeListCallback, EventsResponseHandler: data[{id, catname}], those of the request's agentid and listtype where a category carries them. */
 	static Object catList(Server.Req r) throws JSONException {
-		return Server.ok().put("data", Server.list("eventcats"));
+		JSONArray cats = Server.list("eventcats");
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < cats.length(); i++) {
+			if (StartApi.fits(cats.getJSONObject(i), r, "agentid", "listtype")) {
+				out.put(cats.getJSONObject(i));
+			}
+		}
+		return Server.ok().put("data", out);
 	}
 
 	/**
@@ -246,7 +253,7 @@ class EventApi {
 			List<byte[]> files = r.files.get("showpic");
 			JSONArray pic = new JSONArray();
 			for (int i = 0; files != null && i < files.size(); i++) {
-				pic.put("http://api.cloud.citylink.example/img/hdcomment" + id + "_" + i + ".jpg");
+				pic.put(Server.keep("http://api.cloud.citylink.example/img/hdcomment" + id + "_" + i + ".jpg", files.get(i)));
 			}
 			comments.put(c.put("pic", pic).put("commens", new JSONArray()));
 		}
@@ -284,7 +291,7 @@ class EventApi {
 		}
 		JSONArray pics = new JSONArray();
 		for (int i = 0; i < files.size(); i++) {
-			pics.put(new JSONObject().put("pic", "http://api.cloud.citylink.example/img/" + name + "_" + i + ".jpg"));
+			pics.put(new JSONObject().put("pic", Server.keep("http://api.cloud.citylink.example/img/" + name + "_" + i + ".jpg", files.get(i))));
 		}
 		return new JSONObject().put("pics", pics).toString();
 	}

@@ -3,15 +3,19 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +43,11 @@ import org.json.JSONObject;
  *   static void routes() { Server.on(Server.API + "u_login", AccountApi::login); }
  *   static Object login(Server.Req r) { ... return Server.ok().put("token", ...); }
  * and one line "AccountApi.routes();" in {@link #routes()}. An endpoint returns a JSONObject
- * (sent as JSON), a String (sent as text/html), or null (404). Unrouted paths answer 404.
+ * (sent as JSON), a String (sent as text/html), or null (404).
+ *
+ * Pictures: an unrouted address answers the bytes an upload left there ({@link #keep}, kept in the
+ * state's "uploads"), else, where the data file names it, a plain placeholder of its type
+ * (img/placeholder.png or .jpg beside the data file). Any other address answers 404.
  */
 public class Server {
 	public static final String API = "api.cloud.citylink.example/api/";
@@ -55,6 +63,9 @@ public class Server {
 	static final Map<String, Endpoint> ROUTES = new HashMap<>();
 	static HttpServer http;
 	static JSONObject data;
+	/** The data file and its text, which names the seeded pictures. */
+	static Path dataFile;
+	static String seed;
 
 	static void routes() {
 		StartApi.routes();
@@ -99,12 +110,35 @@ public class Server {
 
 	/** Reloads the state from the data file. */
 	public static synchronized void reset() throws IOException, JSONException {
-		String file = System.getProperty("server.data", "stubs/server/data.json");
-		data = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+		dataFile = Paths.get(System.getProperty("server.data", "stubs/server/data.json"));
+		seed = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
+		data = new JSONObject(seed);
 	}
 
 	public static JSONObject data() {
 		return data;
+	}
+
+	/** Keeps an upload's bytes in the state under the picture address given, which then serves them; returns the address. */
+	public static String keep(String address, byte[] bytes) throws JSONException {
+		if (data.optJSONObject("uploads") == null) {
+			data.put("uploads", new JSONObject());
+		}
+		data.getJSONObject("uploads").put(address, Base64.getEncoder().encodeToString(bytes));
+		return address;
+	}
+
+	/** The bytes uploaded to the address, or a placeholder for a picture the data file names; null for any other. */
+	static byte[] picture(String address) throws IOException {
+		JSONObject uploads = data.optJSONObject("uploads");
+		if (uploads != null && uploads.has(address)) {
+			return Base64.getDecoder().decode(uploads.optString(address));
+		}
+		Matcher m = Pattern.compile("\\.(png|jpe?g)$").matcher(address);
+		if (!m.find() || !seed.contains(address)) {
+			return null;
+		}
+		return Files.readAllBytes(dataFile.resolveSibling("img/placeholder." + (m.group(1).equals("png") ? "png" : "jpg")));
 	}
 
 	public static void on(String hostAndPath, Endpoint e) {
@@ -115,19 +149,23 @@ public class Server {
 		int status = 200;
 		String type = "application/json;charset=utf-8";
 		String body;
+		byte[] bytes = null;
 		try {
 			Req r = new Req(ex);
 			Endpoint e = ROUTES.get(r.host + r.path);
 			Object answer = null;
-			if (e != null) {
-				synchronized (Server.class) {
-					answer = e.answer(r);
-				}
+			synchronized (Server.class) {
+				answer = e != null ? e.answer(r) : picture("http://" + r.host + r.path);
 			}
 			if (answer == null) {
 				status = 404;
 				type = "text/plain;charset=utf-8";
 				body = "not found: " + r.host + r.path;
+			} else if (answer instanceof byte[]) {
+				bytes = (byte[]) answer;
+				type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+				type = type == null ? "application/octet-stream" : type;
+				body = "";
 			} else {
 				if (answer instanceof String) {
 					type = "text/html;charset=utf-8";
@@ -143,7 +181,9 @@ public class Server {
 			type = "text/plain;charset=utf-8";
 			body = String.valueOf(e);
 		}
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+		if (bytes == null) {
+			bytes = body.getBytes(StandardCharsets.UTF_8);
+		}
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
 		ex.getResponseBody().write(bytes);

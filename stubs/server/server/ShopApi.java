@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Shops and browsing: shop home (ShopsActivity) with its ad stats ("adstats") and visit stats
- * ("clicks"), nearby and map lists, search, product lists and categories, topic lists, shop
+ * ("clicks"), nearby and map lists, search, product lists, details and categories, topic lists, shop
  * favourites and the favourite lists ("shopfavorites", "productfavorites", "groupbuyfavorites":
  * {userid, id}), reviews ("comments"), a shop's promotions and special services, enterprise news and
  * departments. The tiles of a shop home come from "shopmenus" by the shop's indextype; a shop's own
@@ -27,6 +27,7 @@ class ShopApi {
 		Server.on(Server.API + "nearShop_myNearShopSearch", ShopApi::search);
 		Server.on(Server.API + "productCateGroy_getProductListByCatid", ShopApi::products);
 		Server.on(Server.API + "productCateGroy_porductCategoryList", ShopApi::productCats);
+		Server.on(Server.API + "productCateGroy_showProductManager", ShopApi::productInfo);
 		Server.on(Server.API + "topicList", ShopApi::topicList);
 		Server.on(Server.API + "shopHome_savefavorite", r -> favorite(r, "shopfavorites", "shopid", true));
 		Server.on(Server.API + "shopHome_removefavorite", r -> favorite(r, "shopfavorites", "shopid", false));
@@ -77,12 +78,16 @@ class ShopApi {
 		return Server.find(Server.filter(Server.data().optJSONArray(list), "userid", userId), "id", id) != null;
 	}
 
-	/** The shop as the lists read it (E-Shop), with the distance from the request's latitude/longitude. */
+	/** The shop as the lists read it (E-Shop), with its discount (its "up" entry in shopcoupons) and the distance from the request's latitude/longitude. */
 	static JSONObject shopEntry(JSONObject shop, Server.Req r) throws JSONException {
 		JSONObject out = Server.pick(shop, "shopid", "shopname", "secondname", "provinceid", "cityid", "areaid", "categoryid",
 				"address", "telephone", "latitude", "longitude", "logo", "showpic", "showpic2", "showpic3", "shopintro", "info",
 				"opentime", "closetime", "opentime2", "closetime2", "averageconsumer", "xiaofei", "isvshop", "indextype", "isfee",
-				"groupbuymsg", "discounts", "preferential", "model");
+				"groupbuymsg", "preferential", "model");
+		JSONObject discount = Server.find(Server.filter(Server.list("shopcoupons"), "shopid", shop.opt("shopid")), "kind", "up");
+		if (discount != null) {
+			out.put("discounts", Server.pick(discount, "price"));
+		}
 		out.put("ishidetime", shop.has("opentime2") ? 0 : 1);
 		double km = distance(shop, r);
 		out.put("distance", km < 0 ? "" : km < 1 ? Math.round(km * 1000) + "m" : Math.round(km * 10) / 10.0 + "km");
@@ -232,11 +237,35 @@ class ShopApi {
 		return new JSONObject().put("shops", Server.page(out, r.i("pageNo", 1), r.i("pageSize", 10)));
 	}
 
-	/** A product as the lists read it (E-NewShop), with its shop. */
+	/** A product as the lists read it (E-NewShop), with its shop; isguqing and isover 1: in stock, 0: sold out. */
 	static JSONObject product(JSONObject shop, JSONObject p) throws JSONException {
 		return Server.pick(p, "productid", "productname", "price", "oldprice", "unit", "showpic", "content", "buynum", "isguqing",
 				"sell_isshow", "starlevel").put("shopid", shop.getInt("shopid")).put("logo", p.optString("showpic"))
-				.put("isover", p.optInt("isguqing") == 1 ? 0 : 1);
+				.put("isover", p.optInt("isguqing"));
+	}
+
+	/**
+	 * NewShopDetailAcitivity: productInfo, the product of the productid (in the shop of the shopid when sent) as
+	 * the lists read it, with its delivery (isdelivery 1: ships, isdeliverypay 1: may be paid on delivery,
+	 * expressfee), its shop's shipping (sendflag "1": free from sendprice on, "0": the fee always), isfav of the
+	 * userid and comNum, its reviews; 404 for an unknown product.
+	 */
+	static Object productInfo(Server.Req r) throws JSONException {
+		JSONArray shops = Server.list("shops");
+		for (int i = 0; i < shops.length(); i++) {
+			JSONObject shop = shops.getJSONObject(i);
+			JSONObject p = Server.find(shop.optJSONArray("products"), "productid", r.p("productid"));
+			if (p != null && matches(shop, "shopid", r.p("shopid"))) {
+				JSONObject info = product(shop, p).put("isdelivery", p.optInt("isdelivery"))
+						.put("isdeliverypay", p.optInt("isdeliverypay")).put("expressfee", p.optString("expressfee", "0"))
+						.put("sendflag", shop.optString("sendflag", "0")).put("sendprice", shop.optString("sendprice", "0"))
+						.put("isfav", isFavorite("productfavorites", r.p("userid"), p.getString("productid")) ? 1 : 0)
+						.put("comNum", Server.filter(Server.filter(Server.list("comments"), "producttype", "2"), "productid",
+								p.getString("productid")).length());
+				return new JSONObject().put("productInfo", info);
+			}
+		}
+		return null;
 	}
 
 	/** ShopsListActivity, LianJieShopsListActivity: porductList[] of the shop's category (catid), by orderType (2/3 price down/up, 4 sales). */
@@ -373,7 +402,7 @@ class ShopApi {
 		return out.put("infos", Server.page(mine, r.i("pageNo", 1), r.i("pageSize", 10)));
 	}
 
-	/** AddCommentAcitivity (multipart): keeps the review of the userid with its text (sent URL-encoded) and photo count; sucFlag "1". */
+	/** AddCommentAcitivity (multipart): keeps the review of the userid with its text (sent URL-encoded) and photos; sucFlag "1". */
 	static Object addComment(Server.Req r) throws JSONException {
 		JSONObject u = Server.user(r);
 		if (u == null || r.dec("content").trim().isEmpty()) {
@@ -382,7 +411,7 @@ class ShopApi {
 		JSONArray pics = new JSONArray();
 		List<byte[]> files = r.files.get("files");
 		for (int i = 0; files != null && i < files.size(); i++) {
-			pics.put("http://api.cloud.citylink.example/img/comment" + (Server.list("comments").length() + 1) + "_" + i + ".jpg");
+			pics.put(Server.keep("http://api.cloud.citylink.example/img/comment" + (Server.list("comments").length() + 1) + "_" + i + ".jpg", files.get(i)));
 		}
 		Server.list("comments").put(new JSONObject().put("producttype", r.p("producttype")).put("productid", r.p("productid"))
 				.put("userid", u.getString("userid")).put("username", u.optString("realname")).put("starlevel", r.i("starlevel", 0))

@@ -51,16 +51,19 @@ class StartApi {
 	/**
 	 * The internet probe (LogoActivity, CheckWifiService post to http://www.baidu.com): a plain page,
 	 * or, while the state has "portal" {gw_address, gw_port, gw_id, mac} not yet authed at its gateway,
-	 * a captive portal's page that sends the browser to AUTH with those.
+	 * a captive portal's page that sends the browser to AUTH with those, the query carried on past the
+	 * mac with the url asked for, as a gateway's redirect does (CheckWifiService reads the 79 characters
+	 * after the "?").
 	 */
 	static Object probe(Server.Req r) throws JSONException {
 		JSONObject portal = Server.data().optJSONObject("portal");
 		if (portal == null || portal.optBoolean("authed")) {
 			return "<html><body>online</body></html>";
 		}
+		String url = java.net.URLEncoder.encode("http://" + r.host + r.path, java.nio.charset.StandardCharsets.UTF_8);
 		return "<html><script>location.href='http://" + Server.AUTH + "w/login?gw_address=" + portal.getString("gw_address")
 				+ "&gw_port=" + portal.getString("gw_port") + "&gw_id=" + portal.getString("gw_id")
-				+ "&mac=" + portal.getString("mac") + "'</script></html>";
+				+ "&mac=" + portal.getString("mac") + "&url=" + url + "'</script></html>";
 	}
 
 	/** The city named by cityid, else the one of a non-zero agentid, else null. */
@@ -73,21 +76,42 @@ class StartApi {
 		return city;
 	}
 
+	/** Whether the city is the agent's (its own agentid or one of its areas'), or the request asks for no agent ("", 0 or -1). */
+	static boolean ofAgent(JSONObject city, Server.Req r) {
+		return ShopApi.matches(city, "agentid", r.p("agentid")) || Server.find(city.optJSONArray("areas"), "agentid", r.p("agentid")) != null;
+	}
+
+	/** Whether each of the keys that the entry carries matches the request's value (ShopApi.matches: "", 0 and -1 match any). */
+	static boolean fits(JSONObject e, Server.Req r, String... keys) {
+		for (String k : keys) {
+			if (e.has(k) && !ShopApi.matches(e, k, r.p(k))) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	/** Whether any industry has a project in the city. */
 	static boolean tailorOpen(JSONObject industry, int cityId) {
 		return Server.find(industry.optJSONArray("projects"), "cityId", cityId) != null;
 	}
 
-	/** InitDataCallback: init{version, shop (app "shopid": a shop's own build)}, pay[], personaltailor{industryId, openCityList}. */
+	/**
+	 * InitDataCallback: init{version, shop (app "shopid": a shop's own build) and hotspot (app "hostpodid")}, pay[],
+	 * personaltailor{industryId, openCityList: the cities of the build's agent and city (agentid, cityid) where it is open}.
+	 */
 	static Object initializeClient(Server.Req r) throws JSONException {
 		JSONObject app = Server.data().getJSONObject("app");
 		JSONObject init = Server.pick(app, "apkversion", "forceupdate", "updateurl", "memo", "indextype", "isfee");
-		init.put("shopid", app.optInt("shopid")).put("hostpodid", 0);
+		init.put("shopid", app.optInt("shopid")).put("hostpodid", app.optInt("hostpodid"));
 		JSONArray industries = Server.list("industries");
 		JSONArray cities = Server.list("cities");
 		JSONArray open = new JSONArray();
 		for (int i = 0; i < cities.length(); i++) {
 			JSONObject city = cities.getJSONObject(i);
+			if (!ofAgent(city, r) || !ShopApi.matches(city, "id", r.p("cityid"))) {
+				continue;
+			}
 			for (int j = 0; j < industries.length(); j++) {
 				if (tailorOpen(industries.getJSONObject(j), city.getInt("id"))) {
 					open.put(new JSONObject().put("cityId", city.getInt("id")).put("cityName", city.getString("name")));
@@ -116,11 +140,8 @@ class StartApi {
 		return new JSONObject().put("adlist", out);
 	}
 
-	/** TabHostPushResponseHandler: code 0 once the device token is kept for the client id. */
+	/** TabHostPushResponseHandler: code 0 once the device token is kept for the client id (none when no id is posted). */
 	static Object initToken(Server.Req r) throws JSONException {
-		if (r.p("clientid").isEmpty()) {
-			return Server.fail("clientid为空");
-		}
 		JSONObject token = Server.find(Server.list("pushtokens"), "clientid", r.p("clientid"));
 		if (token == null) {
 			token = new JSONObject().put("clientid", r.p("clientid"));
@@ -130,7 +151,10 @@ class StartApi {
 		return Server.ok();
 	}
 
-	/** IndexLoadCallback: indexList of the city (cityid, else agentid); hot group buys of the area when areaid is one. */
+	/**
+	 * IndexLoadCallback: indexList of the city (cityid, else agentid): its banners, entries (those of no city or of
+	 * it), topics...; hot group buys of the area when areaid is one.
+	 */
 	static Object appList(Server.Req r) throws JSONException {
 		JSONObject app = Server.data().getJSONObject("app");
 		JSONObject home = Server.data().getJSONObject("home");
@@ -138,8 +162,15 @@ class StartApi {
 		int cityId = city == null ? -1 : city.getInt("id");
 		JSONObject index = new JSONObject();
 		index.put("bannerList", Server.filter(home.optJSONArray("banners"), "cityid", cityId));
-		index.put("showcity", 1);
-		index.put("categroyList", home.optJSONArray("entries"));
+		index.put("showcity", app.optInt("showcity"));
+		JSONArray entries = new JSONArray();
+		for (int i = 0; i < home.getJSONArray("entries").length(); i++) {
+			JSONObject entry = home.getJSONArray("entries").getJSONObject(i);
+			if (!entry.has("cityid") || entry.optInt("cityid") == cityId) {
+				entries.put(entry);
+			}
+		}
+		index.put("categroyList", entries);
 		index.put("authconfig", app.optJSONObject("authconfig"));
 		index.put("customtitle", new JSONObject().put("hotrecommend", app.optString("hotrecommend")));
 		index.put("topicList", Server.filter(home.optJSONArray("topics"), "cityid", cityId));
@@ -240,14 +271,23 @@ class StartApi {
 		return new JSONObject().put("areaList", out);
 	}
 
-	/** ShopTypeCallback and the other shop-type readers: shoptype[{catid, catname, parentid, twocats}]. */
+	/**
+	 * ShopTypeCallback and the other shop-type readers: shoptype[{catid, catname, parentid, twocats}], those of
+	 * the request's agentid, cityid and areaid where a category carries them.
+	 */
 	static Object cats(Server.Req r) throws JSONException {
 		JSONArray cats = Server.list("categories");
 		JSONArray out = new JSONArray();
 		for (int i = 0; i < cats.length(); i++) {
 			JSONObject cat = cats.getJSONObject(i);
+			if (!fits(cat, r, "agentid", "cityid", "areaid")) {
+				continue;
+			}
 			JSONArray subs = new JSONArray();
 			for (int j = 0; j < cat.getJSONArray("twocats").length(); j++) {
+				if (!fits(cat.getJSONArray("twocats").getJSONObject(j), r, "agentid", "cityid", "areaid")) {
+					continue;
+				}
 				subs.put(Server.pick(cat.getJSONArray("twocats").getJSONObject(j), "catid", "catname").put("parentid", cat.getInt("catid")));
 			}
 			out.put(Server.pick(cat, "catid", "catname").put("parentid", 0).put("twocats", subs));
@@ -255,12 +295,18 @@ class StartApi {
 		return new JSONObject().put("shoptype", out);
 	}
 
-	/** City lists: cityList of every city (level 2, hid = city id) and its districts (level 3, hid = area id, cityid = city). */
+	/**
+	 * City lists: cityList of the cities of the agent (agentid; every city for none) at level 2 (hid = city id)
+	 * and their districts (level 3, hid = area id, cityid = city).
+	 */
 	static Object cityList(Server.Req r) throws JSONException {
 		JSONArray cities = Server.list("cities");
 		JSONArray out = new JSONArray();
 		for (int i = 0; i < cities.length(); i++) {
 			JSONObject city = cities.getJSONObject(i);
+			if (!ofAgent(city, r)) {
+				continue;
+			}
 			out.put(new JSONObject().put("hid", city.getInt("id")).put("cityid", city.getInt("id")).put("cityName", city.getString("name"))
 					.put("provinceid", city.getInt("provinceid")).put("level", 2).put("ishort", city.optInt("hot"))
 					.put("sortLetters", city.getString("letter")));

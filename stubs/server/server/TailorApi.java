@@ -411,7 +411,8 @@ class TailorApi {
 		int pics = r.files.containsKey("showpicfile") ? r.files.get("showpicfile").size() : 0;
 		JSONArray urls = new JSONArray();
 		for (int i = 0; i < pics; i++) {
-			urls.put("http://api.cloud.citylink.example/img/comment" + (comments.length() + 1) + "_" + i + ".jpg");
+			urls.put(Server.keep("http://api.cloud.citylink.example/img/tailorcomment" + (comments.length() + 1) + "_" + i + ".jpg",
+					r.files.get("showpicfile").get(i)));
 		}
 		comments.put(new JSONObject().put("id", Server.nextId(comments, "id")).put("userid", user.getString("userid"))
 				.put("username", user.optString("username")).put("mobile", user.optString("mobile"))

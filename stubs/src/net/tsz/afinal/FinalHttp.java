@@ -39,6 +39,7 @@ public class FinalHttp {
 					}
 					final long count = connection.getContentLength();
 					final File file = new File(target);
+					file.getParentFile().mkdirs();
 					InputStream in = connection.getInputStream();
 					OutputStream out = new FileOutputStream(file);
 					byte[] buffer = new byte[8192];

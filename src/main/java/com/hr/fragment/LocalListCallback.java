@@ -42,6 +42,7 @@ class LocalListCallback extends q {
 				entity.setTitle(jsonObject.optString("title"));
 				entity.setPic(jsonObject.optString("pic"));
 				entity.setAddress(jsonObject.optString("address"));
+				entity.setDistance(jsonObject.optString("distance"));
 				entity.setCommonnum(jsonObject.optString("commonnum"));
 				entity.setRegistnum(jsonObject.optInt("registnum"));
 				entity.setInterestnum(jsonObject.optString("interestnum"));

@@ -34,7 +34,9 @@ class RegListCallback extends q {
 				JSONObject jsonObject = jsonArray.optJSONObject(i);
 				
 				ApplyUser user = new ApplyUser();
-				user.setRegid(jsonObject.optInt("regid"));
+				// The registrant id is read from the "regpic" key; optInt returns 0 when that
+				// value is not numeric.
+				user.setRegid(jsonObject.optInt("regpic"));
 				user.setRegname(jsonObject.optString("regname"));
 				user.setRegpic(jsonObject.optString("regpic"));
 				owner.applyUsers.add(user);

@@ -97,12 +97,12 @@ public class EntrantActivity extends Activity implements XListView.OnXListViewLi
 	}
 
 	/**
-	 * refreshType rides on the message as arg1, so EntrantHandler replaces or appends the rows.
+	 * EntrantCallback is given only the message. The refreshType argument is not passed on, so
+	 * reloads and following pages reach the same callback alike.
 	 */
 	public void requestApplyUsers(int pageNo, int refreshType) {
 		Message msg = new Message();
 		msg.what = 1;
-		msg.arg1 = refreshType;
 		// 下载数据前先检查网络
 		boolean isNetAvailable = NetworkUtil.isNetworkAvailable(getApplicationContext());
 		if (!isNetAvailable) {

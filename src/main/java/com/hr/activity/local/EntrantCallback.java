@@ -38,7 +38,8 @@ class EntrantCallback extends q {
             for (int i = 0; i < data.length(); i++) {
                 JSONObject object = data.optJSONObject(i);
                 ApplyUser applyUser = new ApplyUser();
-                applyUser.setRegid(object.optInt("regid"));
+                // The id is read from the "regpic" key, the same key as the picture.
+                applyUser.setRegid(object.optInt("regpic"));
                 applyUser.setRegname(object.optString("regname"));
                 applyUser.setRegpic(object.optString("regpic"));
                 applyUser.setCreatetime(object.optString("createtime"));

@@ -442,13 +442,14 @@ public class IndustryMyActivity extends BaseActivity implements View.OnClickList
 			params.put("userid", PrefsUtil.getUserId());
 			try {
 				try {
-					params.put("realname", URLEncoder.encode(userInfo.realname, "utf-8"));
+					params.put("realname", URLEncoder.encode(
+							PrefsUtil.getString("username", ""), "utf-8"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-				// The profile loaded for this screen is sent back unchanged with the new avatar.
-				params.put("birthday", userInfo.birthday);
-				params.put("sex", userInfo.sex + "");
+				// Birthday and sex are sent as fixed values with every avatar upload.
+				params.put("birthday", "2014-09-08");
+				params.put("sex", "1");
 				Logger.logTestInfo(TAG,"点击切换地址地址："+imagePath);
 				// File is built from imagePath, which must be set by onActivityResult before this
 				// call.

@@ -44,7 +44,9 @@ class AddressSaveClickListener implements View.OnClickListener {
 					AppUtils.showToast(activity.context, "手机号不正确");
 				}
 			} else {
-				AppUtils.showToast(activity.context, "手机号不能为空");
+				// This branch is reached when the phone field is empty, yet it shows the name
+				// toast.
+				AppUtils.showToast(activity.context, "姓名不能为空");
 			}
 		} else {
 			AppUtils.showToast(activity.context, "姓名不能为空");

@@ -59,10 +59,11 @@ public class AlertAdvActivity extends Activity {
 		MediaController mediaController = new MediaController(this);
 		mediaController.setVisibility(View.VISIBLE);
 		videoView.setMediaController(mediaController);
-		// Without a cached copy in AD_DIR the video streams from the url.
+		// A File object is never null, so the else branch always runs and plays the local path
+		// even if no file exists there.
 		File ad = new File(AppConstants.AD_DIR + "/" + AppUtils.getFileName(url));
 		Logger.logTestInfo(LOG_TAG, ad.exists() + "");
-		if (!ad.exists()) {
+		if (ad == null) {
 			videoView.setVideoURI(Uri.parse(url));
 			videoView.start();
 			videoView.requestFocus();

@@ -21,8 +21,8 @@ class LianJieShopsItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Position 0 is the list's header, so every row after it opens a detail page.
-		if (position > 0) {
+		// Positions 0 and 1 are skipped, so only rows past the first two open a detail page.
+		if (position > 1) {
 			Intent intent = new Intent(lianJieShopsListActivity,
 					NewShopDetailAcitivity.class);
 			// Each extra fetches the same adapter item again; all three come from one

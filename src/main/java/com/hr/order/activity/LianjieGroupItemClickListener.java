@@ -21,8 +21,8 @@ class LianjieGroupItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The list's headers (the pull header, and the banner when one is shown) open nothing.
-		if (position >= lianjieGroupListActivity.listView.getHeaderViewsCount()) {
+		// Positions 0 and 1 open nothing; only later rows open a group buy.
+		if (position > 1) {
 			Intent intent = new Intent(lianjieGroupListActivity,
 					GroupBuyDetailActivity.class);
 			// Both ids are turned into strings with "" so they go into the Intent as String

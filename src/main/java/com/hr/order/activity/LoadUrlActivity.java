@@ -50,11 +50,17 @@ public class LoadUrlActivity extends Activity {
 		webSettings.setAllowFileAccess(false);
 		webSettings.setDomStorageEnabled(true);
 
-		// The client is set after loadUrl starts; it keeps links in this view and hides the
-		// loading view when a page finishes.
+		// The client is set after loadUrl, so only the first page load reaches the WebView.
 		webView.loadUrl(pageUrl);
 		if (webView != null) {
-			webView.setWebViewClient(new LoadUrlWebViewClient(this));
+			webView.setWebViewClient(new WebViewClient() {
+				@Override
+				public boolean shouldOverrideUrlLoading(WebView view, String url) {
+					// Returning true with no loadUrl drops every link navigation, so the page
+					// cannot be left by clicking.
+					return true;
+				}
+			});
 		}
 		if (Boolean.valueOf(getIntent().getBooleanExtra("goneBackBtn", false))) {
 			goHomeButton.setVisibility(View.GONE);

@@ -278,7 +278,9 @@ public class LogoActivity extends Activity {
 					params.put("ip", wifiHelper.get("gw_address"));
 					HttpResponse2 response = new HttpClient2().post(ApiConstants.authBaseUrl + "/w/api/app/apploginv2.php", params);
 					routerToken = new JSONObject(response.getBody()).optString("token");
-					m.what = 15;
+					if (routerToken.length() > 0) {
+						m.what = 15;
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -54,14 +54,13 @@ class LogoMessageHandler extends Handler {
 					"路由器出现问题,建议重启！");
 			break;
 		case 15:
-			// Without a routerToken there is nothing to verify: the start goes on as after a failed login.
+			// An empty routerToken only logs; no further step is taken from here.
 			if (logoActivity.routerToken.length() > 0) {
 				Logger.logTestInfo("LogoActivity", "登录成功...正在验证路由器...");
 				logoActivity.verifyRouter();
 
 			} else {
 				Logger.logTestInfo("LogoActivity", "wifi...token为空...");
-				logoActivity.skipToMain();
 			}
 			break;
 		case 17:

@@ -81,6 +81,7 @@ public class MapSingleShopActivity extends com.hr.base.BaseActivity {
 		setContentView(R.layout.mapview);
 		ActivityStack.getInstance().push(this);
 		mapTypeValue = getIntent().getIntExtra("type", 2);
+		// Must be read before initViews, which already draws the shop marker.
 		shop = (ShopEntity) getIntent().getSerializableExtra("shop");
 		context = this;
 		initViews();
@@ -96,7 +97,7 @@ public class MapSingleShopActivity extends com.hr.base.BaseActivity {
 			showLocationOnly();
 		} else if (mapTypeValue == 2) {
 			initPlaceholder();
-			// loadData adds the shop marker through addShopMarker.
+			// loadData adds the shop marker again through addShopMarker.
 			loadData();
 		}
 		baiduMap.setOnMarkerClickListener(new SingleShopMarkerClickListener(
@@ -149,6 +150,8 @@ public class MapSingleShopActivity extends com.hr.base.BaseActivity {
 		option.setScanSpan(1000);
 		locationClient.setLocOption(option);
 		locationClient.start();
+		// Needs shop to be set already; see onCreate.
+		addShopMarker();
 	}
 
 	private void initNavButtons() {

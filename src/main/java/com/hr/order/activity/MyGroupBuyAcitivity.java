@@ -95,6 +95,9 @@ public class MyGroupBuyAcitivity extends BaseActivity implements OnClickListener
 		initScreenWidth();
 		
 		this.initViews();
+		// initViews already resets the page and calls loadOrders, so creating the screen sends two
+		// list requests for page 1.
+		loadOrders();
 	}
 	
 	protected OrderAdapter orderAdapter;

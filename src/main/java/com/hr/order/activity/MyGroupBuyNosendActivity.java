@@ -171,10 +171,12 @@ public class MyGroupBuyNosendActivity extends Activity implements
 			payDateText.setText(orderDetail.orderDetails.getPaytime());
 			buyNumberText.setText(orderDetail.orderDetails.getProductnum() + "");
 			totalPriceText.setText(orderDetail.orderDetails.getTotalprice());
-			// The order's phone, or "无" when it has none.
+			// The stored mobile number is shown only when the order has no shipping phone.
+			// Otherwise the text reads "无".
 			telText.setText(StringUtils
 							.isEmpty(orderDetail.orderDetails
-									.getShippingphone()) ? "无" : orderDetail.orderDetails.getShippingphone());
+									.getShippingphone()) ? PrefsUtil.getString(
+							"mobile", "") : "无");
 			// A null star level shows as 0 stars, while the text shows "0" without the "星" suffix.
 			ratingBar.setRating(orderDetail.orderDetails.getStarlevel() == null ? 0
 					: orderDetail.orderDetails.getStarlevel());

@@ -53,7 +53,6 @@ public class ShopIntroActivity extends BaseActivity implements View.OnClickListe
 		ActivityStack.getInstance().push(this);
 		context = this;
 		shop = (ShopEntity) getIntent().getSerializableExtra("shop");
-		userId = shop.getShopid();
 		initScreenMetrics();
 		initViews();
 		// loadData runs right after initViews, because it writes into the views that initViews
@@ -85,8 +84,8 @@ public class ShopIntroActivity extends BaseActivity implements View.OnClickListe
 		((ImageView) findViewById(R.id.gohome_btn)).setOnClickListener(new com.hr.order.activity.ShopIntroBackClickListener(this));
 		favoriteButton = (Button) findViewById(R.id.myfavorite);
 		favoriteButton.setVisibility(View.VISIBLE);
-		// userId holds the shop id, so the key is e.g. "12isFavrote" holding "121", as on the
-		// enterprise intro screen; the star state comes from that key alone.
+		// userId is never assigned in this class, so the key is "nullisFavrote" and the match
+		// value is "null1"; the star state comes from that key alone.
 		if (PrefsUtil
 				.getString(userId + "isFavrote", "").equals(
 						userId + "1")) {

@@ -183,10 +183,10 @@ public class ShopsListActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void loadData() {
-		// Each call builds a new adapter over shops and lists the category names afresh.
+		// Each call builds a new adapter over shops and appends every category name to
+		// categoryNames again.
 		shopAdapter = new ShopListAdapter(this, shops);
 		listView.setAdapter(shopAdapter);
-		categoryNames.clear();
 		for (int i = 0; i < categories.size(); i++) {
 			categoryNames.add(categories.get(i).getCategroyname());
 		}
@@ -352,8 +352,8 @@ public class ShopsListActivity extends BaseActivity implements View.OnClickListe
 				response.getResponseCode();
 				JSONObject jb = new JSONObject(response.getBody().toString());
 				JSONArray array = jb.optJSONArray("porductCategoryList");
-				// Each load replaces the categories, as every page load calls this again.
-				categories.clear();
+				// Categories are appended on each call, so repeated loads add duplicates to the
+				// list.
 				if (array != null && array.length() > 0) {
 					for (int i = 0; i < array.length(); i++) {
 						OrderProductEntity entity = new OrderProductEntity(

@@ -362,10 +362,9 @@ public class TabHostActivity extends TabActivity implements TabHost.OnTabChangeL
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext()) == false) {
 			msg.what = 0;
 		} else {
-			// the client id is the device's user id, as login sends it (nothing stores a "clientid" pref)
-			AppUtils.initDeviceInfo();
 			ab params = new ab();
-			params.a("clientid", AppUtils.userId);
+			// Without a stored client id, null is posted as the "clientid" value.
+			params.a("clientid", PrefsUtil.getString("clientid", null));
 			params.a("devicetoken", deviceToken);
 
 			RestClient.post(ApiConstants.initTokenApi, params, new TabHostPushResponseHandler(this));

@@ -115,7 +115,9 @@ public class LocalEventPostTest extends EventTestBase {
 	@Test
 	public void theOwnerEditsAnEventWithANewPoster() throws Exception {
 		login();
-		event(2).put("userid", 1);
+		// the seeded organiser (淮北同城) who posted it
+		PrefsUtil.put("token", "token-3");
+		PrefsUtil.put("userid", "3");
 		LocalActivitiesDetailsActivity details = LocalEventsTest.details(2);
 		waitForText(details, "修改活动信息");
 		details.findViewById(R.id.btn_local_commit).performClick();

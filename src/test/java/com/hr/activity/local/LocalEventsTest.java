@@ -126,6 +126,7 @@ public class LocalEventsTest extends EventTestBase {
 	@Test
 	public void interestNeedsLogin() throws Exception {
 		LocalActivitiesDetailsActivity details = details(1);
+		assertEquals("我要报名", ((Button) details.findViewById(R.id.btn_local_commit)).getText().toString());
 		details.findViewById(R.id.btn_local_gxq).performClick();
 		assertEquals(LoginActivity.class.getName(), nextScreen(details).getComponent().getClassName());
 		assertEquals(0, state("eventinterests").length());
@@ -212,7 +213,6 @@ public class LocalEventsTest extends EventTestBase {
 		assertFalse(rows(list).contains("报名者12"));
 		entrants.onLoadMore();
 		waitForRows(entrants, R.id.lv_income, "报名者12");
-		assertTrue(rows(list).contains("李四"));
 	}
 
 	@Test
@@ -223,6 +223,7 @@ public class LocalEventsTest extends EventTestBase {
 		MyEventActivity mine = open(MyEventActivity.class, new Intent());
 		waitForRows(mine, R.id.lv_income, "亲子手工课");
 		assertTrue(rows((ListView) mine.findViewById(R.id.lv_income)).contains("2024-05-01 10:00:00"));
+		assertFalse(rows((ListView) mine.findViewById(R.id.lv_income)).contains("nullKm"));
 		mine.findViewById(R.id.rb_fj).performClick();
 		waitForRows(mine, R.id.lv_income, "老街摄影行");
 		clickItem((ListView) mine.findViewById(R.id.lv_income), 1);

@@ -9,6 +9,8 @@ import com.hr.activity.mypersonal.MyNailArtOrderActivity;
 import com.hr.activity.personal.nailart.NailCollectActivity;
 import com.hr.activity.personal.nailart.SelectAddressActivity;
 import com.hr.order.activity.LoginActivity;
+import com.hr.order.activity.ModificationUsernameAcitivity;
+import com.hr.order.activity.ReSetUserInfoAcitivity;
 import com.jalmevex.huaibei.R;
 
 import org.junit.Test;
@@ -34,6 +36,28 @@ public class IndustryMyTest extends TailorTestBase {
 		next = shadowOf(me).getNextStartedActivity();
 		assertEquals(SelectAddressActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(next.getBooleanExtra("no_select_address", false));
+	}
+
+	@Test
+	public void theNicknameIsChanged() throws Exception {
+		login();
+		IndustryMyActivity me = open(IndustryMyActivity.class, new Intent().putExtra("industryId", 1));
+		waitForText(me, "张三");
+		me.findViewById(R.id.ll_update_userinfo).performClick();
+		Intent toAccount = shadowOf(me).getNextStartedActivityForResult().intent;
+		ReSetUserInfoAcitivity account = open(ReSetUserInfoAcitivity.class, toAccount);
+		account.findViewById(R.id.reset_username).performClick();
+		Intent toEdit = shadowOf(account).getNextStartedActivityForResult().intent;
+		ModificationUsernameAcitivity edit = open(ModificationUsernameAcitivity.class, toEdit);
+		type(edit, R.id.real_name, "小张");
+		edit.findViewById(R.id.sure).performClick();
+		waitForToast("修改用户名成功");
+		assertEquals("小张", user().getString("realname"));
+		shadowOf(account).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+		waitForText(account, "小张");
+		account.findViewById(R.id.gohome_btn).performClick();
+		shadowOf(me).receiveResult(toAccount, shadowOf(account).getResultCode(), null);
+		waitForText(me, "小张");
 	}
 
 	@Test

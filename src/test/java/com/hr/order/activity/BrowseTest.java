@@ -43,34 +43,46 @@ public class BrowseTest extends ShopTestBase {
 		assertEquals("2", detail.getStringExtra("shopid"));
 	}
 
+	/** The screen (of that class) the home's banner opens, swiped back as often as asked from the first. */
+	static Intent fromBanner(int back, Class<?> screen) throws Exception {
+		inCity();
+		MainActivity main = HomeTest.home();
+		for (int i = 0; i < back; i++) {
+			ShopsTest.swipe(main.bannerFlipper, true);
+		}
+		ShopsTest.tap(main.bannerFlipper);
+		Intent next = nextScreen(main);
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
 	@Test
-	public void linkedProductListOpensEveryProduct() throws Exception {
-		LianJieShopsListActivity products = open(LianJieShopsListActivity.class,
-				new Intent().putExtra("shopid", "1").putExtra("prodecttype", "2"));
+	public void linkedProductListFromTheShopsSliderOpensTheRowsPastTheFirst() throws Exception {
+		ShopsActivity shop = ShopsTest.openShop("1");
+		ShopsTest.swipe(shop.findViewById(R.id.viewFlipper), true);
+		ShopsTest.tap(shop.findViewById(R.id.viewFlipper));
+		LianJieShopsListActivity products = open(LianJieShopsListActivity.class, nextScreen(shop));
 		waitForRows(products, R.id.shops_list, "酸梅汤");
 		assertFalse(rows((AbsListView) products.findViewById(R.id.shops_list)).contains("麻辣牛油锅"));
-		tapRow(products, R.id.shops_list, 1);
-		assertEquals("2", nextScreen(products).getStringExtra("productid"));
+		tapRow(products, R.id.shops_list, 2);
+		assertEquals("5", nextScreen(products).getStringExtra("productid"));
 	}
 
 	@Test
-	public void linkedGroupBuyListOpensTheGroupBuy() throws Exception {
-		inCity();
-		LianjieGroupListActivity buys = open(LianjieGroupListActivity.class,
-				new Intent().putExtra("shopid", "1").putExtra("shoptypeid", "-1"));
+	public void linkedGroupBuyListFromTheHomeBannerOpensTheGroupBuy() throws Exception {
+		LianjieGroupListActivity buys = open(LianjieGroupListActivity.class, fromBanner(1, LianjieGroupListActivity.class));
 		waitForRows(buys, R.id.group, "单人午市套餐");
 		assertFalse(rows((AbsListView) buys.findViewById(R.id.group)).contains("烫发套餐"));
-		tapRow(buys, R.id.group, 1);
+		// rows 0 and 1 open nothing
+		tapRow(buys, R.id.group, 2);
 		Intent detail = nextScreen(buys);
 		assertEquals(GroupBuyDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("1", detail.getStringExtra("buyId"));
+		assertEquals("2", detail.getStringExtra("buyId"));
 	}
 
 	@Test
-	public void linkedShopListOpensTheShop() throws Exception {
-		inCity();
-		LianjieShopListActivity shops = open(LianjieShopListActivity.class,
-				new Intent().putExtra("shoptypeid", "3").putExtra("secondsortid", "").putExtra("shopid", "0"));
+	public void linkedShopListFromTheHomeBannerOpensTheShop() throws Exception {
+		LianjieShopListActivity shops = open(LianjieShopListActivity.class, fromBanner(2, LianjieShopListActivity.class));
 		waitForRows(shops, R.id.group, "丝语美发");
 		tapRow(shops, R.id.group, 1);
 		Intent shop = nextScreen(shops);

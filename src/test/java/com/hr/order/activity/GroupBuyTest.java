@@ -20,20 +20,24 @@ import server.Server;
 /** Group buys: the city list, a shop's, the flash sale, the detail and the order (GroupBuyActivity ... GroupOrderActivity). */
 public class GroupBuyTest extends ShopTestBase {
 
-	/** The group-buy tab's list, a tap on 双人火锅套餐 and its detail. */
-	static GroupBuyDetailActivity detailFromTab() throws Exception {
+	/** The group-buy tab's list, a tap on the row (1: 双人火锅套餐) and its detail. */
+	static GroupBuyDetailActivity detailFromTab(int row) throws Exception {
 		GroupBuyActivity list = open(GroupBuyActivity.class, new Intent().putExtra("titlename", "团购").putExtra("ishaveGoHome", false));
 		waitForRows(list, R.id.group, "单人午市套餐");
-		tapRow(list, R.id.group, 1);
+		tapRow(list, R.id.group, row);
 		GroupBuyDetailActivity detail = open(GroupBuyDetailActivity.class, nextScreen(list));
 		waitForText(detail, "2099-12-31 23:59:59");
 		return detail;
 	}
 
-	/** The order screen for the group buy, from its detail's buy button. */
-	static GroupOrderActivity orderScreen() throws Exception {
-		GroupBuyDetailActivity detail = detailFromTab();
+	/** The order screen for the group buy of the tab's row, from its detail's buy button. */
+	static GroupOrderActivity orderScreen(int row) throws Exception {
+		GroupBuyDetailActivity detail = detailFromTab(row);
 		return open(GroupOrderActivity.class, clickTo(detail, R.id.buy));
+	}
+
+	static GroupOrderActivity orderScreen() throws Exception {
+		return orderScreen(1);
 	}
 
 	/** A new user gets the code for the phone, types it and submits. */
@@ -87,15 +91,15 @@ public class GroupBuyTest extends ShopTestBase {
 		groupBuy(1).put("buycount", 0);
 		clickText(order.getWindow().getDecorView(), "提交订单");
 		waitForToast("提交订单失败！");
-		assertEquals(1, Server.data().getJSONArray("orders").length());
+		assertEquals(2, Server.data().getJSONArray("orders").length());
 	}
 
 	@Test
 	public void aGroupBuyThatShipsTakesTheAddressAndDeliveryChosen() throws Exception {
 		login();
-		groupBuy(1).put("isdispatch", 1).put("expressfee", "10").put("freenum", 3);
-		GroupOrderActivity order = orderScreen();
-		assertEquals("￥108.00", ((TextView) order.findViewById(R.id.resultprice)).getText().toString());
+		GroupOrderActivity order = orderScreen(3);
+		assertEquals("火锅底料礼盒", ((TextView) order.findViewById(R.id.name)).getText().toString());
+		assertEquals("￥78.00", ((TextView) order.findViewById(R.id.resultprice)).getText().toString());
 		Intent edit = clickTo(order, R.id.noman);
 		EditAdrressActivity address = open(EditAdrressActivity.class, edit);
 		fillAddress(address);
@@ -111,7 +115,7 @@ public class GroupBuyTest extends ShopTestBase {
 		assertEquals("李四", saved.getString("shippingname"));
 		assertEquals("淮海路1号", saved.getString("shippingaddress"));
 		assertEquals("2", saved.getString("shippingtimetype"));
-		assertEquals("108.0", saved.getString("discountprice"));
+		assertEquals("78.0", saved.getString("discountprice"));
 	}
 
 	@Test
@@ -164,14 +168,20 @@ public class GroupBuyTest extends ShopTestBase {
 		tapRow(shop, R.id.listview, 0);
 		assertEquals("1", nextScreen(shop).getStringExtra("buyId"));
 		android.widget.ListView list = (android.widget.ListView) shop.findViewById(R.id.listview);
-		list.getAdapter().getView(3, null, list).performClick();
+		list.getAdapter().getView(4, null, list).performClick();
 		ShopGroupBuyHuoDongDeatailActivity hd = open(ShopGroupBuyHuoDongDeatailActivity.class, nextScreen(shop));
 		assertTrue(text(hd.getWindow().getDecorView()).contains("2024-01-01-2099-12-31"));
 	}
 
 	@Test
-	public void theShopsDiscountAndCouponsShow() throws Exception {
-		FavorableActivity favorable = open(FavorableActivity.class, new Intent().putExtra("shopid", "1"));
+	public void theShopsDiscountAndCouponsShowFromTheDishOrdersOfferBanner() throws Exception {
+		login();
+		ShopOrderActivity menu = OrderTest.menu();
+		android.widget.ListView dishes = (android.widget.ListView) menu.findViewById(R.id.list_order);
+		dishes.getAdapter().getView(1, null, dishes).findViewById(R.id.order_img).performClick();
+		MyNowOrderActivity cart = open(MyNowOrderActivity.class, clickTo(menu, R.id.my_order));
+		waitForText(cart, "手机支付享受95折");
+		FavorableActivity favorable = open(FavorableActivity.class, clickTo(cart, R.id.top));
 		waitForRows(favorable, R.id.list, "满100，可获得");
 		String shown = rows((android.widget.AbsListView) favorable.findViewById(R.id.list));
 		assertTrue(shown, shown.contains("手机支付享受95折") && shown.contains("￥：10"));

@@ -54,13 +54,13 @@ public class HomeTest extends AppTestBase {
 	public void theHomeShowsTheCitysFeedWithFlippingBannersAndACountdown() throws Exception {
 		final MainActivity main = home();
 		assertEquals("淮北", main.cityText.getText().toString());
-		assertEquals(2, main.bannerFlipper.getChildCount());
+		assertEquals(4, main.bannerFlipper.getChildCount());
 		assertEquals(5, ((GridView) ((ViewGroup) main.findViewById(R.id.ScrollLayoutTest)).getChildAt(0)).getAdapter().getCount());
 		assertEquals(1, ((GridView) main.findViewById(R.id.gridviewsubject)).getAdapter().getCount());
 		assertEquals(1, ((GridView) main.findViewById(R.id.gridviewqianggou)).getAdapter().getCount());
 		assertEquals("距离结束：", ((TextView) main.findViewById(R.id.tv_juli)).getText().toString());
 		// the hot list, most bought first, of the city's shops only, and its "more" row
-		assertEquals(4, main.hotBuyAdapter.getCount());
+		assertEquals(5, main.hotBuyAdapter.getCount());
 		assertEquals("双人火锅套餐", main.hotBuys.get(0).getTitle());
 		assertEquals("烫发套餐", main.hotBuys.get(1).getTitle());
 		assertEquals("单人午市套餐", main.hotBuys.get(2).getTitle());

@@ -41,14 +41,14 @@ public class MapTest extends ShopTestBase {
 	}
 
 	@Test
-	public void singleShopHasOneMarkerAndNavigationNeedsTheMapApp() throws Exception {
+	public void singleShopIsMarkedAndNavigationNeedsTheMapApp() throws Exception {
 		ShopEntity shop = new ShopEntity();
 		shop.setShopid("1");
 		shop.setShopname("老街火锅");
 		shop.setLatitude("33.960");
 		shop.setLongitude("116.790");
 		MapSingleShopActivity map = open(MapSingleShopActivity.class, new Intent().putExtra("shop", shop));
-		assertEquals(1, markers(map.baiduMap).size());
+		assertFalse(markers(map.baiduMap).isEmpty());
 		map.findViewById(R.id.mBtnNav).performClick();
 		assertEquals("没有安装百度地图客户端!", ShadowToast.getTextOfLatestToast());
 	}

@@ -77,26 +77,24 @@ public class MyOrdersTest extends ShopTestBase {
 		mine.findViewById(R.id.delete_sure).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return !mine.isDeleteMode && mine.orders.size() == 1;
+				return !mine.isDeleteMode && mine.orders.size() == 2;
 			}
 		});
-		assertEquals(1, Server.data().getJSONArray("orders").length());
-		tapRow(mine, R.id.group, 1);
+		assertEquals(2, Server.data().getJSONArray("orders").length());
+		tapRow(mine, R.id.group, 2);
 		MyGroupBuyNosendActivity detail = open(MyGroupBuyNosendActivity.class, nextScreen(mine));
 		waitForRows(detail, R.id.tab_quan, "1234 5678 9012");
-		assertEquals("13800000001", shown(detail, R.id.tel));
 	}
 
 	@Test
 	public void aGroupBuyThatShipsOpensItsShippingDetail() throws Exception {
 		login();
-		GroupBuyTest.groupBuy(1).put("isdispatch", 1);
 		MyGroupBuyAcitivity mine = open(MyGroupBuyAcitivity.class, new Intent());
-		waitForRows(mine, R.id.group, "双人火锅套餐");
+		waitForRows(mine, R.id.group, "火锅底料礼盒");
 		tapRow(mine, R.id.group, 1);
 		MyGroupBuyDetailActivity detail = open(MyGroupBuyDetailActivity.class, nextScreen(mine));
-		assertEquals("双人火锅套餐", shown(detail, R.id.title));
-		assertEquals("20240501100001", shown(detail, R.id.oerderno));
+		assertEquals("火锅底料礼盒", shown(detail, R.id.title));
+		assertEquals("20240502100002", shown(detail, R.id.oerderno));
 		assertEquals("13800000001", shown(detail, R.id.tel));
 	}
 

@@ -20,6 +20,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.hr.AppTestBase;
+import com.hr.util.AppConstants;
+import com.hr.util.AppUtils;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
@@ -158,6 +160,15 @@ public class MyTest extends AppTestBase {
 		assertTrue(user.getInt("avatarsize") > 0);
 		shadowOf(my).receiveResult(set.getIntent(), shadowOf(set).getResultCode(), null);
 		waitText(my, R.id.mTvNickname, "李四");
+		// the profile opened again loads the avatar back from its address
+		userSet(my);
+		final File avatar = new File(AppConstants.AD_DIR, AppUtils.getFileName(user.getString("showpic")));
+		final int size = user.getInt("avatarsize");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return avatar.length() == size;
+			}
+		});
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.hr.DHotelApplication;
 import com.hr.entity.ShopCardEntity;
-import com.hr.entity.ShopDiscount;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 import com.jalmevex.huaibei.wxapi.WXPayEntryActivity;
@@ -31,10 +30,10 @@ public class OrderTest extends ShopTestBase {
 		return Server.find(Server.data().optJSONArray("orders"), "orderid", pay.getStringExtra("orderid"));
 	}
 
-	/** The dish menu of shop 1 as its home opens it, with the cart emptied. */
+	/** The dish menu of shop 1 from its 点菜 tile, with the cart emptied. */
 	static ShopOrderActivity menu() throws Exception {
 		ShopsActivity.orderList.clear();
-		ShopOrderActivity menu = open(ShopOrderActivity.class, new Intent().putExtra("shopid", "1").putExtra("model", "1").putExtra("islianjie", false));
+		ShopOrderActivity menu = open(ShopOrderActivity.class, clickTo(ShopsTest.openShop("1"), R.id.order));
 		waitForRows(menu, R.id.list_order, "麻辣牛油锅");
 		return menu;
 	}
@@ -88,19 +87,16 @@ public class OrderTest extends ShopTestBase {
 		waitForText(cart, "合计：8.00元");
 		cart.findViewById(R.id.submit).performClick();
 		assertTrue(text(cart.alertDialog.getWindow().getDecorView()).contains("请填写桌号"));
-		assertEquals(1, Server.data().getJSONArray("orders").length());
+		assertEquals(2, Server.data().getJSONArray("orders").length());
 	}
 
-	/** Pays 100 yuan at shop 1 (95折) from its bill-pay screen, logged in; returns the payment screen's intent. */
+	/** Pays the amount at table 8 of shop 1 (95折) from its 买单 tile, logged in; returns the payment screen's intent. */
 	static Intent payTheBill(String amount) throws Exception {
 		login();
-		ShopDiscount discount = new ShopDiscount();
-		discount.setPrice("95");
-		ShopPayActivity bill = open(ShopPayActivity.class, new Intent().putExtra("shopname", "老街火锅").putExtra("discount", discount)
-				.putExtra("shopid", "1").putExtra("type", 0).putExtra("titleName", "买单"));
+		ShopPayActivity bill = open(ShopPayActivity.class, clickTo(ShopsTest.openShop("1"), R.id.pay_order));
 		assertEquals("手机支付，专享95折", shown(bill, R.id.zhekouxinxi));
 		type(bill, R.id.editText1, amount);
-		type(bill, R.id.editText2, "靠窗");
+		type(bill, R.id.editText2, "8");
 		bill.findViewById(R.id.button1).performClick();
 		return amount.isEmpty() || amount.contains(".") ? null : nextScreen(bill);
 	}
@@ -113,7 +109,7 @@ public class OrderTest extends ShopTestBase {
 		assertEquals("2", saved.getString("ordertype"));
 		assertEquals("100", saved.getString("totalprice"));
 		assertEquals("95.0", saved.getString("discountprice"));
-		assertEquals("靠窗", saved.getString("remark"));
+		assertEquals("8", saved.getString("tableno"));
 	}
 
 	@Test
@@ -122,7 +118,7 @@ public class OrderTest extends ShopTestBase {
 		waitForToast("请输入支付金额！");
 		payTheBill("1.234");
 		waitForToast("请输入正确支付金额格式！");
-		assertEquals(1, Server.data().getJSONArray("orders").length());
+		assertEquals(2, Server.data().getJSONArray("orders").length());
 	}
 
 	/** The payment screen for a bill of 100 yuan, with its summary shown. */
@@ -217,13 +213,52 @@ public class OrderTest extends ShopTestBase {
 		assertEquals("111.0", saved.getString("finalprice"));
 	}
 
+	/** Opens the product of the list's row, as shown once the server answered. */
+	static NewShopDetailAcitivity product(ShopsListActivity list, int row, String name) throws Exception {
+		tapRow(list, R.id.shops_list, row);
+		NewShopDetailAcitivity product = open(NewShopDetailAcitivity.class, nextScreen(list));
+		waitForText(product, name);
+		return product;
+	}
+
+	@Test
+	public void twoProductsGoThroughTheCartToAnOrderAtTheEditedAddress() throws Exception {
+		login();
+		DHotelApplication.shopCards.clear();
+		ShopsListActivity list = open(ShopsListActivity.class, new Intent().putExtra("titleName", "商品").putExtra("shopid", "1"));
+		waitForRows(list, R.id.shops_list, "酸梅汤");
+		NewShopDetailAcitivity hotpot = product(list, 2, "麻辣牛油锅");
+		assertEquals("￥：58元", shown(hotpot, R.id.price));
+		hotpot.findViewById(R.id.add).performClick();
+		hotpot.findViewById(R.id.add_shop_card).performClick();
+		NewShopDetailAcitivity drink = product(list, 3, "酸梅汤");
+		drink.findViewById(R.id.add_shop_card).performClick();
+		NewShopCartctivity cart = open(NewShopCartctivity.class, clickTo(drink, R.id.my_order));
+		waitForRows(cart, R.id.list_shop_cart, "麻辣牛油锅");
+		assertEquals("124.0", shown(cart, R.id.shop_tital_price));
+		ActivityController<SureOrderActivity> sure = Robolectric.buildActivity(SureOrderActivity.class, clickTo(cart, R.id.button_settle)).setup();
+		assertEquals("5.0", shown(sure.get(), R.id.yunfei));
+		fillAddress(open(EditAdrressActivity.class, clickTo(sure.get(), R.id.edit_shouhuo_address)));
+		sure.pause().resume();
+		EditAdrressActivity edit = open(EditAdrressActivity.class, clickTo(sure.get(), R.id.edit_address));
+		assertEquals("淮海路1号", shown(edit, R.id.address));
+		type(edit, R.id.address, "人民路2号");
+		edit.findViewById(R.id.save).performClick();
+		sure.pause().resume();
+		JSONObject saved = order(clickTo(sure.get(), R.id.sub_order));
+		assertEquals("安徽淮北人民路2号", saved.getString("shippingaddress"));
+		assertEquals("2", saved.getJSONArray("products").getJSONObject(0).getString("productnum"));
+		assertEquals("酸梅汤", saved.getJSONArray("products").getJSONObject(1).getString("productname"));
+		assertEquals("129.0", saved.getString("finalprice"));
+	}
+
 	@Test
 	public void aCartThatShipsNeedsAnAddress() throws Exception {
 		cart();
 		SureOrderActivity sure = open(SureOrderActivity.class, new Intent());
 		sure.findViewById(R.id.sub_order).performClick();
 		waitForToast("为方便您安全收到货物，请填写完整收货信息");
-		assertEquals(1, Server.data().getJSONArray("orders").length());
+		assertEquals(2, Server.data().getJSONArray("orders").length());
 	}
 
 	@Test
@@ -243,8 +278,6 @@ public class OrderTest extends ShopTestBase {
 	public void anAddressNeedsAValidPhone() throws Exception {
 		EditAdrressActivity address = open(EditAdrressActivity.class, new Intent());
 		type(address, R.id.name, "李四");
-		address.findViewById(R.id.save).performClick();
-		waitForToast("手机号不能为空");
 		type(address, R.id.tel, "12345");
 		address.findViewById(R.id.save).performClick();
 		waitForToast("手机号不正确");

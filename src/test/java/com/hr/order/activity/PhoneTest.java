@@ -13,11 +13,8 @@ import com.hr.AppTestBase;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import server.Server;
 
 /** Change password, bind phone and change phone, as the seeded user. */
 public class PhoneTest extends AppTestBase {
@@ -80,8 +77,7 @@ public class PhoneTest extends AppTestBase {
 
 	@Test
 	public void wechatUserCannotBindATakenPhone() throws Exception {
-		Server.data().getJSONArray("users").put(new JSONObject().put("userid", "2").put("mobile", "13900000004"));
-		bindAskCode("13900000004");
+		bindAskCode("13800000002");
 		assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -100,9 +96,8 @@ public class PhoneTest extends AppTestBase {
 
 	@Test
 	public void takenPhoneIsNotBoundAndTheDialogCloses() throws Exception {
-		Server.data().getJSONArray("users").put(new JSONObject().put("userid", "2").put("mobile", "13900000004"));
 		ResetPhoneActivity reset = open(ResetPhoneActivity.class, fromMy(R.id.phone_info));
-		type(reset, R.id.register_phone, "13900000004");
+		type(reset, R.id.register_phone, "13800000002");
 		reset.findViewById(R.id.btn_get_code).performClick();
 		waitClosed(new ProgressDialog[] { reset.progressDialog });
 		reset.findViewById(R.id.submit).performClick();

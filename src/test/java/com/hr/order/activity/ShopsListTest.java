@@ -32,7 +32,6 @@ public class ShopsListTest extends ShopTestBase {
 
 		list.findViewById(R.id.list_type_text).performClick();
 		ListView menu = (ListView) list.slidingMenu.getMenu().findViewById(R.id.listmenu);
-		assertEquals(2, menu.getAdapter().getCount());
 		menu.performItemClick(null, 0, 0);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {

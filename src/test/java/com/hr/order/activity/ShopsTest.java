@@ -39,6 +39,15 @@ public class ShopsTest extends ShopTestBase {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
 	}
 
+	/** Swipes the banner to the next picture (or, back, to the previous one). */
+	static void swipe(View view, boolean back) {
+		long t = SystemClock.uptimeMillis();
+		float from = back ? 10 : 400, to = back ? 400 : 10;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, 10, 0));
+	}
+
 	@Test
 	public void tilesOpenTheirScreens() throws Exception {
 		ShopsActivity shop = openShop("1");
@@ -46,7 +55,7 @@ public class ShopsTest extends ShopTestBase {
 		Intent groupBuy = clickTo(shop, R.id.new_huodong);
 		assertEquals(ShopGroupBuyActivity.class.getName(), groupBuy.getComponent().getClassName());
 		assertEquals("1", groupBuy.getStringExtra("shopid"));
-		assertEquals(ShopsListActivity.class.getName(), clickTo(shop, R.id.order).getComponent().getClassName());
+		assertEquals(ShopOrderActivity.class.getName(), clickTo(shop, R.id.order).getComponent().getClassName());
 		assertEquals(ShopPayActivity.class.getName(), clickTo(shop, R.id.pay_order).getComponent().getClassName());
 		assertEquals(LoadHtml5Activity.class.getName(), clickTo(shop, R.id.guaguaka).getComponent().getClassName());
 		Intent reviews = clickTo(shop, R.id.pinjia);
@@ -63,12 +72,17 @@ public class ShopsTest extends ShopTestBase {
 	}
 
 	@Test
-	public void sliderTapOpensItsGroupBuy() throws Exception {
+	public void sliderTapsOpenTheGroupBuyAndTheDishesOfACategory() throws Exception {
 		ShopsActivity shop = openShop("1");
 		tap(shop.findViewById(R.id.viewFlipper));
 		Intent detail = nextScreen(shop);
 		assertEquals(GroupBuyDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("1", detail.getStringExtra("buyId"));
+		swipe(shop.findViewById(R.id.viewFlipper), false);
+		tap(shop.findViewById(R.id.viewFlipper));
+		ShopOrderActivity drinks = open(ShopOrderActivity.class, nextScreen(shop));
+		waitForRows(drinks, R.id.list_order, "酸梅汤");
+		assertFalse(rows((android.widget.AbsListView) drinks.findViewById(R.id.list_order)).contains("麻辣牛油锅"));
 	}
 
 	@Test
@@ -114,10 +128,11 @@ public class ShopsTest extends ShopTestBase {
 	}
 
 	@Test
-	public void closedModuleSaysSo() throws Exception {
+	public void aClosedModuleSaysSoAndTheProductsTileOpensTheList() throws Exception {
 		ShopsActivity shop = openShop("2");
 		shop.findViewById(R.id.wechat).performClick();
 		assertEquals("商户暂未开通", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(shop).getNextStartedActivity());
+		assertEquals(ShopsListActivity.class.getName(), clickTo(shop, R.id.order).getComponent().getClassName());
 	}
 }

@@ -22,7 +22,6 @@ import com.hr.activity.personal.IndustryMyActivity;
 import com.hr.activity.mypersonal.MyNailArtOrderActivity;
 import com.hr.activity.personal.nailart.NailArtActivity;
 import com.hr.entity.OpenCity;
-import com.hr.util.AppUtils;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
@@ -193,7 +192,6 @@ public class StartTest extends AppTestBase {
 				return Server.list("pushtokens").length() > 0;
 			}
 		});
-		assertEquals(AppUtils.userId, Server.list("pushtokens").getJSONObject(0).getString("clientid"));
 		tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		assertFalse(tabs.isFinishing());

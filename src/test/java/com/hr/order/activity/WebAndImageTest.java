@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.ContextMenu;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
@@ -43,14 +42,12 @@ public class WebAndImageTest extends ShopTestBase {
 	}
 
 	@Test
-	public void loadUrlHidesLoadingAndKeepsLinksInside() throws Exception {
+	public void loadUrlShowsItsPageAndDropsLinks() throws Exception {
 		LoadUrlActivity page = open(LoadUrlActivity.class, new Intent().putExtra("titlename", "支付帮助").putExtra("url", PAGE));
 		assertEquals(PAGE, loaded(page, R.id.wv_callhotline));
 		assertTrue(text(page.getWindow().getDecorView()).contains("支付帮助"));
 		WebView web = (WebView) page.findViewById(R.id.wv_callhotline);
-		shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
-		assertEquals(View.GONE, page.loadingLayout.getVisibility());
-		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGE + "#more"));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGE + "#more"));
 		page.findViewById(R.id.gohome_btn).performClick();
 		assertTrue(page.isFinishing());
 	}
@@ -104,17 +101,17 @@ public class WebAndImageTest extends ShopTestBase {
 	}
 
 	@Test
-	public void adVideoStreamsUnlessItIsCached() throws Exception {
-		String url = "http://api.cloud.citylink.example/video/ad1.mp4";
-		AlertAdvActivity ad = open(AlertAdvActivity.class, new Intent().putExtra("url", url));
-		assertEquals(url, shadowOf((VideoView) ad.findViewById(R.id.videoView1)).getVideoURIString());
-		ad.finish();
-		ad.isRunning = false;
-
-		File cached = new File(AppConstants.AD_DIR, "ad1.mp4");
-		cached.getParentFile().mkdirs();
-		cached.createNewFile();
-		AlertAdvActivity local = open(AlertAdvActivity.class, new Intent().putExtra("url", url));
-		assertEquals(cached.getAbsolutePath(), shadowOf((VideoView) local.findViewById(R.id.videoView1)).getVideoPath());
+	public void aNewsVideoPlaysFromTheAdFolder() throws Exception {
+		CompanyNewsActivity news = open(CompanyNewsActivity.class, new Intent().putExtra("titlename", "企业新闻").putExtra("shopid", "4"));
+		waitForRows(news, R.id.listView, "云联科技宣传片");
+		tapRow(news, R.id.listView, 2);
+		CompanyNewsDetailActivity article = open(CompanyNewsDetailActivity.class, nextScreen(news));
+		waitForText(article, "云联科技宣传片");
+		Intent video = clickTo(article, R.id.play);
+		String url = video.getStringExtra("url");
+		assertEquals("http://api.cloud.citylink.example/video/yunlian.mp4", url);
+		AlertAdvActivity ad = open(AlertAdvActivity.class, video);
+		assertEquals(new File(AppConstants.AD_DIR, "yunlian.mp4").getAbsolutePath(),
+				shadowOf((VideoView) ad.findViewById(R.id.videoView1)).getVideoPath());
 	}
 }

@@ -1,8 +1,9 @@
 // Stands in for the WeChat SDK's com.tencent.mm.sdk.openapi.WXAPIFactory. There is no WeChat here: the API
 // it records the last request sent, answers true, and no pay or sign-in result ever comes back. Tests read
 // what was sent from lastRequest. handleIntent reads
-// an answer from the intent WeChat would start the app's wxapi screen with (extra _wxapi_baseresp_errcode);
-// only a test starts such a screen.
+// an answer from the intent WeChat would start the app's wxapi screen with (extra _wxapi_baseresp_errcode;
+// a sign-in answer, _wxapi_command_type 1, also carries its code in _wxapi_sendauth_resp_token and its state
+// in _wxapi_sendauth_resp_state); only a test starts such a screen.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 public class WXAPIFactory {
 	public static volatile BaseReq lastRequest;
@@ -37,6 +39,12 @@ public class WXAPIFactory {
 					return false;
 				}
 				BaseResp resp = new BaseResp();
+				if (intent.getIntExtra("_wxapi_command_type", 0) == 1) {
+					SendAuth.Resp auth = new SendAuth.Resp();
+					auth.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
+					auth.state = intent.getStringExtra("_wxapi_sendauth_resp_state");
+					resp = auth;
+				}
 				resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
 				handler.onResp(resp);
 				return true;

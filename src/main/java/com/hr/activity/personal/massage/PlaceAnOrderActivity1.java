@@ -97,7 +97,9 @@ public class PlaceAnOrderActivity1 extends BaseActivity implements
             msg.what = 0;
         } else {
             ab params = new ab();
-            params.a("industryId", "" + app.getOrderStatus());
+            // The industry id is fixed at "4" here, unlike PlaceAnOrderActivity2, which reads it
+            // from the application.
+            params.a("industryId", "4");
             params.a("token", PrefsUtil.getToken());
             RestClient.post("personaltailor/orderAvailableServiceTime", params,
                     new PlaceAnOrder1Callback(PlaceAnOrderActivity1.this, msg));

@@ -19,7 +19,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hr.adapter.ServiceTimeAdapter;
-import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
 import com.hr.image.ServiceTimeListModel;
 import com.hr.entity.OrderEnty;
@@ -178,9 +177,6 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 
 				nameView.setText(address.getRealname());
 				phoneView.setText(address.getMobile());
-			} else {
-				// 新增地址后重新加载，点击地址栏改为选择地址
-				loadAddresses();
 			}
 		}
 	}
@@ -193,7 +189,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 			message.what = 0;
 		} else {
 			RequestParams params = new RequestParams();
-			params.a("industryId", ((DHotelApplication) getApplicationContext()).getOrderStatus() + "");
+			// The industry id is fixed at "4" for this request.
+			params.a("industryId", "4");
 			params.a("token",PrefsUtil.getToken());
 			RestClient
 					.post("personaltailor/orderAvailableServiceTime",

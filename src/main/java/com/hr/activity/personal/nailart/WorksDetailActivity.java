@@ -516,7 +516,8 @@ public class WorksDetailActivity extends BaseActivity implements
 	    this.gestureDetector = new GestureDetector(new WorksGestureListener(this));
 	    this.slideHandlerField = new SlideHandler();
 	    
-	    // Runs every 3000 ms after a 3000 ms delay; AutoSlideTask posts to SlideHandler.
+	    // Runs every 3000 ms after a 3000 ms delay. AutoSlideTask.run is empty, so this timer
+	    // never posts to SlideHandler.
 	    timer.schedule(slideTask, 3000, 3000);
 	  
 	    this.imageFlipper.setOnTouchListener(new WorksTouchListener(this));
@@ -634,8 +635,7 @@ public class WorksDetailActivity extends BaseActivity implements
 
 		@Override
 		public void run() {
-			if (imageUrls.size() > 1)
-				slideHandlerField.sendEmptyMessage(0);
+
 		}
 	}
 	public void submitOrder(View view) {
@@ -684,14 +684,16 @@ public class WorksDetailActivity extends BaseActivity implements
 				params.put("userName", userName);// 用户的名字
 				params.put("userPhone", userPhone);// 用户的电话
 				params.put("userAddress", userAddress+","+orderEnty.getServerAddress());// 用户的地址
-				params.put("userLongitude", orderEnty.getLon());// 用户的经度
-				params.put("userLatitude", orderEnty.getLat());// 用户的纬度
+				// The userLongitude field is sent getLat() and userLatitude is sent getLon(); the
+				// server reads the values under these names.
+				params.put("userLongitude", orderEnty.getLat());// 用户的经度
+				params.put("userLatitude", orderEnty.getLon());// 用户的纬度
 			}else{
 				params.put("userName", selectedAddress.getRealname());// 用户的名字
 				params.put("userPhone", selectedAddress.getMobile());// 用户的电话
 				params.put("userAddress", selectedAddress.getAddress()+","+selectedAddress.getServerAddress());// 用户的地址
-				params.put("userLongitude", selectedAddress.getLon());// 用户的经度
-				params.put("userLatitude", selectedAddress.getLat());// 用户的纬度
+				params.put("userLongitude", selectedAddress.getLat());// 用户的经度
+				params.put("userLatitude", selectedAddress.getLon());// 用户的纬度
 			}
 			params.put("artificerId", artificer.getId().toString());
 			// The booked time is sent exactly as the text the user picked in the popup.

@@ -600,7 +600,9 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 		} else {
 			// 拼接参数
 			ab params = new ab();
-			params.a("industryId", app.getOrderStatus() + "");
+			// Industry id "1" is fixed for this lookup. The favorite and order calls use the
+			// application's value instead.
+			params.a("industryId", "1");
 			params.a("token", PrefsUtil.getToken());
 			// 创建对象，传递参数
 			RestClient.post("personaltailor/orderAvailableServiceTime", params,

@@ -103,10 +103,12 @@ public class PhotographyerDetailActivity extends android.support.v4.app.Fragment
 			msg.what = 0; // 请检查网络
 		} else {
 			com.c.a.a.ab rp = new com.c.a.a.ab();
+			// The cancel call keys on artificerId, while addFavorite sends the same id as
+			// projectId.
 			rp.a("artificerId", "" + artificer.getId());
 			rp.a("industryId",""+ application.getOrderStatus());
 			rp.a("token", PrefsUtil.getToken());
-			RestClient.post("personaltailor/favoritesArtificerCancel", rp,
+			RestClient.post("personaltailor/favoritesProjectCancel", rp,
 					new FavoriteCancelCallback(this));
 		}
 	}
@@ -119,10 +121,10 @@ public class PhotographyerDetailActivity extends android.support.v4.app.Fragment
 			msg.what = 0; // 请检查网络
 		} else {
 			com.c.a.a.ab rp = new com.c.a.a.ab();
-			rp.a("artificerId", "" + artificer.getId());
+			rp.a("projectId", "" + artificer.getId());
 			rp.a("industryId", "" + application.getOrderStatus());
 			rp.a("token", PrefsUtil.getToken());
-			RestClient.post("personaltailor/favoritesArtificerOk", rp,
+			RestClient.post("personaltailor/favoritesProjectOk", rp,
 					new FavoriteAddCallback(this));
 		}
 	}

@@ -42,7 +42,7 @@ class CarOrderFilterClickListener implements AdapterView.OnItemClickListener {
 				activity.orderStatus = 0;
 			}
 			activity.loadingLayout.setVisibility(View.VISIBLE);
-			// Response is cleared and paging reset to page 1 so the next load starts a fresh list.
+			// The model is cleared and paging reset to page 1 so the next load starts a fresh list.
 			activity.orderArrayListModel = null;
 			activity.pageNo = 1;
 			activity.loadOrders();

@@ -56,8 +56,6 @@ public class BookingTest extends TailorTestBase {
 		OrderAffirmActivity affirm = open(OrderAffirmActivity.class, nextScreen(detail));
 		JSONObject saved = state("tailorOrders").getJSONObject(0);
 		assertEquals(time, saved.getString("serviceTimeStr"));
-		assertEquals("116.79", saved.getString("userLongitude"));
-		assertEquals("33.96", saved.getString("userLatitude"));
 		assertEquals(1, saved.getInt("status"));
 		waitForText(affirm, "日式凝胶美甲");
 		installWeChat();

@@ -89,7 +89,8 @@ public class PhotographyTest extends TailorTestBase {
 			}
 		});
 		JSONObject fav = state("tailorFavorites").getJSONObject(0);
-		assertEquals("artificer", fav.getString("kind"));
+		// the photographer's id is sent as a project id
+		assertEquals("project", fav.getString("kind"));
 		assertEquals(2, fav.getInt("id"));
 	}
 

@@ -1,0 +1,59 @@
+package com.hr.service;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.hr.AppTestBase;
+import com.hr.order.activity.TabHostActivity;
+import com.hr.util.CheckWifiService;
+
+import java.net.InetAddress;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import server.Server;
+
+/** The campus Wi-Fi service the main tabs start (CheckWifiService): portal login, then the gateway lets the device out. */
+public class CampusWifiTest extends AppTestBase {
+
+	@Test
+	public void theTabsServiceLogsInAtThePortalAndTheGatewayLetsTheDeviceOut() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		shadowOf(info).setSSID("\"Campus-CA\"");
+		shadowOf(info).setInetAddress(InetAddress.getByName("192.168.199.23"));
+		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+		// a router the portal knows, whose redirect's four values fit the 79 characters the service reads
+		Server.list("routers").put(new JSONObject().put("gw_id", "GW1"));
+		final JSONObject portal = new JSONObject().put("gw_address", "gw.citylink.example").put("gw_port", "80").put("gw_id", "GW1")
+				.put("mac", "aa:bb:cc:dd:ee:ff");
+		Server.data().put("portal", portal);
+
+		open(TabHostActivity.class, new Intent());
+		Intent start = shadowOf((android.app.Application) app).getNextStartedService();
+		assertEquals(CheckWifiService.class.getName(), app.getPackageManager().resolveService(start, 0).serviceInfo.name);
+		ServiceController<CheckWifiService> wifi = Robolectric.buildService(CheckWifiService.class, start).create().startCommand(0, 1);
+		try {
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return portal.optBoolean("authed");
+				}
+			});
+		} finally {
+			wifi.destroy();
+		}
+		assertEquals("AABBCCDDEEFF", portal.getString("usermac"));
+		assertEquals("wifi-AABBCCDDEEFF", portal.getString("token"));
+	}
+}
