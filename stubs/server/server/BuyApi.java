@@ -127,7 +127,7 @@ class BuyApi {
 		}
 		JSONObject shop = shopOfGroupBuy(r.p("buyId"));
 		JSONObject city = Server.find(Server.list("cities"), "id", shop.optString("cityid"));
-		int[] rating = rating(g.optString("id"));
+		int[] rating = ShopApi.rating("3", g.optString("id"));
 		JSONObject d = Server.pick(g, "id", "title", "subtitle", "price", "originalprice", "purchasedcount", "isdispatch",
 				"expressfee", "freenum", "buycount", "onebuycount", "usetime", "notusetime", "note")
 				.put("agentid", city == null ? "0" : city.optString("agentid")).put("status", 1)
@@ -139,16 +139,6 @@ class BuyApi {
 				.put("userules", new JSONArray().put(new JSONObject().put("gz", g.optString("rules", "每张团购券限一人使用"))))
 				.put("usescope", shop.optString("shopname")).put("shopInfo", shopInfo(shop));
 		return new JSONObject().put("teambuyDetail", d);
-	}
-
-	/** The group buy's reviews ("comments" of producttype 3): {their count, the rounded average of their stars (0 without any)}. */
-	static int[] rating(String groupId) throws JSONException {
-		JSONArray mine = Server.filter(Server.filter(Server.list("comments"), "producttype", "3"), "productid", groupId);
-		int sum = 0;
-		for (int i = 0; i < mine.length(); i++) {
-			sum += Math.max(0, Math.min(5, mine.getJSONObject(i).optInt("starlevel")));
-		}
-		return new int[] { mine.length(), mine.length() == 0 ? 0 : Math.round((float) sum / mine.length()) };
 	}
 
 	static String time(String pattern) {
@@ -448,7 +438,7 @@ class BuyApi {
 			codes.put(Server.pick(mine.getJSONObject(i), "id", "uniquecode", "isused").put("orderid", o.getInt("orderid"))
 					.put("price", g == null ? 0 : g.optDouble("price")).put("title", g == null ? "" : g.optString("title")));
 		}
-		int[] rating = rating(o.optString("groupid"));
+		int[] rating = ShopApi.rating("3", o.optString("groupid"));
 		return new JSONObject().put("orderdetails", groupOrderView(o).put("uniquecodeList", codes).put("comNum", rating[0]).put("starlevel", rating[1])
 				.put("mealInfo", g == null ? new JSONArray() : meals(g)).put("packagetitle", g == null ? "" : g.optString("title"))
 				.put("shopname", ShopApi.shop(o.optString("shopid")).optString("shopname")).put("shopInfo", shopInfo(ShopApi.shop(o.optString("shopid")))));

@@ -260,8 +260,7 @@ class ShopApi {
 						.put("isdeliverypay", p.optInt("isdeliverypay")).put("expressfee", p.optString("expressfee", "0"))
 						.put("sendflag", shop.optString("sendflag", "0")).put("sendprice", shop.optString("sendprice", "0"))
 						.put("isfav", isFavorite("productfavorites", r.p("userid"), p.getString("productid")) ? 1 : 0)
-						.put("comNum", Server.filter(Server.filter(Server.list("comments"), "producttype", "2"), "productid",
-								p.getString("productid")).length());
+						.put("comNum", rating("2", p.getString("productid"))[0]);
 				return new JSONObject().put("productInfo", info);
 			}
 		}
@@ -384,22 +383,30 @@ class ShopApi {
 		JSONArray all = Server.list("comments");
 		JSONArray mine = new JSONArray();
 		int[] stars = new int[6];
-		int sum = 0;
 		for (int i = all.length() - 1; i >= 0; i--) {
 			JSONObject c = all.getJSONObject(i);
 			if (c.optString("producttype").equals(r.p("producttype")) && c.optString("productid").equals(r.p("productid"))) {
 				int star = Math.max(0, Math.min(5, c.optInt("starlevel")));
 				stars[star]++;
-				sum += star;
 				mine.put(new JSONObject().put("username", c.optString("username")).put("time", c.optString("time"))
 						.put("commentinfo", c.optString("content")).put("topxing", String.valueOf(star))
 						.put("showpic", c.optJSONArray("showpic")));
 			}
 		}
+		int[] rating = rating(r.p("producttype"), r.p("productid"));
 		JSONObject out = new JSONObject().put("oneStar", stars[1]).put("twoStar", stars[2]).put("threeStar", stars[3])
-				.put("fourStar", stars[4]).put("fiveStar", stars[5]).put("comNum", mine.length())
-				.put("starlevel", mine.length() == 0 ? 0 : Math.round((float) sum / mine.length()));
+				.put("fourStar", stars[4]).put("fiveStar", stars[5]).put("comNum", rating[0]).put("starlevel", rating[1]);
 		return out.put("infos", Server.page(mine, r.i("pageNo", 1), r.i("pageSize", 10)));
+	}
+
+	/** The reviews of the product of the type (2 product, 3 group buy...): {their count, the rounded average of their stars (0 without any)}. */
+	static int[] rating(String producttype, String productid) throws JSONException {
+		JSONArray mine = Server.filter(Server.filter(Server.list("comments"), "producttype", producttype), "productid", productid);
+		int sum = 0;
+		for (int i = 0; i < mine.length(); i++) {
+			sum += Math.max(0, Math.min(5, mine.getJSONObject(i).optInt("starlevel")));
+		}
+		return new int[] { mine.length(), mine.length() == 0 ? 0 : Math.round((float) sum / mine.length()) };
 	}
 
 	/** AddCommentAcitivity (multipart): keeps the review of the userid with its text (sent URL-encoded) and photos; sucFlag "1". */

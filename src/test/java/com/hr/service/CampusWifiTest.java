@@ -9,6 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.hr.AppTestBase;
+import com.hr.order.activity.StartTest;
 import com.hr.order.activity.TabHostActivity;
 import com.hr.util.CheckWifiService;
 
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import server.Server;
 
@@ -30,15 +30,13 @@ public class CampusWifiTest extends AppTestBase {
 	@Test
 	public void theTabsServiceLogsInAtThePortalAndTheGatewayLetsTheDeviceOut() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		shadowOf(info).setSSID("\"Campus-CA\"");
-		shadowOf(info).setInetAddress(InetAddress.getByName("192.168.199.23"));
-		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
 		// a router the portal knows, whose redirect's four values fit the 79 characters the service reads
+		final JSONObject portal = StartTest.campusWifi("Campus-CA", "GW1");
 		Server.list("routers").put(new JSONObject().put("gw_id", "GW1"));
-		final JSONObject portal = new JSONObject().put("gw_address", "gw.citylink.example").put("gw_port", "80").put("gw_id", "GW1")
-				.put("mac", "aa:bb:cc:dd:ee:ff");
-		Server.data().put("portal", portal);
+		WifiManager manager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+		WifiInfo info = manager.getConnectionInfo();
+		shadowOf(info).setInetAddress(InetAddress.getByName("192.168.199.23"));
+		shadowOf(manager).setConnectionInfo(info);
 
 		open(TabHostActivity.class, new Intent());
 		Intent start = shadowOf((android.app.Application) app).getNextStartedService();

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hr.AppTestBase;
-import com.hr.entity.ShopDiscount;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 import com.jalmevex.huaibei.wxapi.WXEntryActivity;
@@ -140,10 +139,7 @@ public class LoginTest extends AppTestBase {
 	@Test
 	public void aWechatUserBindsAPhoneToPayABill() throws Exception {
 		wechatLogin(new Intent(), 0);
-		ShopDiscount discount = new ShopDiscount();
-		discount.setPrice("95");
-		ShopPayActivity bill = open(ShopPayActivity.class, new Intent().putExtra("shopname", "老街火锅")
-				.putExtra("discount", discount).putExtra("shopid", "1").putExtra("type", 0));
+		ShopPayActivity bill = open(ShopPayActivity.class, ShopTestBase.clickTo(ShopsTest.openShop("1"), R.id.pay_order));
 		type(bill, R.id.editText1, "100");
 		bill.findViewById(R.id.button1).performClick();
 		assertEquals("下单请先绑定手机号", ShadowToast.getTextOfLatestToast());

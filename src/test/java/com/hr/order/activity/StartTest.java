@@ -152,7 +152,7 @@ public class StartTest extends AppTestBase {
 	}
 
 	/** The device on a campus SSID whose router (gw_id) sends it to the portal; the portal knows router GW001. */
-	static JSONObject campusWifi(String ssid, String gwId) throws Exception {
+	public static JSONObject campusWifi(String ssid, String gwId) throws Exception {
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setSSID("\"" + ssid + "\"");
 		shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);

@@ -35,14 +35,15 @@ public class PoiSearch {
 	public boolean searchInCity(PoiCitySearchOption option) {
 		final PoiResult result = new PoiResult();
 		List<PoiInfo> found = StandInPlaces.find(option.keyword, option.city);
+		List<String> elsewhere = StandInPlaces.citiesOf(option.keyword);
 		int from = option.pageNum * PAGE_CAPACITY;
 		if (from < found.size()) {
 			result.error = SearchResult.ERRORNO.NO_ERROR;
 			result.allPoi = new ArrayList<PoiInfo>(found.subList(from, Math.min(found.size(), from + PAGE_CAPACITY)));
-		} else if (found.isEmpty() && !StandInPlaces.citiesOf(option.keyword).isEmpty()) {
+		} else if (found.isEmpty() && !elsewhere.isEmpty()) {
 			result.error = SearchResult.ERRORNO.AMBIGUOUS_KEYWORD;
 			result.suggestCityList = new ArrayList<CityInfo>();
-			for (String name : StandInPlaces.citiesOf(option.keyword)) {
+			for (String name : elsewhere) {
 				CityInfo city = new CityInfo();
 				city.city = name;
 				result.suggestCityList.add(city);
