@@ -66,7 +66,7 @@ class BuyApi {
 	}
 
 	/**
-	 * GroupBuyListResponseHandler, GroupBuyListCallback: bannermap{androidpic, teambuylist[]}: the group
+	 * GroupBuyListResponseHandler, GroupBuyListCallback: bannermap{the home's group-buy banner, teambuylist[]}: the group
 	 * buys of the shop (shopid, -1 all), or of the city's shops filtered by category (shoptypeid on the
 	 * first or second category), second category, district and area, ordered by ordercol (1 nearest,
 	 * 2 most bought, 3 cheapest, else as stored), paged by pageNo/pageSize.
@@ -101,7 +101,8 @@ class BuyApi {
 			g.remove("dist");
 			out.put(g);
 		}
-		return new JSONObject().put("bannermap", new JSONObject().put("androidpic", "")
+		JSONObject banner = Server.data().getJSONObject("home").getJSONObject("groupbuybanner");
+		return new JSONObject().put("bannermap", Server.pick(banner, "androidpic", "isouter", "menutype", "contentid", "contenttitle", "hrefurl", "apptitle")
 				.put("teambuylist", Server.page(out, r.i("pageNo", 1), r.i("pageSize", 10))));
 	}
 

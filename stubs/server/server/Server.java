@@ -128,17 +128,17 @@ public class Server {
 		return address;
 	}
 
-	/** The bytes uploaded to the address, or a placeholder for a picture the data file names; null for any other. */
+	/** The bytes uploaded to the address, or a placeholder for a picture or video the data file names; null for any other. */
 	static byte[] picture(String address) throws IOException {
 		JSONObject uploads = data.optJSONObject("uploads");
 		if (uploads != null && uploads.has(address)) {
 			return Base64.getDecoder().decode(uploads.optString(address));
 		}
-		Matcher m = Pattern.compile("\\.(png|jpe?g)$").matcher(address);
+		Matcher m = Pattern.compile("\\.(png|mp4|jpe?g)$").matcher(address);
 		if (!m.find() || !seed.contains(address)) {
 			return null;
 		}
-		return Files.readAllBytes(dataFile.resolveSibling("img/placeholder." + (m.group(1).equals("png") ? "png" : "jpg")));
+		return Files.readAllBytes(dataFile.resolveSibling("img/placeholder." + (m.group(1).startsWith("jp") ? "jpg" : m.group(1))));
 	}
 
 	public static void on(String hostAndPath, Endpoint e) {

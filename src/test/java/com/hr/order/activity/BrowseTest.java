@@ -73,11 +73,12 @@ public class BrowseTest extends ShopTestBase {
 		LianjieGroupListActivity buys = open(LianjieGroupListActivity.class, fromBanner(1, LianjieGroupListActivity.class));
 		waitForRows(buys, R.id.group, "单人午市套餐");
 		assertFalse(rows((AbsListView) buys.findViewById(R.id.group)).contains("烫发套餐"));
-		// rows 0 and 1 open nothing
+		// row 0 is the pull header and row 1 the banner; row 2 is the first group buy
+		assertEquals(2, buys.listView.getHeaderViewsCount());
 		tapRow(buys, R.id.group, 2);
 		Intent detail = nextScreen(buys);
 		assertEquals(GroupBuyDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("2", detail.getStringExtra("buyId"));
+		assertEquals("1", detail.getStringExtra("buyId"));
 	}
 
 	@Test

@@ -20,10 +20,16 @@ import server.Server;
 /** Group buys: the city list, a shop's, the flash sale, the detail and the order (GroupBuyActivity ... GroupOrderActivity). */
 public class GroupBuyTest extends ShopTestBase {
 
-	/** The group-buy tab's list, a tap on the row (1: 双人火锅套餐) and its detail. */
-	static GroupBuyDetailActivity detailFromTab(int row) throws Exception {
+	/** The group-buy tab's list, its banner shown. */
+	static GroupBuyActivity tab() throws Exception {
 		GroupBuyActivity list = open(GroupBuyActivity.class, new Intent().putExtra("titlename", "团购").putExtra("ishaveGoHome", false));
 		waitForRows(list, R.id.group, "单人午市套餐");
+		return list;
+	}
+
+	/** The group-buy tab's list, a tap on the row (2, past the banner: 双人火锅套餐) and its detail. */
+	static GroupBuyDetailActivity detailFromTab(int row) throws Exception {
+		GroupBuyActivity list = tab();
 		tapRow(list, R.id.group, row);
 		GroupBuyDetailActivity detail = open(GroupBuyDetailActivity.class, nextScreen(list));
 		waitForText(detail, "2099-12-31 23:59:59");
@@ -37,7 +43,23 @@ public class GroupBuyTest extends ShopTestBase {
 	}
 
 	static GroupOrderActivity orderScreen() throws Exception {
-		return orderScreen(1);
+		return orderScreen(2);
+	}
+
+	@Test
+	public void theTabsBannerShowsAndOpensItsGroupBuy() throws Exception {
+		final GroupBuyActivity list = tab();
+		assertEquals(2, list.groupListView.getHeaderViewsCount());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.bannerImage.getDrawable() != null;
+			}
+		});
+		list.bannerImage.performClick();
+		Intent detail = nextScreen(list);
+		assertEquals(GroupBuyDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("5", detail.getStringExtra("buyId"));
+		assertEquals("1", detail.getStringExtra("shopid"));
 	}
 
 	/** A new user gets the code for the phone, types it and submits. */
@@ -97,7 +119,7 @@ public class GroupBuyTest extends ShopTestBase {
 	@Test
 	public void aGroupBuyThatShipsTakesTheAddressAndDeliveryChosen() throws Exception {
 		login();
-		GroupOrderActivity order = orderScreen(3);
+		GroupOrderActivity order = orderScreen(4);
 		assertEquals("火锅底料礼盒", ((TextView) order.findViewById(R.id.name)).getText().toString());
 		assertEquals("￥78.00", ((TextView) order.findViewById(R.id.resultprice)).getText().toString());
 		Intent edit = clickTo(order, R.id.noman);

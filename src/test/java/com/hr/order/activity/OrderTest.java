@@ -90,13 +90,15 @@ public class OrderTest extends ShopTestBase {
 		assertEquals(2, Server.data().getJSONArray("orders").length());
 	}
 
-	/** Pays the amount at table 8 of shop 1 (95折) from its 买单 tile, logged in; returns the payment screen's intent. */
+	/** Pays the amount at table 8 of shop 1 (95折) from its 买单 tile with a remark, logged in; returns the payment screen's intent. */
 	static Intent payTheBill(String amount) throws Exception {
 		login();
 		ShopPayActivity bill = open(ShopPayActivity.class, clickTo(ShopsTest.openShop("1"), R.id.pay_order));
 		assertEquals("手机支付，专享95折", shown(bill, R.id.zhekouxinxi));
 		type(bill, R.id.editText1, amount);
 		type(bill, R.id.editText2, "8");
+		assertEquals(android.view.View.VISIBLE, bill.findViewById(R.id.linbeizhu).getVisibility());
+		type(bill, R.id.beizhu, "靠窗");
 		bill.findViewById(R.id.button1).performClick();
 		return amount.isEmpty() || amount.contains(".") ? null : nextScreen(bill);
 	}
@@ -110,6 +112,7 @@ public class OrderTest extends ShopTestBase {
 		assertEquals("100", saved.getString("totalprice"));
 		assertEquals("95.0", saved.getString("discountprice"));
 		assertEquals("8", saved.getString("tableno"));
+		assertEquals("靠窗", saved.getString("remark"));
 	}
 
 	@Test
@@ -225,19 +228,18 @@ public class OrderTest extends ShopTestBase {
 	public void twoProductsGoThroughTheCartToAnOrderAtTheEditedAddress() throws Exception {
 		login();
 		DHotelApplication.shopCards.clear();
-		ShopsListActivity list = open(ShopsListActivity.class, new Intent().putExtra("titleName", "商品").putExtra("shopid", "1"));
-		waitForRows(list, R.id.shops_list, "酸梅汤");
-		NewShopDetailAcitivity hotpot = product(list, 2, "麻辣牛油锅");
-		assertEquals("￥：58元", shown(hotpot, R.id.price));
-		hotpot.findViewById(R.id.add).performClick();
-		hotpot.findViewById(R.id.add_shop_card).performClick();
-		NewShopDetailAcitivity drink = product(list, 3, "酸梅汤");
-		drink.findViewById(R.id.add_shop_card).performClick();
-		NewShopCartctivity cart = open(NewShopCartctivity.class, clickTo(drink, R.id.my_order));
-		waitForRows(cart, R.id.list_shop_cart, "麻辣牛油锅");
-		assertEquals("124.0", shown(cart, R.id.shop_tital_price));
+		ShopsListActivity list = ShopsListTest.products();
+		NewShopDetailAcitivity oil = product(list, 3, "护发精油");
+		assertEquals("￥：68元", shown(oil, R.id.price));
+		oil.findViewById(R.id.add).performClick();
+		oil.findViewById(R.id.add_shop_card).performClick();
+		NewShopDetailAcitivity shampoo = product(list, 4, "洗发水");
+		shampoo.findViewById(R.id.add_shop_card).performClick();
+		NewShopCartctivity cart = open(NewShopCartctivity.class, clickTo(shampoo, R.id.my_order));
+		waitForRows(cart, R.id.list_shop_cart, "护发精油");
+		assertEquals("181.0", shown(cart, R.id.shop_tital_price));
 		ActivityController<SureOrderActivity> sure = Robolectric.buildActivity(SureOrderActivity.class, clickTo(cart, R.id.button_settle)).setup();
-		assertEquals("5.0", shown(sure.get(), R.id.yunfei));
+		assertEquals("6.0", shown(sure.get(), R.id.yunfei));
 		fillAddress(open(EditAdrressActivity.class, clickTo(sure.get(), R.id.edit_shouhuo_address)));
 		sure.pause().resume();
 		EditAdrressActivity edit = open(EditAdrressActivity.class, clickTo(sure.get(), R.id.edit_address));
@@ -248,8 +250,8 @@ public class OrderTest extends ShopTestBase {
 		JSONObject saved = order(clickTo(sure.get(), R.id.sub_order));
 		assertEquals("安徽淮北人民路2号", saved.getString("shippingaddress"));
 		assertEquals("2", saved.getJSONArray("products").getJSONObject(0).getString("productnum"));
-		assertEquals("酸梅汤", saved.getJSONArray("products").getJSONObject(1).getString("productname"));
-		assertEquals("129.0", saved.getString("finalprice"));
+		assertEquals("洗发水", saved.getJSONArray("products").getJSONObject(1).getString("productname"));
+		assertEquals("187.0", saved.getString("finalprice"));
 	}
 
 	@Test

@@ -13,36 +13,43 @@ import java.util.concurrent.Callable;
 /** Product list of a shop (ShopsListActivity): sort tabs, category side menu, product detail. */
 public class ShopsListTest extends ShopTestBase {
 
+	/** Shop 2's product list from its 商品 tile. */
+	static ShopsListActivity products() throws Exception {
+		ShopsListActivity list = open(ShopsListActivity.class, clickTo(ShopsTest.openShop("2"), R.id.order));
+		waitForRows(list, R.id.shops_list, "洗发水");
+		return list;
+	}
+
 	@Test
 	public void sortsFiltersByCategoryAndOpensTheProduct() throws Exception {
-		ShopsListActivity list = open(ShopsListActivity.class,
-				new Intent().putExtra("titleName", "商品").putExtra("shopid", "1"));
-		waitForRows(list, R.id.shops_list, "酸梅汤");
-		assertTrue(rows(list.listView).indexOf("麻辣牛油锅") < rows(list.listView).indexOf("酸梅汤"));
+		ShopsListActivity list = products();
+		assertEquals("商品", ((android.widget.TextView) list.findViewById(R.id.title_name)).getText().toString());
+		assertTrue(rows(list.listView).indexOf("洗剪吹") < rows(list.listView).indexOf("护发精油"));
+		assertTrue(rows(list.listView).indexOf("护发精油") < rows(list.listView).indexOf("洗发水"));
 
 		list.findViewById(R.id.sort_quyu).performClick();
 		ListView sorts = (ListView) list.popupWindow.getContentView();
 		sorts.performItemClick(null, 2, 2);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return rows(list.listView).contains("麻辣牛油锅") && rows(list.listView).indexOf("酸梅汤") < rows(list.listView).indexOf("麻辣牛油锅");
+				return rows(list.listView).contains("护发精油") && rows(list.listView).indexOf("洗发水") < rows(list.listView).indexOf("护发精油");
 			}
 		});
 		assertEquals("价格由低到高", list.sortText.getText().toString());
 
 		list.findViewById(R.id.list_type_text).performClick();
 		ListView menu = (ListView) list.slidingMenu.getMenu().findViewById(R.id.listmenu);
-		menu.performItemClick(null, 0, 0);
+		menu.performItemClick(null, 1, 1);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return !rows(list.listView).contains("酸梅汤") && rows(list.listView).contains("麻辣牛油锅");
+				return !rows(list.listView).contains("洗剪吹") && rows(list.listView).contains("洗发水") && rows(list.listView).contains("护发精油");
 			}
 		});
 
 		tapRow(list, R.id.shops_list, 2);
 		Intent detail = nextScreen(list);
 		assertEquals(NewShopDetailAcitivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("1", detail.getStringExtra("productid"));
+		assertEquals("7", detail.getStringExtra("productid"));
 	}
 
 	@Test

@@ -3,7 +3,10 @@ package com.hr.order.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.ContextMenu;
@@ -16,6 +19,8 @@ import com.hr.util.AppConstants;
 import com.jalmevex.huaibei.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -101,17 +106,26 @@ public class WebAndImageTest extends ShopTestBase {
 	}
 
 	@Test
-	public void aNewsVideoPlaysFromTheAdFolder() throws Exception {
+	public void onWifiANewsVideoIsDownloadedAndPlaysFromTheAdFolder() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+				NetworkInfo.State.CONNECTED));
 		CompanyNewsActivity news = open(CompanyNewsActivity.class, new Intent().putExtra("titlename", "企业新闻").putExtra("shopid", "4"));
 		waitForRows(news, R.id.listView, "云联科技宣传片");
 		tapRow(news, R.id.listView, 2);
 		CompanyNewsDetailActivity article = open(CompanyNewsDetailActivity.class, nextScreen(news));
 		waitForText(article, "云联科技宣传片");
+		final File file = new File(AppConstants.AD_DIR, "yunlian.mp4");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return file.length() == new File("stubs/server/img/placeholder.mp4").length();
+			}
+		});
 		Intent video = clickTo(article, R.id.play);
 		String url = video.getStringExtra("url");
 		assertEquals("http://api.cloud.citylink.example/video/yunlian.mp4", url);
 		AlertAdvActivity ad = open(AlertAdvActivity.class, video);
-		assertEquals(new File(AppConstants.AD_DIR, "yunlian.mp4").getAbsolutePath(),
+		assertEquals(file.getAbsolutePath(),
 				shadowOf((VideoView) ad.findViewById(R.id.videoView1)).getVideoPath());
 	}
 }
