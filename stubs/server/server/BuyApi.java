@@ -101,9 +101,8 @@ class BuyApi {
 			g.remove("dist");
 			out.put(g);
 		}
-		JSONObject banner = Server.data().getJSONObject("home").getJSONObject("groupbuybanner");
-		return new JSONObject().put("bannermap", Server.pick(banner, "androidpic", "isouter", "menutype", "contentid", "contenttitle", "hrefurl", "apptitle")
-				.put("teambuylist", Server.page(out, r.i("pageNo", 1), r.i("pageSize", 10))));
+		JSONObject banner = new JSONObject(Server.data().getJSONObject("home").getJSONObject("groupbuybanner").toString());
+		return new JSONObject().put("bannermap", banner.put("teambuylist", Server.page(out, r.i("pageNo", 1), r.i("pageSize", 10))));
 	}
 
 	/** The shop as ShopEntity and the order screens read it (no product or group-buy lists). */

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.hr.DHotelApplication;
@@ -97,7 +98,7 @@ public class OrderTest extends ShopTestBase {
 		assertEquals("手机支付，专享95折", shown(bill, R.id.zhekouxinxi));
 		type(bill, R.id.editText1, amount);
 		type(bill, R.id.editText2, "8");
-		assertEquals(android.view.View.VISIBLE, bill.findViewById(R.id.linbeizhu).getVisibility());
+		assertEquals(View.VISIBLE, bill.findViewById(R.id.linbeizhu).getVisibility());
 		type(bill, R.id.beizhu, "靠窗");
 		bill.findViewById(R.id.button1).performClick();
 		return amount.isEmpty() || amount.contains(".") ? null : nextScreen(bill);

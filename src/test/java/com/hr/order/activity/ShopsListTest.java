@@ -23,7 +23,7 @@ public class ShopsListTest extends ShopTestBase {
 	@Test
 	public void sortsFiltersByCategoryAndOpensTheProduct() throws Exception {
 		ShopsListActivity list = products();
-		assertEquals("商品", ((android.widget.TextView) list.findViewById(R.id.title_name)).getText().toString());
+		assertEquals("商品", shown(list, R.id.title_name));
 		assertTrue(rows(list.listView).indexOf("洗剪吹") < rows(list.listView).indexOf("护发精油"));
 		assertTrue(rows(list.listView).indexOf("护发精油") < rows(list.listView).indexOf("洗发水"));
 
@@ -56,6 +56,6 @@ public class ShopsListTest extends ShopTestBase {
 	public void emptyCategorySaysSo() throws Exception {
 		ShopsListActivity list = open(ShopsListActivity.class, new Intent().putExtra("shopid", "4"));
 		waitForToast("没有相关商品！");
-		assertEquals("商品列表", ((android.widget.TextView) list.findViewById(R.id.title_name)).getText().toString());
+		assertEquals("商品列表", shown(list, R.id.title_name));
 	}
 }
