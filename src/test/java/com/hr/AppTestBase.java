@@ -14,7 +14,9 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hr.net.RestClient;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.AsyncHttpClient;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONArray;
@@ -27,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Base of the app's tests: stubs/server runs once per JVM and is reset to its data file before
@@ -59,6 +63,28 @@ public abstract class AppTestBase {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("timed out waiting");
+	}
+
+	/**
+	 * Runs the main looper until every request the app has sent is answered and its answer handled,
+	 * for a screen that asks for the same list more than once as it opens.
+	 */
+	public static void waitForAnswers() throws Exception {
+		Field client = RestClient.class.getDeclaredField("client");
+		client.setAccessible(true);
+		Field threads = AsyncHttpClient.class.getDeclaredField("threadPool");
+		threads.setAccessible(true);
+		final ThreadPoolExecutor pool = (ThreadPoolExecutor) threads.get(client.get(null));
+		// settled when no request runs in two checks in a row: the looper runs between them, so an
+		// answer that came in before the first check is handled by the second
+		waitFor(new Callable<Boolean>() {
+			int quiet;
+
+			public Boolean call() {
+				quiet = pool.getCompletedTaskCount() == pool.getTaskCount() ? quiet + 1 : 0;
+				return quiet == 2;
+			}
+		});
 	}
 
 	/** Starts a screen from the intent the app sends, and runs it to resumed. */

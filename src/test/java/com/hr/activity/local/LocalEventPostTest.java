@@ -162,6 +162,7 @@ public class LocalEventPostTest extends EventTestBase {
 		waitForText(details, "编辑活动报道");
 		details.findViewById(R.id.rb_fj).performClick();
 		waitForRows(details, R.id.listView1, "拍到了老街的晨光");
+		waitForAnswers();
 		details.findViewById(R.id.btn_local_commit).performClick();
 		report = open(LaunchEventReportsActivity.class, nextScreen(details));
 		type(report, R.id.content, "晨光与老街");

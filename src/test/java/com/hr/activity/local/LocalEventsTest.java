@@ -88,6 +88,8 @@ public class LocalEventsTest extends EventTestBase {
 		assertTrue(text(details.getWindow().getDecorView()).contains("周末一起爬相山"));
 		details.findViewById(R.id.rb_fj).performClick();
 		waitForRows(details, R.id.listView1, "风景很好");
+		// the comments tab asks for its list twice as it opens
+		waitForAnswers();
 		details.findViewById(R.id.rb_rm).performClick();
 		waitForText(details, "定位");
 		assertEquals("相山公园南门", ((TextView) details.findViewById(R.id.adr)).getText().toString());

@@ -62,8 +62,10 @@ public class MyOrdersTest extends ShopTestBase {
 		clickText(order.getWindow().getDecorView(), "提交订单");
 		nextScreen(order);
 		final MyGroupBuyAcitivity mine = open(MyGroupBuyAcitivity.class, new Intent());
-		waitForRows(mine, R.id.group, "未消费");
-		assertTrue(rows((AbsListView) mine.findViewById(R.id.group)).contains("待支付"));
+		// the screen asks for 全部 twice as it opens: both answers are in before the filter's
+		waitForAnswers();
+		String all = rows((AbsListView) mine.findViewById(R.id.group));
+		assertTrue(all, all.contains("未消费") && all.contains("待支付"));
 		mine.findViewById(R.id.wait_pay).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -91,6 +93,7 @@ public class MyOrdersTest extends ShopTestBase {
 		login();
 		MyGroupBuyAcitivity mine = open(MyGroupBuyAcitivity.class, new Intent());
 		waitForRows(mine, R.id.group, "火锅底料礼盒");
+		waitForAnswers();
 		tapRow(mine, R.id.group, 1);
 		MyGroupBuyDetailActivity detail = open(MyGroupBuyDetailActivity.class, nextScreen(mine));
 		assertEquals("火锅底料礼盒", shown(detail, R.id.title));
