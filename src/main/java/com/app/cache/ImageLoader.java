@@ -82,7 +82,9 @@ public class ImageLoader {
 	 */
 	public void putBitmap(String key, Bitmap bitmap) {
 		if (!TextUtils.isEmpty(key) && bitmap != null) {
-			memoryCache.put(key, new SoftReference<Bitmap>(bitmap));
+			synchronized (memoryCache) {
+				memoryCache.put(key, new SoftReference<Bitmap>(bitmap));
+			}
 		}
 	}
 
@@ -125,10 +127,14 @@ public class ImageLoader {
 		// path don't collide; LoadTask builds the same string by hand.
 		final String realKey = isThumb ? (key + MAX_THUMB_WIDTH + MAX_THUMB_HEIGHT)
 				: key;
-		if (memoryCache.containsKey(realKey)) {
+		SoftReference<Bitmap> ref;
+		synchronized (memoryCache) {
+			ref = memoryCache.get(realKey);
+		}
+		if (ref != null) {
 			// The soft reference may have been cleared, so a present entry can still yield null
 			// and fall through to a reload.
-			Bitmap b = memoryCache.get(realKey).get();
+			Bitmap b = ref.get();
 			if (b != null) {
 				showBitmap(imageView, b, key);
 				return;
@@ -175,7 +181,11 @@ public class ImageLoader {
 			bis = new BufferedInputStream(new FileInputStream(new File(path)));
 			opt.inSampleSize = (int) Math.pow(2d, sample);
 			opt.inJustDecodeBounds = false;
-			return BitmapFactory.decodeStream(bis, null, opt);
+			try {
+				return BitmapFactory.decodeStream(bis, null, opt);
+			} finally {
+				bis.close();
+			}
 		}
 
 		int sample = 0;
@@ -185,8 +195,12 @@ public class ImageLoader {
 		bis = new BufferedInputStream(new FileInputStream(new File(path)));
 		opt.inSampleSize = (int) Math.pow(2d, sample);
 		opt.inJustDecodeBounds = false;
-		return BitmapFactory
-				.decodeStream(bis, null, opt);
+		try {
+			return BitmapFactory
+					.decodeStream(bis, null, opt);
+		} finally {
+			bis.close();
+		}
 	}
 
 	public interface DisplayCallback {
