@@ -36,9 +36,9 @@ class LoadTask extends Thread {
 	@Override
 	public void run() {
 		try {
-			// A local path key is decoded at full size with no sampling; decodeSampledBitmap runs
-			// only if that yields null.
-			if (key != null && key.equals(localPath)) {
+			// A local path key is decoded at full size with no sampling unless a thumb is wanted;
+			// decodeSampledBitmap runs for thumbs or if that yields null.
+			if (!useCache && key != null && key.equals(localPath)) {
 				bitmap = BitmapFactory.decodeFile(key);
 			}
 			if (bitmap == null) {
