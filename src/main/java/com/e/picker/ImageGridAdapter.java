@@ -36,7 +36,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return images!=null&&images.size()==9?images.get(position):images!=null&&position-1>=0&&position<=images.size()?images.get(position-1):null;
+		return images!=null&&position>=0&&position<images.size()?images.get(position):null;
 	}
 
 	@Override
