@@ -124,6 +124,7 @@ public class AllCommentActivity extends BaseActivity implements XListView.OnXLis
 		boolean isNetAvailable = NetworkUtil.isNetworkAvailable(getApplicationContext());
 		if (!isNetAvailable) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("userid", PrefsUtil.getString("userid", "0"));

@@ -4,9 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.hr.util.AppUtils;
+
 /**
- * Applies a loaded comment page on the UI thread; only 1000 is handled, so 5 from the callback
- * does nothing here.
+ * Applies a loaded comment page on the UI thread; only 0 (no network) and 1000 are handled, so 5
+ * from the callback does nothing here.
  */
 class AllCommentHandler extends Handler {
 
@@ -19,6 +21,11 @@ class AllCommentHandler extends Handler {
     @Override
     public void handleMessage(final Message msg) {
         switch (msg.what) {
+            case 0:
+                AppUtils.showToast(activity, "请检查您的网络");
+                activity.listView.stopRefresh();
+                activity.refreshEnabled = true;
+                break;
             case 1000:
                 // arg1 equal to refreshType means a refresh: the list is replaced and the adapter
                 // reattached; otherwise the page is appended.
