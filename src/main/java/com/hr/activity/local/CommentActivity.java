@@ -92,7 +92,11 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 		activityId = getIntent().getIntExtra("id", NO_FLAG);
 		// This must run before initViews. The adapter is built on selectedImages, and
 		// restoreTempImages may replace that list object.
-		loadImageList();
+		if (savedInstanceState == null) {
+			loadImageList();
+		} else {
+			restoreTempImages();
+		}
 		// 初始化界面控件
 		initViews();
 		if (activityId != NO_FLAG) {
@@ -147,6 +151,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 		boolean isNetAvailable = NetworkUtil.isNetworkAvailable(CommentActivity.this);
 		if (!isNetAvailable) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(ApiConstants.activityBaseUrl+ "hd_comment");
@@ -281,9 +286,10 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 		if (s == null) {
 			result = "";
 		} else {
-			for (int end = s.length() - 1; end > 0; end++) {
-				s.charAt(end);
+			int end = s.length() - 1;
+			for (; end >= 0 && s.charAt(end) <= ' '; end--) {
 			}
+			result = s.substring(0, end + 1).trim();
 		}
 		return result;
 	}

@@ -22,10 +22,11 @@ class CommentHandler extends Handler {
         switch (msg.what) {
             // 网络错误
             case 0:
+                activity.progressDialog.dismiss();
                 AppUtils.showToast(activity, "请检查您的网络");
                 break;
             case 5:
-                // Cases 5 and 1000 dismiss progressDialog, which the submit listener creates
+                // Cases 0, 5 and 1000 dismiss progressDialog, which the submit listener creates
                 // before starting the upload.
                 activity.progressDialog.dismiss();
                 AppUtils.showToast(activity, "评论失败！");
