@@ -36,8 +36,8 @@ class DetailsCallback extends com.c.a.a.q {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			if (jsonObject != null) {
-				// A missing "pics" array gives null and throws on length().
+			if (jsonObject != null && jsonObject.optJSONArray("pics") != null) {
+				// A missing "pics" array also leaves imageUrls with its old value.
 				JSONArray array = jsonObject.optJSONArray("pics");
 				activity.imageUrls = new String[array.length()];
 				for (int i = 0; i < array.length(); i++) {
