@@ -21,6 +21,10 @@ class DetailsHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 5:
+			activity.loadingLayout.setVisibility(View.GONE);
+			AppUtils.showToast(activity, "加载失败");
+			break;
 		case 1000:
 			activity.loadingLayout.setVisibility(View.GONE);
 			// Status 0 shows the deleted view and hides the details and share button.
