@@ -107,6 +107,7 @@ public class EntrantActivity extends Activity implements XListView.OnXListViewLi
 		boolean isNetAvailable = NetworkUtil.isNetworkAvailable(getApplicationContext());
 		if (!isNetAvailable) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("userid", PrefsUtil.getString("userid", "0"));

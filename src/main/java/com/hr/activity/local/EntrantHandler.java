@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.hr.util.AppUtils;
+
 /**
  * Shows the entrant count in the title, then replaces or appends rows as in the comment list.
  */
@@ -18,6 +20,11 @@ class EntrantHandler extends Handler {
     @Override
     public void handleMessage(final Message msg) {
         switch (msg.what) {
+            case 0:
+                AppUtils.showToast(activity, "请检查您的网络");
+                activity.listView.stopRefresh();
+                activity.refreshEnabled = true;
+                break;
             case 1000:
                 activity.titleView.setText("报名者(" + activity.selectedIndex + "人)");
                 // Matching refreshType means a refresh, so the adapter is reset; any other arg1
