@@ -38,8 +38,8 @@ class EntrantCallback extends q {
             for (int i = 0; i < data.length(); i++) {
                 JSONObject object = data.optJSONObject(i);
                 ApplyUser applyUser = new ApplyUser();
-                // The id is read from the "regpic" key, the same key as the picture.
-                applyUser.setRegid(object.optInt("regpic"));
+                // The id is read from the "regid" key.
+                applyUser.setRegid(object.optInt("regid"));
                 applyUser.setRegname(object.optString("regname"));
                 applyUser.setRegpic(object.optString("regpic"));
                 applyUser.setCreatetime(object.optString("createtime"));
