@@ -22,6 +22,7 @@ class LaunchEventHandler extends Handler {
     public void dispatchMessage(Message msg) {
         switch (msg.what) {
             case 0:
+                activity.progressDialog.dismiss();
                 AppUtils.showToast(activity, "请检查您的网络");
                 break;
 

@@ -111,12 +111,13 @@ public class LaunchEventReportsActivity extends BaseActivity {
 	
 	// 提交活动报道
 	void submitReport() {
-		// If an encoding or IO exception escapes the request, what stays 1 and is still sent after
-		// the catch blocks; on the no-network path nothing is sent at all.
+		// If an encoding or IO exception escapes the request, the catch blocks set what to 5 before
+		// it is sent; on the no-network path what 0 is sent.
 		Message msg = new Message();
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			msg.what = 0;
+			uiHandler.sendMessage(msg);
 		} else {
 			HttpClient httpclient = new DefaultHttpClient();// 开启一个客户端 HTTP请求
 			HttpPost httpPost = new HttpPost(
@@ -175,10 +176,13 @@ public class LaunchEventReportsActivity extends BaseActivity {
 	
 			} catch (UnsupportedEncodingException e1) {// 处理异常
 				e1.printStackTrace();
+				msg.what = 5;
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				msg.what = 5;
 			} catch (IOException e) {
 				e.printStackTrace();
+				msg.what = 5;
 			}
 			uiHandler.sendMessage(msg);
 		}
