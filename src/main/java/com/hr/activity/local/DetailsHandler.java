@@ -21,6 +21,10 @@ class DetailsHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 0:
+			activity.loadingLayout.setVisibility(View.GONE);
+			AppUtils.showToast(activity, "请检查您的网络");
+			break;
 		case 5:
 			activity.loadingLayout.setVisibility(View.GONE);
 			AppUtils.showToast(activity, "加载失败");

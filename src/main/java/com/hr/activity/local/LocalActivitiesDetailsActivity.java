@@ -197,6 +197,7 @@ public class LocalActivitiesDetailsActivity extends FragmentActivity
 		msg.arg1 = 0;
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			msg.what = 0;
+			actionHandler.sendMessage(msg);
 		} else {
 			com.c.a.a.ab params = new com.c.a.a.ab();
 			params.a("userid", PrefsUtil.getString("userid", "0"));
