@@ -36,8 +36,9 @@ class MonthWheelListener implements OnWheelChangedListener {
         // Wheel index 0 is January; the month lists hold month numbers as strings.
         int monthNumber = j + 1;
         if (yearWheel.getCurrentItem() + baseYear == baseYear && j < month) {
-            // The day count below still uses the picked index, not the snapped month.
+            // The day count below uses the snapped month, not the picked index.
             monthWheel.setCurrentItem(month);
+            monthNumber = month + 1;
         }
         if (longMonths.contains(String.valueOf(monthNumber))) {
             dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
