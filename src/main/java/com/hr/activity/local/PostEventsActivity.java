@@ -331,6 +331,7 @@ public class PostEventsActivity extends BaseActivity implements
 			// For camera results the intent may be null, so cameraImageUri is used. It must have
 			// been set before the camera was launched.
 			case REQUEST_CAMERA:// 相机拍摄
+				currentImagePath = cameraImageUri.getPath();
 				cropImage(cameraImageUri);
 				break;
 			default:
@@ -364,8 +365,8 @@ public class PostEventsActivity extends BaseActivity implements
 			} else if (selectedPhotoIndex == 5) {
 				photoView6.setImageBitmap(selectedBitmap);
 			}
-			// A path is recorded even when currentImagePath is still "" or stale from an earlier
-			// pick, for example after a camera shot. Re-picking a slot replaces that slot's entry.
+			// The path of the last pick or camera shot is recorded for the slot. Re-picking a slot
+			// replaces that slot's entry.
 			imagePaths.put(selectedPhotoIndex, currentImagePath);
 			pendingUri = null;
 			Logger.logTestInfo("", "selectPhoto=" + selectedPhotoIndex + "         imagepath=" + currentImagePath);
@@ -638,9 +639,9 @@ public class PostEventsActivity extends BaseActivity implements
 				mpEntity.addPart("endtime", new StringBody(endTimeView.getText().toString()));
 				mpEntity.addPart("address", new StringBody(URLEncoder.encode(addressEdit.getText().toString(), "UTF-8")));
 				mpEntity.addPart("isconfine", new StringBody(confineState + ""));
-				// confinenum is always sent as "0", whatever the person-number field holds or
-				// whether confineState is 1.
-				mpEntity.addPart("confinenum", new StringBody("0"));
+				// confinenum carries the person-number field when confineState is 1, and "0"
+				// otherwise.
+				mpEntity.addPart("confinenum", new StringBody(confineState == 1 ? personNumberEdit.getText().toString() : "0"));
 				// categoryId is set only by the category listener. If no category is chosen it is
 				// still null here, and the StringBody construction throws, which reports
 				// FAILURE_WHAT.
@@ -679,6 +680,7 @@ public class PostEventsActivity extends BaseActivity implements
 						msg.what = FAILURE_WHAT;
 					}
 				} else {
+					msg.what = FAILURE_WHAT;
 					Logger.logTestInfo(logTag, response.getStatusLine().toString());
 					Logger.logTestInfo(logTag, EntityUtils.toString(response.getEntity(), "utf-8"));
 				}
