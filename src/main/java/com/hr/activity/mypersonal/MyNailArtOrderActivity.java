@@ -175,10 +175,12 @@ public class MyNailArtOrderActivity extends BaseActivity implements
 		Message msg = new Message();
 		msg.what = 1;
 
-		// With no network the method returns before posting anything, so msg.what = 0 is never
-		// delivered and the loading views stay as they are.
+		// With no network the method returns before posting a request, so it closes the loading
+		// views itself and sends what 0 for the handler's no-network notice.
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			onLoadFinished();
+			handler.sendMessage(msg);
 			return;
 		}
 
