@@ -160,7 +160,8 @@ public class MyNailArtOrderDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * With no network the method returns without posting, and the loading overlay stays on screen.
+	 * With no network the method hides the loading overlay, posts a message with what 0 to the
+	 * handler and returns.
 	 */
 	private void loadOrderDetail() {
 
@@ -169,6 +170,8 @@ public class MyNailArtOrderDetailActivity extends BaseActivity implements
 
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			loadingLayout.setVisibility(View.GONE);
+			handler.sendMessage(msg);
 			return;
 		}
 

@@ -15,8 +15,8 @@ class OrderDetailHandler extends Handler {
     }
 
     /**
-     * what 1000 shows the detail and 5 shows an error toast; other values, such as an unset what
-     * after a nonzero code, are ignored.
+     * what 1000 shows the detail, 5 shows an error toast and 0 the no-network toast; other values,
+     * such as an unset what after a nonzero code, are ignored.
      */
     public void handleMessage(Message message) {
         switch (message.what) {
@@ -25,6 +25,9 @@ class OrderDetailHandler extends Handler {
             break;
         case 5:
             AppUtils.showToast(activity.context, "获取订单信息失败!");
+            break;
+        case 0:
+            AppUtils.showToast(activity.context, "请检查您的网络!");
             break;
         }
     }
