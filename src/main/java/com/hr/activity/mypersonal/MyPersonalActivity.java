@@ -69,6 +69,8 @@ public class MyPersonalActivity extends BaseActivity {
 
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			loadingLayout.setVisibility(View.GONE);
+			handler.sendMessage(msg);
 			return;
 		}
 
