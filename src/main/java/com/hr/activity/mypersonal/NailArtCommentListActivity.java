@@ -163,7 +163,9 @@ public class NailArtCommentListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		pageNo++;
+		if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+			pageNo++;
+		}
 		loadComments();
 	}
 
