@@ -71,10 +71,12 @@ class WxPayCallback extends com.c.a.a.q {
     }
 
     /**
-     * Sets what to 14 but never sends the message, so the activity is not notified of the failure.
+     * Sets what to 14, which no handler reads, so the failure closes the progress dialog here.
      */
     public void a(Throwable throwable, String s) {
         message.what = 14;
+        if (adapter.activity.progressDialog != null && adapter.activity.progressDialog.isShowing())
+            adapter.activity.progressDialog.dismiss();
     }
 
     public void a(Throwable throwable, JSONObject jsonobject) {
