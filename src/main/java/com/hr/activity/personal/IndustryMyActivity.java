@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -361,6 +362,7 @@ public class IndustryMyActivity extends BaseActivity implements View.OnClickList
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("noFaceDetection", true); // no face detection
+		new File(tempUri.getPath()).delete();
 		startActivityForResult(intent, REQUEST_PICK);
 	}
 
@@ -386,6 +388,9 @@ public class IndustryMyActivity extends BaseActivity implements View.OnClickList
 			case REQUEST_PICK: // 拾取图片
 				if (tempUri != null) {
 					avatarBitmap = BitmapFactory.decodeFile(tempUri.getPath());
+					if (avatarBitmap == null) {
+						break;
+					}
 					avatarImage.setImageBitmap(BitmapUtil.toRoundBitmap(avatarBitmap));
 					imagePath = tempUri.getPath();
 					uploadAvatar();
@@ -437,6 +442,8 @@ public class IndustryMyActivity extends BaseActivity implements View.OnClickList
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			progressDialog.dismiss();
+			Toast.makeText(this, "网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("userid", PrefsUtil.getUserId());
