@@ -14,9 +14,9 @@ class ProjectCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         this.activity.callDialog.dismiss();
-        // An empty selectedValue shows a toast; a null one would throw, which the response handler
-        // can leave in place.
-        if (this.activity.selectedValue.length() > 0) {
+        // An empty or null selectedValue shows a toast; the response handler
+        // can leave a null in place.
+        if (this.activity.selectedValue != null && this.activity.selectedValue.length() > 0) {
             AppUtils.dialShop(this.activity, this.activity.selectedValue, "meijia");
             return;
         }
