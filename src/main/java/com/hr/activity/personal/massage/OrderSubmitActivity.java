@@ -88,6 +88,8 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
 
 	Handler handler = new OrderSubmitHandler( this);
 
+	private boolean restored;
+
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,6 +101,10 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
         errorBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_chat_error);
     	wxApi = WXAPIFactory.createWXAPI(this, AppConstants.wxAppId, false);
         wxApi.registerApp(AppConstants.wxAppId);
+        restored = savedInstanceState != null;
+        if (restored) {
+            orderId = savedInstanceState.getInt("orderId", orderId);
+        }
         // 初始化
         initViews();
         // 绑定项目数据
@@ -167,9 +173,11 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
 		
 		
 		initTitleBar();
-		// The order is submitted as soon as the screen is built, so recreating this activity posts
-		// orderGenerate again.
-		submit();
+		// The order is submitted when the screen is first built; a recreated activity keeps the
+		// saved orderId instead of posting orderGenerate again.
+		if (!restored) {
+			submit();
+		}
 	}
 	// 初始化标题
 		private void initTitleBar() {
@@ -256,6 +264,12 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
            RestClient.postWithParams(ApiConstants.prepayPersonalTailorUrl, params, new WeixinPayCallback(this, msg));
 
        }
+   }
+
+   @Override
+   protected void onSaveInstanceState(Bundle outState) {
+       super.onSaveInstanceState(outState);
+       outState.putInt("orderId", orderId);
    }
 
    @Override
