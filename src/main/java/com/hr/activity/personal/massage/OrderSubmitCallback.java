@@ -19,7 +19,7 @@ class OrderSubmitCallback extends q {
     }
 
     /**
-     * A non-zero code or missing data still ends in 401, so the page always reports success;
+     * A non-zero code or missing data ends in 400, so the page reports a failure;
      * fields stay unchanged in that case.
      */
     @Override
@@ -36,8 +36,9 @@ class OrderSubmitCallback extends q {
                 activity.contactPhone = jsonObject.optString("orderNumber");
             }
             message.what = 401;
+        } else {
+            message.what = 400;
         }
-        message.what = 401;
         activity.handler.sendMessage(message);
     }
 
