@@ -15,14 +15,14 @@ class PlaceAnOrder1Handler extends Handler {
         super.handleMessage(msg);
 
         // Expects at least four keys as the four radio labels; fewer throws
-        // IndexOutOfBoundsException. The grid starts on the first value list.
+        // IndexOutOfBoundsException. The grid starts on the value list of the checked tab.
         switch (msg.what) {
             case 1000:
                 activity.startRadio.setText((CharSequence) activity.timeData.data.getKeys().get(0));
                 activity.fjRadio.setText((CharSequence) activity.timeData.data.getKeys().get(1));
                 activity.rmRadio.setText((CharSequence) activity.timeData.data.getKeys().get(2));
                 activity.allRadio.setText((CharSequence) activity.timeData.data.getKeys().get(3));
-                activity.timeGrid.setAdapter(activity.new TimeSlotAdapter(activity.timeData.data.getValues().get(0)));
+                activity.timeGrid.setAdapter(activity.new TimeSlotAdapter(activity.timeData.data.getValues().get(activity.selectedIndex)));
                 break;
             default:break;
         }

@@ -149,24 +149,25 @@ public class PlaceAnOrderActivity1 extends BaseActivity implements
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Switches on the group's current checked id, not on checkedId. The four tabs map to
-        // indexes 0–3 of timeData.data.getValues(), so timeData must be loaded and hold at least
-        // four lists before a tab is checked.
+        // indexes 0–3 of timeData.data.getValues(), which must hold at least four lists once
+        // loaded. Until timeData is loaded, a tab only records its index.
+        boolean loaded = timeData != null && timeData.data != null;
         switch (group.getCheckedRadioButtonId()) {
             case R.id.rb_start:
             	selectedIndex = 0;
-                timeGrid.setAdapter(new TimeSlotAdapter(timeData.data.getValues().get(0)));
+                if (loaded) timeGrid.setAdapter(new TimeSlotAdapter(timeData.data.getValues().get(0)));
                 break;
             case R.id.rb_fj:
             	selectedIndex = 1;
-                timeGrid.setAdapter(new TimeSlotAdapter(timeData.data.getValues().get(1)));
+                if (loaded) timeGrid.setAdapter(new TimeSlotAdapter(timeData.data.getValues().get(1)));
                 break;
             case R.id.rb_rm:
             	selectedIndex = 2;
-                timeGrid.setAdapter(new TimeSlotAdapter(timeData.data.getValues().get(2)));
+                if (loaded) timeGrid.setAdapter(new TimeSlotAdapter(timeData.data.getValues().get(2)));
                 break;
             case R.id.rb_all:
             	selectedIndex = 3;
-                timeGrid.setAdapter(new TimeSlotAdapter(timeData.data.getValues().get(3)));
+                if (loaded) timeGrid.setAdapter(new TimeSlotAdapter(timeData.data.getValues().get(3)));
                 break;
 
             default:
