@@ -150,9 +150,9 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 	// Only "坐" and "卧" set a posture image. Any other value leaves the layout default.
 	if(project.getMassageInfo() != null){
 		String userPosition = project.getMassageInfo().getUserPosition();
-				if(userPosition.equals("坐")){
+				if("坐".equals(userPosition)){
 					postureImage.setImageResource(R.drawable.person_massage_zuo);
-				}else if(userPosition.equals("卧")){
+				}else if("卧".equals(userPosition)){
 					postureImage.setImageResource(R.drawable.person_massage_wo);
 				}
 	}
@@ -177,7 +177,8 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 
 	// The unit price is looked up by the id of the first level. A missing entry counts as 0, and
 	// when prices are absent totalPrice stays 0.
-	if(project != null && project.getMassageInfo() != null && project.getMassageInfo().getPrices() != null) {
+	if(project != null && project.getMassageInfo() != null && project.getMassageInfo().getPrices() != null
+			&& project.getLevelList() != null && !project.getLevelList().isEmpty()) {
 	unitPrice = project.getMassageInfo().getPrices().get(project.getLevelList().get(0).getId());
 	if(unitPrice == null) {
 		unitPrice = 0d;
