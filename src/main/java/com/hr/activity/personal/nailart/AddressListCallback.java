@@ -31,12 +31,12 @@ class AddressListCallback extends JsonResponseHandler {
         // The code is compared as a string, so both a numeric 0 and "0" are accepted.
         if (response.optString("code").equals("0")) {
             message.what = 1000;
-            // If the "data" array is missing, array is null and array.length() throws.
+            // If the "data" array is missing, array is null and the list is left empty.
             final JSONArray array = response.optJSONArray("data");
             // The list is replaced, not appended to, so a reload never duplicates entries. Missing
             // fields become 0 or empty strings through the opt* getters.
             activity.addresses = new ArrayList<Address>();
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 final JSONObject obj = array.optJSONObject(i);
                 final Address ad = new Address();
                 ad.setId(obj.optInt("id"));
