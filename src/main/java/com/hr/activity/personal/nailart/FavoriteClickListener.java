@@ -34,7 +34,7 @@ class FavoriteClickListener implements View.OnClickListener {
                 AppUtils.showToast(activity.context, "取消收藏");
                 activity.projectResult.data.setFavorites(0);
                 activity.cancelFavorite();
-            } else {
+            } else if (activity.projectResult != null && activity.projectResult.data != null) {
                 activity.favoriteBtn.setImageResource(R.drawable.xing);
                 AppUtils.showToast(activity.context, "收藏成功");
                 activity.projectResult.data.setFavorites(1);
