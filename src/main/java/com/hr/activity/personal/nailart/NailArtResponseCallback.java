@@ -27,13 +27,13 @@ class NailArtResponseCallback extends com.c.a.a.q {
 	Logger.logTestInfo("NailArtActivity", response.toString());
 	// JSON解析成需要的结果
 	activity.categoryData = JsonUtils.deserializeAsObject(response.toString(), IndustryModel.class);
-	// Stores the category list on the application object before the null checks below run.
-	activity.app.setIndustryCategories(activity.categoryData.data.getCategoryList());
 	if (null != activity.categoryData && null != activity.categoryData.data) {
+	    // Stores the category list on the application object.
+	    activity.app.setIndustryCategories(activity.categoryData.data.getCategoryList());
 	    activity.projectList = activity.categoryData.data.getActivityList();
 	}
 	// Code 0 leads to what = 100, which NailArtHandler turns into the banner setup.
-	if (activity.categoryData.code == 0) {
+	if (null != activity.categoryData && activity.categoryData.code == 0) {
 	    message.what = 100;
 	} else {
 	    message.what = 0;
