@@ -187,6 +187,10 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 		boolean rs = NetworkUtil.isNetworkAvailable(getApplicationContext());
 		if (!rs) {
 			message.what = 0;
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+			AppUtils.showToast(this, "网络连接失败!");
 		} else {
 			RequestParams params = new RequestParams();
 			// The industry id is fixed at "4" for this request.
