@@ -46,7 +46,7 @@ class OrderDetailCallback extends com.c.a.a.q {
 	}
 
 	/**
-	 * Failures leave arg1 unset here and post what = 5, which OrderHandler ignores.
+	 * Failures leave arg1 unset here and post what = 5, on which OrderHandler closes the dialog.
 	 */
 	@Override
 	public void a(Throwable e, String errorResponse) {

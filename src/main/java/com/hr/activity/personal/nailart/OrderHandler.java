@@ -43,6 +43,12 @@ class OrderHandler extends Handler {
 				}
 			}
 			break;
+		case 5:
+			// The address list also posts 5, before any time request has made the dialog.
+			if (activity.progressDialog != null) {
+				activity.progressDialog.dismiss();
+			}
+			break;
 		default:
 			break;
 		}
