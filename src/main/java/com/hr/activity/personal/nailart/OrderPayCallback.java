@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Turns the order-payment response into a WeChat PayReq and hands it to the activity's wxApi.
- * Failures only set message.what and never send the message.
+ * Failures set message.what and never send the message.
  */
 class OrderPayCallback extends JsonResponseHandler {
     final OrderAffirmActivity activity;
@@ -60,13 +60,22 @@ class OrderPayCallback extends JsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable, String error) {
-        // Only the what code is set. This message is never sent, so no handler reacts to it.
+        // The what code is set, but this message is never sent, so the failure is shown here.
         message.what = 14;
+        AppUtils.showToast(activity, "请检查您的网络!");
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
     }
 
     @Override
     public void onJsonFailure(Throwable throwable, JSONObject error) {
+        // A failure with no body, as when the network is down, also ends here.
         message.what = 14;
+        AppUtils.showToast(activity, "请检查您的网络!");
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
         super.onJsonFailure(throwable, error);
     }
 }
