@@ -86,6 +86,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 		msg.what = 1;
 		if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
 		    msg.what=0;
+		    handler.sendMessage(msg);
 		}else{
 		    ab params = new ab();
 		    // Falls back to user id "0" when none is stored.

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.hr.adapter.AddressAdapter;
+import com.hr.util.AppUtils;
 
 /**
  * Applies results from the list and delete callbacks on the main thread. arg1 picks between
@@ -44,6 +45,11 @@ class SelectAddressHandler extends Handler {
                 if (activity.addressAdapter.getCount() == 0) {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
+                break;
+            // 没有网络
+            case 0:
+                activity.loadingLayout.setVisibility(View.GONE);
+                AppUtils.showToast(activity, "请检查您的网络!");
                 break;
             default:
                 break;
