@@ -156,7 +156,7 @@ public class WorkAndNailSearchActivity extends android.support.v4.app.FragmentAc
 	public void saveHistory(ArrayList<String> histories){
 		FileOutputStream outStream; 
 		try { 
-			outStream = this.openFileOutput(HISTORY_FILE_NAME, MODE_WORLD_READABLE); 
+			outStream = this.openFileOutput(HISTORY_FILE_NAME, MODE_PRIVATE); 
 		    ObjectOutputStream oos = new ObjectOutputStream(outStream);
 		    oos.writeObject(histories);
 		    // Only the underlying file stream is closed; the object stream is not flushed
