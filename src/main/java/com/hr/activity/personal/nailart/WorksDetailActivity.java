@@ -203,6 +203,8 @@ public class WorksDetailActivity extends BaseActivity implements
 		message.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
+			loadingLayout.setVisibility(View.GONE);
+			AppUtils.showToast(context, "网络不可用");
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("projectId", "" + projectId);
@@ -432,6 +434,9 @@ public class WorksDetailActivity extends BaseActivity implements
 			break;
 		case R.id.comment_layout:
 			//商品评论
+			if (projectResult == null || projectResult.data == null) {
+				break;
+			}
 			PtOrderDetails datailOrderDetails = new PtOrderDetails();
 			// The comment list is given an Order with id 0 that holds only the artificer id and
 			// one detail row carrying the project id.
@@ -679,7 +684,7 @@ public class WorksDetailActivity extends BaseActivity implements
 			// When an OrderEnty came with the intent, its contact data is used; otherwise a
 			// selected address is needed. validateOrderInput only checks the address text, not
 			// that selectedAddress is set.
-			if (orderEnty != null) {
+			if (orderEnty != null && selectedAddress == null) {
 				
 				params.put("userName", userName);// 用户的名字
 				params.put("userPhone", userPhone);// 用户的电话
@@ -768,8 +773,8 @@ public class WorksDetailActivity extends BaseActivity implements
 				if (serviceTimeResult != null && serviceTimeResult.data!= null && serviceTimeResult.data.getValues() != null) {
 
 					
-					// Day one's times are shown by default, so selectedTimeTab should be 0 here;
-					// it keeps its old value from an earlier popup.
+					// Day one's times are shown by default, so selectedTimeTab is reset to 0 here.
+					selectedTimeTab = 0;
 					serviceTimes.addAll(serviceTimeResult.data.getValues().get(0)); // 默认填充第一天数据
 			
 					ServiceTimeAdapter adapter = new ServiceTimeAdapter(WorksDetailActivity.this,
@@ -920,6 +925,12 @@ public class WorksDetailActivity extends BaseActivity implements
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	public void loadAddressList(boolean show) { // 判断用户是否有地址
