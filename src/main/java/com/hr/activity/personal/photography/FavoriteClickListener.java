@@ -15,6 +15,9 @@ class FavoriteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if(activity.artificer == null){
+			return;
+		}
 		if(activity.artificer != null && activity.artificer.isFavorites() == 1){
 			activity.favoriteButton.setImageResource(R.drawable.top_xing);
 			AppUtils.showToast(activity, "取消收藏");
