@@ -66,12 +66,22 @@ class PayCallback extends com.c.a.a.q {
 	public void a(Throwable e, String response) {
 		// 失败信息
 		msg.what = 14;
+		AppUtils.showToast(activity, "请检查您的网络!");
+		if (activity.progressDialog != null
+				&& activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
 	}
 
 	@Override
 	public void a(Throwable e, JSONObject errorResponse) {
 		// 支付失败
 		msg.what = 14;
+		AppUtils.showToast(activity, "请检查您的网络!");
+		if (activity.progressDialog != null
+				&& activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
 		super.a(e, errorResponse);
 	}
 
