@@ -135,6 +135,8 @@ public class PhotographOrderActivity extends BaseActivity implements View.OnClic
 		msg.what = 1;// 有网络
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;// 没网络
+			loadingLayout.setVisibility(View.GONE);
+			AppUtils.showToast(this, "网络不可用");
 		} else {
 			ab params = new ab();
 			params.a("orderId", orderId);
@@ -166,13 +168,16 @@ public class PhotographOrderActivity extends BaseActivity implements View.OnClic
 			finish();
 			break;
 		case R.id.comment_layout:
+			// orderHolder is set only after the details request; taps before it arrives are ignored.
+			if (orderHolder == null || orderHolder.data == null)
+				break;
 			intent.setClass(context, NailArtCommentListActivity.class);
-			// orderHolder is set only after the details request; tapping before it arrives
-			// dereferences null.
 			intent.putExtra("data", orderHolder.data);
 			this.startActivity(intent);
 			break;
 		case R.id.user_layout:
+			if (orderHolder == null || orderHolder.data == null)
+				break;
 			intent.setClass(context, NailtechnicianInfoActivity.class).putExtra(
 					"data", orderHolder.data.getArtificer());
 			startActivity(intent);
