@@ -317,20 +317,24 @@ public class PhotographyActivity extends android.support.v4.app.FragmentActivity
         		showSortDialog();
         	    break;
         	case R.id.im1:
-        		// The tiles index categories directly. If a tile is tapped before the index loads,
-        		// categories is still null, and if there are fewer than four entries, get() fails.
+        		// The tiles index categories directly. A tap before the index loads, or on a tile
+        		// with no matching entry, is ignored.
+        		if (categories == null || categories.size() <= 0) break;
         		app.setTabIndex(categories.get(0).getId().intValue());
         		openPhotographyList();
         		break;
         	case R.id.im2:
+        		if (categories == null || categories.size() <= 1) break;
         		app.setTabIndex(categories.get(1).getId().intValue());
         		openPhotographyList();
         		break;
         	case R.id.im3:
+        		if (categories == null || categories.size() <= 2) break;
         		app.setTabIndex(categories.get(2).getId().intValue());
         		openPhotographyList();
         		break;
         	case R.id.im4:
+        		if (categories == null || categories.size() <= 3) break;
         		app.setTabIndex(categories.get(3).getId().intValue());
         		openPhotographyList();
         		break;
