@@ -24,6 +24,7 @@ class CollectHandler extends Handler {
                 // toast.
                 activity.handler.removeMessages(0);
                 AppUtils.showToast(activity.context, "请检查您当前的网络！");
+                activity.finishLoading();
                 break;
             }
             case 1: {

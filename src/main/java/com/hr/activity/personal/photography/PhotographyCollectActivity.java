@@ -77,6 +77,7 @@ public class PhotographyCollectActivity extends android.support.v4.app.FragmentA
 		msg.what = 1;
         if (!NetworkUtil.isNetworkAvailable(context)) {
         	msg.what = 0;
+        	handler.sendMessage(msg);
         } else {
         	ab params = new ab();
         	params.a("token", PrefsUtil.getToken());
