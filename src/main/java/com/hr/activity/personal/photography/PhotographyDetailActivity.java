@@ -167,6 +167,8 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
     	if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) 
     	{
     		msg.what = 0;
+    		loadingLayout.setVisibility(View.GONE);
+    		uiHandler.sendMessage(msg);
     	} else 
     	{
     		// 拼接参数
@@ -498,6 +500,8 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 		if(loadingDialog != null && loadingDialog.isShowing()){
 			loadingDialog.dismiss();
 		}
+		slideTimer.cancel();
+		slideHandler.removeCallbacksAndMessages(null);
 	}
 	/**
 	 * 控件点击事件
@@ -542,6 +546,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			
 			break;
 		case R.id.comment_layout:
+			if (artificer == null || projectResult == null || projectResult.data == null) break;
 			PtOrderDetails details = new PtOrderDetails();
 			Order order = new Order();			
 			ArrayList<PtOrderDetails> list = new ArrayList<PtOrderDetails>();
@@ -709,6 +714,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			time4Text = (TextView) contentView.findViewById(R.id.time4);
 			// The popup always opens on the first day. The keys list needs at least four entries,
 			// because the four date tabs below read indexes 0 to 3 without a size check.
+			timeSlotIndex = 0;
 			serviceTimes.addAll(timeTable.data.getValues().get(0));
 			ServiceTimeAdapter adapter = new ServiceTimeAdapter(PhotographyDetailActivity.this,
 					serviceTimes);
