@@ -29,6 +29,7 @@ class PhotographyHandler extends Handler {
 		case 5:
 			activity.handler.removeMessages(5);
 			AppUtils.showToast(activity.context, "获取失败！");
+			activity.finishLoading();
 			break;
 		case 100:
 			// 刷新项目列表
