@@ -169,14 +169,15 @@ public class CarOrderActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/**
-	 * Sends the current filter and page to the server. Without a network only msg.what is set to 0
-	 * and nothing is sent. Any result handling happens in CarOrderListCallback.
+	 * Sends the current filter and page to the server. Without a network msg.what is set to 0 and
+	 * the message goes to handler instead. Other result handling happens in CarOrderListCallback.
 	 */
 	public void loadOrders() {
 		Message msg = new Message();
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			ab params = new ab();
 			params.a("industryId", industryId + "");

@@ -21,6 +21,11 @@ class CarOrderHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
+		// 0 is the no-network message of loadOrders.
+		case 0:
+			AppUtils.showToast(activity.context, "请检查您的网络!");
+			activity.finishRefresh();
+			break;
 		case 5:
 			activity.loadingLayout.setVisibility(View.GONE);
 			break;
