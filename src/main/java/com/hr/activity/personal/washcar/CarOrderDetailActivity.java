@@ -174,14 +174,16 @@ public class CarOrderDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * With no network only msg.what is set to 0. Otherwise CarOrderDetailCallback handles the
-	 * result.
+	 * With no network msg.what is set to 0, the loading overlay is hidden and a toast says so.
+	 * Otherwise CarOrderDetailCallback handles the result.
 	 */
 	private void loadDetail() {
 		Message msg = new Message();
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(this.getApplicationContext())) {
 			msg.what = 0;
+			loadingLayout.setVisibility(View.GONE);
+			AppUtils.showToast(this, "请检查您的网络!");
 		} else {
 			ab params = new ab();
 			params.a("orderId", this.orderId);
