@@ -14,7 +14,8 @@ class CarOrderItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Clicks are ignored until a non-empty list has loaded.
-		if ((activity.orderArrayListModel != null) && (activity.orderArrayListModel.data.size() > 0)) {
+		if ((position > 0) && (activity.orderArrayListModel != null) && (activity.orderArrayListModel.data != null)
+				&& (activity.orderArrayListModel.data.size() > 0)) {
 			Intent intent = new Intent(activity, CarOrderDetailActivity.class);
 			// The list shifts by one row, so position 1 opens data[0]. The id is passed as a
 			// string.
