@@ -63,13 +63,19 @@ class CarOrderPayCallback extends JsonResponseHandler {
 
 	@Override
 	public void onFailure(Throwable error, String content) {
-		// Failures only set what to 14. The message is not sent to the handler.
+		// Failures set what to 14 and close the progress dialog. The message is not sent to the handler.
 		message.what = 14;
+		if ((parent.activity.progressDialog != null) && parent.activity.progressDialog.isShowing()) {
+			parent.activity.progressDialog.dismiss();
+		}
 	}
 
 	@Override
 	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what = 14;
+		if ((parent.activity.progressDialog != null) && parent.activity.progressDialog.isShowing()) {
+			parent.activity.progressDialog.dismiss();
+		}
 		super.onFailure(error, errorResponse);
 	}
 
