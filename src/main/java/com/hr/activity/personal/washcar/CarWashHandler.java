@@ -21,8 +21,7 @@ class CarWashHandler extends Handler {
     public void handleMessage(Message msg) {
 	super.handleMessage(msg);
 	switch (msg.what) {
-	// 100 is a successful index load: show or hide the banner, then fetch weather, so weather only
-	// follows a good index.
+	// 100 is a successful index load: show or hide the banner, then fetch weather.
 	case 100:
 	    activity.messageHandler
 		    .removeMessages(100);
@@ -53,6 +52,8 @@ class CarWashHandler extends Handler {
 	case 404:
 	    activity.messageHandler
 		    .removeMessages(404);
+	    // The weather does not need the index; its answer ends the loading state.
+	    activity.requestWeather();
 	    break;
 	case 0:
 	    // 0 is treated as a network failure.
