@@ -398,6 +398,7 @@ public class EditCarInfoActivity extends BaseActivity implements OnClickListener
 		boolean connected = NetworkUtil.isNetworkAvailable(getApplicationContext());
 		if (!connected) {
 			msg.what = 0;
+			dataHandler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
 			RestClient.post("personaltailor/dicCarsList", params, new CarInfoResponseHandler(
@@ -433,14 +434,15 @@ public class EditCarInfoActivity extends BaseActivity implements OnClickListener
 		// 车型
 		if (!hasCache) {// 取最新
 			// On the fresh path brandCache is expected to have been filled by the response handler
-			// before loadData runs. A null value leaves brands unchanged.
+			// before loadData runs. A null value, as with no network, leaves brands unchanged and
+			// caches nothing.
 			if (brandCache != null) {
 				brands = brandCache.data;
 				if (brandAdapter != null)
 					brandAdapter.notifyDataSetChanged();
+				// Writes the fetched brands to the local cache off the UI thread.
+				new Thread(new SaveCarTypeRunnable(this)).start();
 			}
-			// Writes the fetched brands to the local cache off the UI thread.
-			new Thread(new SaveCarTypeRunnable(this)).start();
 		} else {
 			if (dataBases != null && dataBases.size() > 0 && dataBases.get(0) != null) {
 				Logger.logTestInfo(TAG,"缓存数据" + dataBases.get(0).getData());
