@@ -296,6 +296,7 @@ public class EditCarParkPlaceActivity extends BaseActivity implements
 	private void startSearch() throws Exception {
 		// Old results are dropped before the new search. The dialog is dismissed in loadData.
 		poiResults.clear();
+		pageNum = 0;
 		progressDialog = ProgressDialog.show(EditCarParkPlaceActivity.this, null, "搜索中...",
 			    true);
 		// Cancelable so the user can leave the dialog if no result ever comes back.
