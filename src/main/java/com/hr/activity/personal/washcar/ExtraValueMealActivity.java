@@ -98,6 +98,7 @@ public class ExtraValueMealActivity extends BaseActivity implements View.OnClick
         m.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             m.what = 0;
+            handler.sendMessage(m);
         } else {
             ab params = new ab();
             params.a("industryId", "" + app.getOrderStatus());//行业ID

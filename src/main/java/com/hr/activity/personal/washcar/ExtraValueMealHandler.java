@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.hr.adapter.ProjectAdapter2;
+import com.hr.util.AppUtils;
 
 /**
  * Main-thread handler that shows loaded meal projects.
@@ -34,6 +35,11 @@ class ExtraValueMealHandler extends Handler {
 			// 更新状态
 			activity.updateList();
 			break;	
+		// 没有网络
+		case 0:
+			AppUtils.showToast(activity, "请检查您的网络!");
+			activity.updateList();
+			break;
 		}			
 	}
 }
