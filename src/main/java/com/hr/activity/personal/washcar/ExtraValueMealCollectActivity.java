@@ -91,6 +91,10 @@ public class ExtraValueMealCollectActivity extends BaseActivity implements View.
         m.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             m.what = 0;
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            handler.sendMessage(m);
         } else {
             ab params = new ab(); 
         	// Favorites are per user, so the stored token is sent with every page.

@@ -35,6 +35,10 @@ class ExtraValueMealCollectHandler extends Handler {
 				// 更新状态
 				activity.updateList();
 				break;
+			// 没有网络
+			case 0:
+				activity.updateList();
+				break;
 		}
 	}
 }
