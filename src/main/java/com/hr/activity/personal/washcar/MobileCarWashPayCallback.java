@@ -60,13 +60,22 @@ class MobileCarWashPayCallback extends JsonResponseHandler {
 
 	@Override
 	public void onFailure(Throwable error, String content) {
-		// Failures only set what to 14. Nothing is sent to the handler.
+		// Failures set what to 14, show a toast and close the progress dialog. Nothing is sent to
+		// the handler.
 		message.what = 14;
+		AppUtils.showToast(activity, "请检查您的网络!");
+		if ((activity.progressDialog != null) && activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
 	}
 
 	@Override
 	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what = 14;
+		AppUtils.showToast(activity, "请检查您的网络!");
+		if ((activity.progressDialog != null) && activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
 		super.onFailure(error, errorResponse);
 	}
 
