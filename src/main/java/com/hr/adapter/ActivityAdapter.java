@@ -72,12 +72,12 @@ public class ActivityAdapter extends BaseAdapter {
 			vh = (ViewHolder) view.getTag();
 		}
 
-		// Toggles the single shared tag view, so it reflects whichever position was drawn last,
-		// not necessarily row 0.
+		// Toggles this row's own tag view, so only row 0 shows it.
+		TextView rowTag = (TextView) view.findViewById(R.id.hd);
 		if (i == 0) {
-			firstTag.setVisibility(View.VISIBLE);
+			rowTag.setVisibility(View.VISIBLE);
 		} else {
-			firstTag.setVisibility(View.GONE);
+			rowTag.setVisibility(View.GONE);
 		}
 
 		final PreActionEntity entity = entities.get(i);
