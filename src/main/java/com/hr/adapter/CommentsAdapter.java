@@ -100,6 +100,8 @@ public class CommentsAdapter extends BaseAdapter {
 			ArrayList<String> imageUrls = parsePicList(item.getShowpicfile());
 			ImageGridAdapter adapter = new ImageGridAdapter(activity, imageUrls, null);
 			holder.gridView.setAdapter(adapter);
+		} else {
+			holder.gridView.setVisibility(View.GONE);
 		}
 		return view;
 	}
