@@ -77,10 +77,12 @@ public class CouponAdapter2 extends BaseAdapter {
 		}
 
 		ZhongJiangQuanEntity entity = coupons.get(position);
-		// An empty logo string skips loading. In that case a recycled view keeps the previous
-		// row's logo.
+		// An empty logo string skips loading. In that case the logo left by a recycled view is
+		// cleared.
 		if (bitmapCache != null && !"".equals(entity.getLogo())) {
 			bitmapCache.display(holder.shopImage, entity.getLogo());
+		} else {
+			holder.shopImage.setImageDrawable(null);
 		}
 		holder.shopName.setText(entity.getShopname());
 		holder.code.setText(entity.getCode());
