@@ -66,13 +66,15 @@ public class FastSaleAdapter extends BaseAdapter{
 		FastSale fastSale = (FastSale) getItem(position);
 		if (bitmapLoader != null) {
 			// The icon shows only when a loader exists and the first picture in the list is
-			// non-empty; otherwise the view keeps whatever it had.
+			// non-empty; an empty picture clears the icon.
 			String pic = "";
 			if(fastSale.getPicList().size() > 0){
 				pic = (String)fastSale.getPicList().get(0);
 			}
 			if (!"".equals(pic)) {
 				bitmapLoader.display(vh.iconView, (String)fastSale.getPicList().get(0));
+			} else {
+				vh.iconView.setImageDrawable(null);
 			}
 		}
 		vh.nameView.setText(fastSale.getTitle());
