@@ -88,10 +88,12 @@ public class FavoriteAdapter extends BaseAdapter {
 		holder.addressView.setText(favorite.address);
 
 		if (bitmapLoader != null) {// 显示图片
-				// An empty picture path is skipped. A recycled row then keeps its previous
-				// picture.
+				// An empty picture path is skipped. A recycled row then has its previous
+				// picture cleared.
 				if (!"".equals(favorite.pic))
 					bitmapLoader.display(holder.picView, favorite.pic);
+				else
+					holder.picView.setImageDrawable(null);
 			}
 		
 		
