@@ -80,10 +80,11 @@ public class ImageTextAdapter extends BaseAdapter {
 			vh = (ViewHolder) view.getTag();
 		}
 
-		// Captions may be fewer than images; missing ones keep whatever text the recycled row
-		// held.
+		// Captions may be fewer than images; missing ones show an empty caption.
 		if (texts != null && texts.size() > i) {
 			vh.subtitleView.setText(texts.get(i));
+		} else {
+			vh.subtitleView.setText("");
 		}
 
 		// Height is a third of the screen, e.g. 1920 px tall gives 640 px.
