@@ -107,12 +107,12 @@ public class IncomeAdapter extends BaseAdapter implements ListAdapter {
 
 	/**
 	 * Turns a seconds timestamp string into text, e.g. "1500000000" becomes the date of
-	 * 1500000000000 ms; "hh" is a 12-hour clock with no AM/PM marker.
+	 * 1500000000000 ms; "HH" is a 24-hour clock.
 	 */
 	public String formatTime(String stampTime) {
 		String dateTime = "";
 		if (StringUtils.isNotEmpty(stampTime)) {
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 			try {
 				long time = Long.parseLong(stampTime);
