@@ -42,9 +42,9 @@ public class IndustryGridAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// The row count includes room for one extra slot. For example, 7 categories give ceil(8/4)
-		// = 2 rows, while 8 give ceil(9/4) = 3.
-		return (int) Math.ceil((categories.size() + 1) / 4.0);
+		// One row per 4 categories. For example, 7 categories give ceil(7/4) = 2 rows, and 8 give
+		// ceil(8/4) = 2.
+		return (int) Math.ceil(categories.size() / 4.0);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class IndustryGridAdapter extends BaseAdapter {
 		int value4 = (nextInt) * 4 - 1;
 
 		// 非最后一行
-		if (position + 1 != getCount()) {
+		if (position + 1 != getCount() || categories.size() % 4 == 0) {
 			holder.firstLabel.setText(categories.get(value1).getName());
 			holder.firstLabel.setBackgroundColor(context.getResources().getColor(
 					colorIds[new Random().nextInt(colorIds.length)]));
@@ -96,7 +96,7 @@ public class IndustryGridAdapter extends BaseAdapter {
 					colorIds[new Random().nextInt(colorIds.length)]));
 		} else {
 			// Only the last row is partial. With size % 4 equal to 2 it fills two labels. With 0
-			// the last row fills none, and its labels keep whatever a recycled view held.
+			// the last row is full and is filled by the branch above.
 			int mod = categories.size() % 4;
 			switch (mod) {
 			case 1:
