@@ -106,6 +106,7 @@ public class LocalEventAdapter extends BaseAdapter implements ListAdapter{
 		holder.createTimeView.setText(entity.getCreatetime());
 		// Status 1, 2 and 3 each get a badge. Any other value shows the skwtg badge together with
 		// the reason.
+		holder.reasonLayout.setVisibility(View.GONE);
 		if(entity.getStatus() == 1){
 			holder.statusView.setImageResource(R.drawable.bmcg);
 		}else if(entity.getStatus() == 2){
@@ -114,8 +115,7 @@ public class LocalEventAdapter extends BaseAdapter implements ListAdapter{
 			holder.statusView.setImageResource(R.drawable.hdqx);
 		}else{
 			holder.statusView.setImageResource(R.drawable.skwtg);
-			// The reason layout is made visible but never hidden again, so a recycled row keeps
-			// showing it.
+			// The reason layout is hidden above for every row and shown again only here.
 			holder.reasonLayout.setVisibility(View.VISIBLE);
 			holder.reasonView.setText(entity.getReason());		
 		}
