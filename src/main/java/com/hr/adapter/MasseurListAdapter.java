@@ -1,8 +1,10 @@
 package com.hr.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,6 +113,8 @@ public class MasseurListAdapter extends BaseAdapter implements ListAdapter{
 			holder.descView = (TextView) convertView.findViewById(R.id.tv_project_desc);
 			holder.gradeView = (TextView) convertView.findViewById(R.id.tv_project_grade);
 			holder.levelLayout = (RelativeLayout) convertView.findViewById(R.id.rl_level);
+			holder.defaultGradeColors = holder.gradeView.getTextColors();
+			holder.defaultLevelBackground = holder.levelLayout.getBackground();
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();
@@ -128,11 +132,14 @@ public class MasseurListAdapter extends BaseAdapter implements ListAdapter{
 		
 		
 		holder.gradeView.setText(artificer.getLevelName());
-		// Only the "特级推拿师" grade changes the colour and background. No other branch resets them,
-		// so a recycled row keeps them. A null level name throws here.
+		// Only the "特级推拿师" grade changes the colour and background. Other grades get the
+		// layout's own colour and background back. A null level name throws here.
 		if(artificer.getLevelName().equals("特级推拿师")){
 			holder.gradeView.setTextColor(context.getResources().getColor(R.color.level_Top));
 			holder.levelLayout.setBackground(context.getResources().getDrawable(R.drawable.person_massage_text_level));
+		}else{
+			holder.gradeView.setTextColor(holder.defaultGradeColors);
+			holder.levelLayout.setBackground(holder.defaultLevelBackground);
 		}
 
 		
@@ -141,10 +148,10 @@ public class MasseurListAdapter extends BaseAdapter implements ListAdapter{
 		holder.distanceView.setText(AppUtils.formatPrice(distance)+"公里");
 		
 		holder.descView.setText(artificer.getWorkHistory());
-		// A distance of zero or less hides the distance view, and the address text keeps whatever
-		// it showed before.
+		// A distance of zero or less hides the distance view and clears the address text.
 		if(distance <= 0){
 			holder.distanceView.setVisibility(View.GONE);
+			holder.addressView.setText("");
 		}else{
 			holder.distanceView.setVisibility(View.VISIBLE);
 			holder.addressView.setText("位置: " + artificer.getLocation());
@@ -167,5 +174,7 @@ public class MasseurListAdapter extends BaseAdapter implements ListAdapter{
 		public TextView blankView;
 		public TextView sexView;
 		public RelativeLayout levelLayout; // 等级 RelativeLayout
+		private ColorStateList defaultGradeColors;
+		private Drawable defaultLevelBackground;
 	}
 }
