@@ -100,6 +100,7 @@ public class MasseurProjectAdapter  extends BaseAdapter implements ListAdapter {
 		holder.name.setText(project.getTitle());
 		holder.money.setText(""+AppUtils.formatPrice(project.getPrice().doubleValue()));
 		
+		holder.posture.setImageDrawable(null);
 		if(project.getMassageInfo()!=null){
 			String userPosition=project.getMassageInfo().getUserPosition();
 			if(userPosition.equals("坐"))
