@@ -93,6 +93,8 @@ public class ProjectAdapter2 extends BaseAdapter{
 		if (bitmapLoader != null) {
 			if (!"".equals(project.getShowpic())) {
 				bitmapLoader.display(vh.picView, project.getShowpic());
+			} else {
+				vh.picView.setImageDrawable(null);
 			}
 		}
 		vh.titleView.setText(project.getTitle());
