@@ -2,6 +2,7 @@ package com.hr.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -94,9 +95,11 @@ public class ServiceTimeAdapter extends BaseAdapter {
             holder.layoutTime.setBackgroundColor(activity.getResources().getColor(R.color.person_stylecolor));
         } else if (time.getStatus() == 1) {// 0:可预约 1:不可预约
 
-            // This branch sets no text color, so a recycled row that was bookable keeps its white
-            // text on a white background.
+            // This branch restores the layout's own text colors, since a recycled row that was
+            // bookable would otherwise keep its white text on a white background.
             holder.statusView.setVisibility(View.VISIBLE);
+            holder.statusView.setTextColor(holder.defaultStatusColor);
+            holder.timeView.setTextColor(holder.defaultTimeColor);
             holder.statusView.setText("不可预约");
             holder.timeView.setText(time.getShowServiceTimeBegin());
             holder.layoutTime.setBackgroundColor(activity.getResources().getColor(R.color.white));
@@ -108,11 +111,15 @@ public class ServiceTimeAdapter extends BaseAdapter {
         LinearLayout layoutTime;
         TextView timeView;
         TextView statusView;
+        ColorStateList defaultTimeColor;
+        ColorStateList defaultStatusColor;
 
         public ServiceTimeHolder(View view) {
             layoutTime = (LinearLayout) view.findViewById(R.id.layout_time);
             timeView = (TextView) view.findViewById(R.id.time);
             statusView = (TextView) view.findViewById(R.id.statu);
+            defaultTimeColor = timeView.getTextColors();
+            defaultStatusColor = statusView.getTextColors();
         }
     }
 }
