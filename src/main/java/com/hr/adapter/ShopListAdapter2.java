@@ -161,8 +161,7 @@ public class ShopListAdapter2 extends BaseAdapter {
             holder.vipImage.setVisibility(View.GONE);
         }
 
-        // Up to two offers are shown; with three or more, neither branch runs and a recycled row
-        // keeps its old offer layouts and text.
+        // Up to two offers are shown; with three or more, only the first two are shown.
         if (shop.getInfoList().size() == 0) {
             holder.preferential1Layout.setVisibility(View.GONE);
             holder.preferential2Layout.setVisibility(View.GONE);
@@ -172,7 +171,7 @@ public class ShopListAdapter2 extends BaseAdapter {
             holder.preferential2Layout.setVisibility(View.GONE);
             holder.preferential1View.setText(((ShopInfoEntity) shop.getInfoList().get(0)).getInfo_content());
 
-        } else if (shop.getInfoList().size() == 2) {
+        } else {
             holder.preferential1Layout.setVisibility(View.VISIBLE);
             holder.preferential2Layout.setVisibility(View.VISIBLE);
             holder.preferential1View.setText(((ShopInfoEntity) shop.getInfoList().get(0)).getInfo_content());
