@@ -32,6 +32,7 @@ public class SpecialServiceAdapter extends BaseAdapter {
     public SpecialServiceAdapter(Activity activity, ArrayList<SpecialService> services) {
         this.services = services;
         this.activity = activity;
+        this.context = activity;
     }
 
     @Override
@@ -61,7 +62,7 @@ public class SpecialServiceAdapter extends BaseAdapter {
         }
         SpecialService service = services.get(position);
         // A new loader is built for each row with a picture, and it is given the context field,
-        // which this class never assigns.
+        // which the constructor sets to the activity.
         if (org.a.a.a.v.d(service.showpic)) {
             storage = new ImageLoaderHelper();
             bitmapUtils = storage.initImageLoader(context);
