@@ -5,8 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Applies loaded pages to the masseur list. Only what = 1000 is handled, so a what = 5 failure
- * leaves canRefresh or canLoadMore false.
+ * Applies loaded pages to the masseur list. A what = 5 failure stops the refresh and load-more
+ * indicators and allows both again.
  */
 class MasseurHandler extends Handler {
     final MasseurListFragment fragment;
@@ -52,6 +52,12 @@ class MasseurHandler extends Handler {
                     fragment.adapter.addArtificers(fragment.data.data);
                     fragment.adapter.notifyDataSetChanged();
                 }
+                break;
+            case 5:
+                fragment.listView.stopRefresh();
+                fragment.listView.stopLoadMore();
+                fragment.canRefresh = true;
+                fragment.canLoadMore = true;
                 break;
         }
     }
