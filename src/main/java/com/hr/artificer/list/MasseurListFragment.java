@@ -146,13 +146,15 @@ public class MasseurListFragment extends Fragment implements
     }
 
     /**
-     * With no network the message is never sent, so the busy flag for this request stays false.
+     * With no network the message is sent right away with what set to 5, as for a failed request.
      */
     public void requestSearchPage(int currentPage, int requestToken) {
         Message message = new Message();
         message.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            message.what = 0;
+            message.what = 5;
+            message.arg1 = requestToken;
+            handler.sendMessage(message);
         } else{
             RequestParams params = new RequestParams();
             params.put("token", PrefsUtil.getToken());
@@ -178,7 +180,9 @@ public class MasseurListFragment extends Fragment implements
         Message message = new Message();
         message.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            message.what = 0;
+            message.what = 5;
+            message.arg1 = requestToken;
+            handler.sendMessage(message);
         } else{
             RequestParams params = new RequestParams();
             params.put("token",PrefsUtil.getToken());
