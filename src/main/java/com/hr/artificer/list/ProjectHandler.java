@@ -5,8 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Applies loaded project pages. Only what = 1000 is handled, so after a failure canRefresh or
- * canLoadMore stays false.
+ * Applies loaded project pages. A what = 5 failure stops the refresh and load-more indicators
+ * and allows both again.
  */
 class ProjectHandler extends Handler {
     final ProjectListFragment fragment;
@@ -50,6 +50,12 @@ class ProjectHandler extends Handler {
                     fragment.adapter.addProjects(fragment.data.data);
                     fragment.adapter.notifyDataSetChanged();
                 }
+                break;
+            case 5:
+                fragment.listView.stopRefresh();
+                fragment.listView.stopLoadMore();
+                fragment.canRefresh = true;
+                fragment.canLoadMore = true;
                 break;
         }
     }

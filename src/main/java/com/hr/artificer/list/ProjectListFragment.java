@@ -131,13 +131,14 @@ public class ProjectListFragment extends Fragment implements
     }
 
     /**
-     * Offline, the message is dropped unsent and the busy flag stays false.
+     * Offline, a failure message (what = 5) is sent at once, so the handler resets the busy flag.
      */
     public void requestSearchPage(int currentPage, int requestToken) {
         Message message = new Message();
         message.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            message.what = 0;
+            message.what = 5;
+            handler.sendMessage(message);
         } else{
             RequestParams params = new RequestParams();
             params.put("agentId", "" + app.getSortMode());
@@ -162,7 +163,8 @@ public class ProjectListFragment extends Fragment implements
         Message message = new Message();
         message.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-            message.what = 0;
+            message.what = 5;
+            handler.sendMessage(message);
         } else{
             RequestParams params = new RequestParams();
             params.put("token",PrefsUtil.getToken());
