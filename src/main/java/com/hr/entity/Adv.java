@@ -61,8 +61,11 @@ public class Adv implements Parcelable {
 		} else {
 			// 视频
 			JSONArray shops = obj.optJSONArray("showpic");
-			// Expects showpic to hold at least one object in this branch.
-			vdioStr = shops.optJSONObject(0).optString("pic");
+			// Reads the first showpic object in this branch, if there is one.
+			JSONObject first = shops == null ? null : shops.optJSONObject(0);
+			if (first != null) {
+				vdioStr = first.optString("pic");
+			}
 			Logger.logTestInfo("*******************", vdioStr);
 		}
 
