@@ -55,6 +55,7 @@ public class Artificer extends PtArtificer {
 		this.photoList = photoList;
 	}
 	// Stored as an int flag, not a boolean, even though the name reads like a boolean test.
+	@JsonProperty("isFavorites")
 	public int isFavorites() {
 		return isFavorites;
 	}
