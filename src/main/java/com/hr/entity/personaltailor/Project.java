@@ -52,6 +52,7 @@ public class Project extends PtProject {
 	}
 	
 	// Stored as an int flag, like the same field on Artificer.
+	@JsonProperty("isFavorites")
 	public int isFavorites() {
 		return isFavorites;
 	}
