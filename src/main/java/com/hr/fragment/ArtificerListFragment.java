@@ -177,14 +177,16 @@ public class ArtificerListFragment extends Fragment implements
     }
 
     /**
-     * With no network, the message gets what = 0 but is never sent, so canRefresh or canLoadMore
-     * stays false until something resets it.
+     * With no network, the message gets what = 0 and is sent to the handler at once, so
+     * canRefresh or canLoadMore is set back by the handler.
      */
     public void requestSearchPage(int currentPage, int requestToken) {
         Message message = new Message();
         message.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             message.what = 0;
+            message.arg1 = requestToken;
+            handler.sendMessage(message);
         } else{
             RequestParams params = new RequestParams();
             params.put("sortType", ""+ sortType );
@@ -213,6 +215,8 @@ public class ArtificerListFragment extends Fragment implements
         message.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             message.what = 0;
+            message.arg1 = requestToken;
+            handler.sendMessage(message);
         } else{
             RequestParams params = new RequestParams();
             params.put("pageno", "" + currentPage);

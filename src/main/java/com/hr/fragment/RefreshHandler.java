@@ -20,6 +20,20 @@ class RefreshHandler extends Handler {
 		switch (msg.what) {
 		default:
 			break;
+		case 0:
+			// No network: nothing was sent, so the pending refresh or load-more ends here.
+			if (msg.arg1 == owner.refreshToken) {
+				if (owner.firstLoad) {
+					owner.loadingLayout.setVisibility(View.GONE);
+					owner.firstLoad = false;
+				}
+				owner.listView.stopRefresh();
+				owner.canRefresh = true;
+			} else {
+				owner.canLoadMore = true;
+				owner.listView.stopLoadMore();
+			}
+			break;
 		case 1000:
 			// A matching refreshToken replaces the data and resets the list; any other value
 			// appends the data as the next page.
