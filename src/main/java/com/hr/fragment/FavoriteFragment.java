@@ -69,7 +69,7 @@ public class FavoriteFragment extends Fragment implements
     private ArtificerListModel artificerStore;
     /**
      * Guards that keep a second refresh or load-more from starting while one is in flight. Only a
-     * successful response sets them back to true.
+     * successful response, or a request that could not be sent, sets them back to true.
      */
     boolean canRefresh = true;
     boolean canLoadMore = true;
@@ -109,11 +109,10 @@ public class FavoriteFragment extends Fragment implements
         super.onActivityResult(requestCode, resultCode, data);
 
         // The result must carry an "artificer" extra, because data is read without a null check.
-        // artificerStore is never assigned in this class, so this branch relies on it being set
-        // from outside.
+        // artificerStore is never assigned in this class, so the update is skipped while it is null.
         if (resultCode == RESULT_CODE_ARTIFICER) {
             Artificer artificer = (Artificer) data.getSerializableExtra("artificer");
-            if (artificer != null) {
+            if (artificer != null && artificerStore != null) {
                 artificerStore.data.set(selectedPosition, artificer);
             }
         }
@@ -149,8 +148,8 @@ public class FavoriteFragment extends Fragment implements
     }
 
     public void loadShops(int page, final int requestFlag) {
-        // With no network, nothing is posted, so canRefresh or canLoadMore stays false and later
-        // pulls are ignored. loadGroupBuys has no such check.
+        // With no network, nothing is posted and the guard for this request kind is set back to
+        // true. loadGroupBuys has no such check.
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
             ab requestParams = new ab();
             requestParams.a("userid", PrefsUtil.getUserId());
@@ -162,6 +161,8 @@ public class FavoriteFragment extends Fragment implements
             requestParams.a("curpage", page + "");
             requestParams.a("pagesize", pageSize + "");
             RestClient.post(ApiConstants.shopFavoritesListAltApi, requestParams, new FavoriteShopCallback(this, requestFlag));
+        } else {
+            requestNotSent(requestFlag);
         }
     }
 
@@ -176,6 +177,19 @@ public class FavoriteFragment extends Fragment implements
             requestParams.a("pagesize", pageSize + "");
 
             RestClient.post(ApiConstants.productFavoritesListApi, requestParams, new FavoriteProductCallback(this, requestFlag));
+        } else {
+            requestNotSent(requestFlag);
+        }
+    }
+
+    private void requestNotSent(int requestFlag) {
+        if (requestFlag == refreshFlag) {
+            listView.stopRefresh();
+            canRefresh = true;
+        } else {
+            listView.stopLoadMore();
+            canLoadMore = true;
+            currentPage--;
         }
     }
 
