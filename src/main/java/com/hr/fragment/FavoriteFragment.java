@@ -68,8 +68,8 @@ public class FavoriteFragment extends Fragment implements
 
     private ArtificerListModel artificerStore;
     /**
-     * Guards that keep a second refresh or load-more from starting while one is in flight. Only a
-     * successful response, or a request that could not be sent, sets them back to true.
+     * Guards that keep a second refresh or load-more from starting while one is in flight. A
+     * response, a failure or a request that could not be sent sets them back to true.
      */
     boolean canRefresh = true;
     boolean canLoadMore = true;

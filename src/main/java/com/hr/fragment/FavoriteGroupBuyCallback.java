@@ -75,11 +75,18 @@ class FavoriteGroupBuyCallback extends q {
     }
 
     /**
-     * Failures leave canRefresh and canLoadMore false, so the list stops responding to further
-     * pulls.
+     * Failures stop the pending refresh or load more and re-enable its guard, so the list keeps
+     * responding to further pulls.
      */
     @Override
     public void a(Throwable error, String content) {
+        if (requestFlag == fragment.refreshFlag) {
+            fragment.listView.stopRefresh();
+            fragment.canRefresh = true;
+        } else {
+            fragment.listView.stopLoadMore();
+            fragment.canLoadMore = true;
+        }
     }
 
     @Override
