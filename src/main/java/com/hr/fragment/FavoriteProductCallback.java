@@ -73,6 +73,17 @@ class FavoriteProductCallback extends q {
 
     @Override
     public void a(Throwable error, String content) {
+        if (requestFlag == fragment.refreshFlag) {
+            if (fragment.firstLoad == true) {
+                fragment.loadingLayout.setVisibility(View.GONE);
+                fragment.firstLoad = false;
+            }
+            fragment.listView.stopRefresh();
+            fragment.canRefresh = true;
+        } else {
+            fragment.listView.stopLoadMore();
+            fragment.canLoadMore = true;
+        }
     }
 
     /**
