@@ -72,11 +72,17 @@ class FavoriteShopCallback extends q {
     }
 
     /**
-     * No recovery on failure: the in-flight guard stays false and the list stays in its loading
-     * state.
+     * On failure the header or footer stops and the matching in-flight guard is set back to true.
      */
     @Override
     public void a(Throwable error, String content) {
+        if (requestFlag == fragment.refreshFlag) {
+            fragment.listView.stopRefresh();
+            fragment.canRefresh = true;
+        } else {
+            fragment.listView.stopLoadMore();
+            fragment.canLoadMore = true;
+        }
     }
 
     @Override
