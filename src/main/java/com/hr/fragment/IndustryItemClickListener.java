@@ -21,7 +21,7 @@ class IndustryItemClickListener implements AdapterView.OnItemClickListener {
 	
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position 0 is the list header
-		if(fragment.industryResult != null){
+		if(fragment.industryResult != null && position > 0){
 			// Stays null when no result has arrived, and cases 1 to 4 below would then throw.
 			industry = fragment.industryResult.data.get(position-1);	
 		}		
