@@ -137,7 +137,7 @@ public class LocalActivitiesFragment extends Fragment implements XListView.OnXLi
 	@Override
 	public void onRefresh() {
 		// canRefresh stops overlapping reloads. It is only set back to true by a successful
-		// response, so a failed or offline reload blocks every later refresh.
+		// response or by an offline attempt, so a failed reload blocks every later refresh.
 		if (canRefresh) {
 			canRefresh = false;
 			pageNo = 1;
@@ -169,14 +169,22 @@ public class LocalActivitiesFragment extends Fragment implements XListView.OnXLi
 	 */
 
 	public void loadList(final int pageNo, final int requestCode) {
-		// With no network nothing is sent and the guard flag stays false, so the list stops
-		// accepting pulls until the fragment is recreated.
+		// With no network nothing is sent and the guard flag is set back, so a later pull can
+		// try again.
 		final Message message = new Message();
 		message.what = 1;
 		//网络状态检测
 		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 			message.what = 0;
 			//无网络、不发送请求
+			if (requestCode == refreshCode) {
+				listView.stopRefresh();
+				canRefresh = true;
+			} else {
+				listView.stopLoadMore();
+				canLoadMore = true;
+				this.pageNo--;
+			}
 		}else {
 			ab requestParams = new ab();
 			requestParams.a("listtype","" + listType);
