@@ -112,10 +112,11 @@ public class LocalListFragment extends Fragment implements XListView.IXListViewL
 	public void loadData(int pageNum,int requestCode) {		
 		Message msg = new Message();
 		msg.what = 1;
-		// With no network the message is never sent, so the flag set by the caller stays false and
-		// further refreshes are ignored.
+		// With no network the message is sent at once so the handler resets the flag set by the caller.
 		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 			msg.what = 0;
+			msg.arg1 = requestCode;
+			handler.sendMessage(msg);
 		} else {					
 			ab params = new ab();
 			// A missing user id is sent as "0".
