@@ -60,8 +60,7 @@ class LocalListCallback extends q {
 			message.what= 5;			
 		}
 		
-		// Messages with what=5 reach the handler but do not reset the refreshing or loadingMore
-		// flags.
+		// A message with what=5 makes the handler stop the spinners and reset both flags.
 		owner.handler.sendMessage(message);		
 	}
 

@@ -39,6 +39,18 @@ class LocalListHandler extends Handler {
 				owner.adapter.notifyDataSetChanged();
 			}
 			break;
+		case 0:
+			// No network: the loading layout goes, then the spinners and flags as for a failure.
+			if (owner.firstLoad) {
+				owner.loadingLayout.setVisibility(View.GONE);
+				owner.firstLoad = false;
+			}
+		case 5:
+			owner.listView.stopRefresh();
+			owner.listView.stopLoadMore();
+			owner.refreshing = true;
+			owner.loadingMore = true;
+			break;
 		}
 
 	}
