@@ -1,6 +1,7 @@
 package com.hr.fragment;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -31,7 +32,6 @@ import com.hr.util.AppUtils;
 import com.hr.util.Logger;
 import com.jalmevex.huaibei.R;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URISyntaxException;
 
@@ -167,6 +167,9 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 		baiduMap = mapView.getMap();
 		
 		baiduMap.setMyLocationEnabled(true);
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 		locationClient = new LocationClient(getActivity());
 		locationClient.registerLocationListener(locationListener);
 		LocationClientOption locationOption = new LocationClientOption();
@@ -202,12 +205,16 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 			
 				try {
 				    StringBuffer stringBuffer = new StringBuffer();
-				    // The intent URI sets origin to the event coordinates, optionally adds the
-				    // city of the last fix, and targets the Baidu Map package through the bdapp
-				    // scheme.
-				    stringBuffer.append("intent://map/direction?origin=latlng:"+messageEntity.getLatitude()+","
+				    // The intent URI sets origin to the last fix when known and destination to the
+				    // event coordinates, optionally adds the city of the last fix, and targets the
+				    // Baidu Map package through the bdapp scheme.
+				    stringBuffer.append("intent://map/direction?");
+				    if(lastLocation != null){
+				    	stringBuffer.append("origin=latlng:"+lastLocation.getLatitude()+","
+				    			+lastLocation.getLongitude()+"|name:我的位置&");
+				    }
+				    stringBuffer.append("destination=latlng:"+messageEntity.getLatitude()+","
 				    		+messageEntity.getLongitude()+"|name:"+messageEntity.getAddress());
-				    stringBuffer.append("&destination="+messageEntity.getAddress());
 				    if(lastLocation != null){
 				    	stringBuffer.append("&mode=driving&region="+lastLocation.getCity());
 				    }
@@ -215,7 +222,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 				    		"scheme=bdapp;package=com.baidu.BaiduMap;end");
 				    
 				    Intent intent = Intent.getIntent(stringBuffer.toString());				    
-				    // If the package directory is absent, the intent is only logged and never
+				    // If the package is not installed, the intent is only logged and never
 				    // started, so nothing visible happens.
 				    if(isAppInstalled("com.baidu.BaiduMap")){
 				    	startActivity( intent ); //启动调用
@@ -245,10 +252,12 @@ public class MapFragment extends Fragment implements View.OnClickListener {
 	private boolean isAppInstalled(String uri) {
 	    boolean installed = false;
 	    
-	    // Installation is judged only by whether the app's data directory exists.
-	    File file = new File("/data/data/" + uri);
-	    if(file.exists()){
-	    	 installed =true;
+	    // Installation is judged by whether the package manager knows the package.
+	    try {
+	    	getActivity().getPackageManager().getPackageInfo(uri, 0);
+	    	installed = true;
+	    } catch (PackageManager.NameNotFoundException e) {
+	    	installed = false;
 	    }
 	    
 	    return installed;
