@@ -34,9 +34,9 @@ class RegListCallback extends q {
 				JSONObject jsonObject = jsonArray.optJSONObject(i);
 				
 				ApplyUser user = new ApplyUser();
-				// The registrant id is read from the "regpic" key; optInt returns 0 when that
+				// The registrant id is read from the "regid" key; optInt returns 0 when that
 				// value is not numeric.
-				user.setRegid(jsonObject.optInt("regpic"));
+				user.setRegid(jsonObject.optInt("regid"));
 				user.setRegname(jsonObject.optString("regname"));
 				user.setRegpic(jsonObject.optString("regpic"));
 				owner.applyUsers.add(user);
