@@ -184,6 +184,8 @@ public class WorksListFragment extends Fragment implements AbPullToRefreshView.O
 		//网络状态检测
 		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 			message.what = 0;
+			message.arg1 = requestCode;
+			handler.sendMessage(message);
 			//无网络、不发送请求
 		} else {
 			ab requestParams = new ab();
@@ -219,6 +221,8 @@ public class WorksListFragment extends Fragment implements AbPullToRefreshView.O
 		//网络状态检测
 		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 			message.what = 0;
+			message.arg1 = requestCode;
+			handler.sendMessage(message);
 			//无网络、不发送请求
 		} else {
 			ab requestParams = new ab();
@@ -235,6 +239,7 @@ public class WorksListFragment extends Fragment implements AbPullToRefreshView.O
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == 20) {
+			pageNo = 1;
 			if (favoritesMode) {
 				loadFavorites(pageNo, refreshCode);
 			} else {
