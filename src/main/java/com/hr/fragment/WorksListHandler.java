@@ -7,8 +7,8 @@ import android.view.View;
 import com.hr.util.AppUtils;
 
 /**
- * Applies a loaded page on the main thread. Only what=1000 is handled; 5 and other codes are
- * ignored.
+ * Applies a loaded page on the main thread. what=1000 applies the page; 0 (no network) and 5 end
+ * the loading spinners; other codes are ignored.
  */
 class WorksListHandler extends Handler {
     final WorksListFragment fragment;
@@ -52,6 +52,15 @@ class WorksListHandler extends Handler {
                 } else {
                     AppUtils.showToast(this.fragment.getActivity(), "数据异常");
                 }
+                break;
+            case 0:
+            case 5:
+                if (this.fragment.firstLoad) {
+                    this.fragment.loadingLayout.setVisibility(View.GONE);
+                    this.fragment.firstLoad = false;
+                }
+                this.fragment.refreshView.onHeaderRefreshFinish();
+                this.fragment.refreshView.onFooterLoadFinish();
                 break;
         }
 
