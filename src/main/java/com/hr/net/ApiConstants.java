@@ -99,7 +99,7 @@ public class ApiConstants {
 	public static final String tailorArtificerMsgboxGetPath = "personaltailor/artificerMsgboxGet";
 	public static final String tailorArtificerOrderDetailsPath = "personaltailor/artificerOrderDetails";
 	public static final String tailorArtificerOrderHandlerPath = "personaltailor/artificerOrderHandler";
-	public static final String tailorArtificerOrderPagePath =   " personaltailor/artificerOrderPage";
+	public static final String tailorArtificerOrderPagePath =   "personaltailor/artificerOrderPage";
 	public static final String tailorArtificerPositionUploadPath = "personaltailor/artificerPositionUpload";
 	public static final String tailorArtificerProjectAddPath =  "personaltailor/artificerProjectAdd";
 	public static final String tailorArtificerProjectDeletePath = "personaltailor/artificerProjectDelete"; 
