@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.Vector;
@@ -54,7 +55,7 @@ public class HttpClient2 {
 	            }else{
 	            	param.append("&");
 	            }	                
-	            param.append(key).append("=").append(data.get(key));
+	            param.append(key).append("=").append(URLEncoder.encode(String.valueOf(data.get(key)), "UTF-8"));
 	            i++;
 	        }
 	        url += param;
@@ -78,7 +79,7 @@ public class HttpClient2 {
             System.out.println(param.toString());
             for (String key : data.keySet()) {
                 param.append("&");
-                param.append(key).append("=").append(data.get(key));
+                param.append(key).append("=").append(URLEncoder.encode(String.valueOf(data.get(key)), "UTF-8"));
             }
             con.getOutputStream().write(param.toString().getBytes());
             con.getOutputStream().flush();
@@ -98,7 +99,8 @@ public class HttpClient2 {
 			
 			
 			InputStream is = con.getInputStream();
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+            String charset = charsetOf(con.getContentType(), this.charset);
+            BufferedReader br = new BufferedReader(new InputStreamReader(is, charset));
             
             response.lines = new Vector<String>();      
             StringBuffer buffer = new StringBuffer();
@@ -112,11 +114,6 @@ public class HttpClient2 {
             
             br.close();
             
-            String charset = con.getContentEncoding();
-            if (charset==null) {
-				charset = this.charset;
-			}
-            
             response.url = url;
             response.defaultPort = con.getURL().getDefaultPort();
             response.file = con.getURL().getFile();
@@ -127,7 +124,7 @@ public class HttpClient2 {
             response.query = con.getURL().getQuery();
             response.ref = con.getURL().getRef();
             response.userInfo = con.getURL().getUserInfo();
-            response.body = new String(buffer.toString().getBytes(),charset);
+            response.body = buffer.toString();
             response.encoding = charset;
             response.responseCode = con.getResponseCode();
             response.responseMessage = con.getResponseMessage();
@@ -146,6 +143,24 @@ public class HttpClient2 {
 		}
 		
 		return response;
+	}
+	private static String charsetOf(String contentType, String fallback) {
+		if (contentType != null) {
+			for (String part : contentType.split(";")) {
+				part = part.trim();
+				if (part.regionMatches(true, 0, "charset=", 0, 8)) {
+					String cs = part.substring(8).replace("\"", "").trim();
+					try {
+						if (Charset.isSupported(cs)) {
+							return cs;
+						}
+					} catch (IllegalArgumentException e) {
+						// fall through to the default
+					}
+				}
+			}
+		}
+		return fallback;
 	}
 	public String getCharset() {
 		return charset;
