@@ -47,7 +47,7 @@ public class RestClient {
 		client.a("client-type", ApiConstants.clientType);
 		client.a("cityportal-version", ApiConstants.cityPortalVersion);
 		client.a("api-type", ApiConstants.apiType);
-		client.b(path, params, responseHandler);
+		client.c(path, params, responseHandler);
 	}
 	
 	public static void postWithBaseUrl(String path, RequestParams params,
