@@ -59,11 +59,10 @@ public class AlertAdvActivity extends Activity {
 		MediaController mediaController = new MediaController(this);
 		mediaController.setVisibility(View.VISIBLE);
 		videoView.setMediaController(mediaController);
-		// A File object is never null, so the else branch always runs and plays the local path
-		// even if no file exists there.
+		// Stream the remote URL when no local copy exists; otherwise play the downloaded file.
 		File ad = new File(AppConstants.AD_DIR + "/" + AppUtils.getFileName(url));
 		Logger.logTestInfo(LOG_TAG, ad.exists() + "");
-		if (ad == null) {
+		if (!ad.exists()) {
 			videoView.setVideoURI(Uri.parse(url));
 			videoView.start();
 			videoView.requestFocus();
