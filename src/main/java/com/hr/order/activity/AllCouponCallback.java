@@ -24,7 +24,7 @@ class AllCouponCallback extends q {
 	public void a(JSONObject response) {
 		Logger.logTestInfo("MyNowOrderActivity", response.toString());
 		JSONArray jsonArray = response.optJSONArray("allCoupon");
-		if (jsonArray.length() != 0) {
+		if (jsonArray != null && jsonArray.length() != 0) {
 			for (int i = 0; i < jsonArray.length(); i++) {
 				Coupon coupon = new Coupon(jsonArray.optJSONObject(i));
 				activity.shopCoupons.add(coupon);
