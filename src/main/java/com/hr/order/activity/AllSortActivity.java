@@ -118,11 +118,12 @@ public class AllSortActivity extends BaseActivity {
 
 	private void requestSorts() {
 		Message resultMsg = new Message();
-		// MSG_DATA_READY is changed to 0 when offline, and that message is never sent.
+		// MSG_DATA_READY is changed to 0 when offline, and that message is sent at once.
 		resultMsg.what = MSG_DATA_READY;
 		// 检查设备网络连接
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			resultMsg.what = 0;
+			handler.sendMessage(resultMsg);
 		} else {
 			ab params = new ab();
 			RestClient.post(ApiConstants.getCatsApi, params, new AllSortCallback(AllSortActivity.this, resultMsg));
