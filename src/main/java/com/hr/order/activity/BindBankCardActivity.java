@@ -62,6 +62,7 @@ public class BindBankCardActivity extends BaseActivity {
 
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
+            handler.sendMessage(msg);
         } else {
             RequestParams params = new RequestParams();
             params.put("userid",

@@ -24,6 +24,9 @@ class BindBankCardHandler extends Handler {
 			case 5:
 				AppUtils.showToast(activity, "绑定失败");
 				break;
+			case 0:
+				AppUtils.showToast(activity, "请检查您的网络");
+				break;
 		}
 	}
 }
