@@ -132,9 +132,10 @@ public class BindPhoneActivity extends Activity implements View.OnClickListener 
         Message msg = new Message();
         msg.what = 1;
 
-        if(!NetworkUtil.isNetworkAvailable(getApplicationContext()))
+        if(!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
-        else {
+            codeHandler.sendMessage(msg);
+        } else {
             RequestParams params = new RequestParams();
             params.put("username", number);
             RestClient.post(ApiConstants.getUserByNameApi, params,new BindPhoneResponseHandler(this,msg));
@@ -143,9 +144,10 @@ public class BindPhoneActivity extends Activity implements View.OnClickListener 
 
     public void bindPhone() {
         Message msg = new Message();
-        if (!NetworkUtil.isNetworkAvailable(getApplicationContext()))
+        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
-        else {
+            bindHandler.sendMessage(msg);
+        } else {
             RequestParams params = new RequestParams();
             params.put("mobile", phone);
             params.put("authcode", inputCode);

@@ -16,6 +16,10 @@ class BindPhoneDismissHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 0:
+			activity.progressDialog.dismiss();
+			AppUtils.showToast(activity, "请检查您的网络");
+			break;
 		case 5:
 			activity.progressDialog.dismiss();
 			break;

@@ -15,6 +15,10 @@ class BindPhoneMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 0:
+			activity.progressDialog.dismiss();
+			AppUtils.showToast(activity, "请检查您的网络");
+			break;
 		case 5:
 			activity.progressDialog.dismiss();
 			AppUtils.showToast(activity, "绑定失败");
