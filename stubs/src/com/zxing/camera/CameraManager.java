@@ -28,4 +28,7 @@ public class CameraManager {
 
 	public void stopPreview() {
 	}
+
+	public void closeDriver() {
+	}
 }

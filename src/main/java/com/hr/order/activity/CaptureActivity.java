@@ -93,6 +93,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
             captureHandler = null;
         }
         CameraManager.getInstance().stopPreview();
+        CameraManager.getInstance().closeDriver();
     }
 
     @Override
