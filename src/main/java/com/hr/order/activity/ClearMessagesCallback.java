@@ -42,5 +42,7 @@ class ClearMessagesCallback extends q {
 	
 	@Override
 	public void a(Throwable error, String content) {
+		dialog.dismiss();
+		AppUtils.showToast(this.activity, "清空失败");
 	}
 }
