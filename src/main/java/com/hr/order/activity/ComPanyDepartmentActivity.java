@@ -81,14 +81,15 @@ public class ComPanyDepartmentActivity extends BaseActivity {
 		}
 		
 		/**
-		 * With no network the message is marked what=0 but not sent, so the loading layout stays
-		 * visible.
+		 * With no network the message is marked what=0 and sent to the handler.
 		 */
 		final void requestDepartments(){
 			Message msg=new Message();
 			msg.what=1;
 			if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
 				msg.what=0;
+				loadingLayout.setVisibility(View.GONE);
+				handler.sendMessage(msg);
 			}else {
 				ab requestParams = new ab();
 				requestParams.a("shopid", shopId);
