@@ -127,8 +127,10 @@ public class ComPanyDepartmentDetailActivity extends BaseActivity {
 			Message msg=new Message();
 			msg.what=1;
 			if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
-				// This message is not sent when there is no network, so no handler update follows.
+				// Without a network the message is sent straight away with what=0.
 				msg.what=0;
+				loadingLayout.setVisibility(View.GONE);
+				handler.sendMessage(msg);
 			}else {
 				ab requestParams = new ab();
 				requestParams.a("depId",depId);
