@@ -2,6 +2,9 @@ package com.hr.order.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+
+import com.hr.util.AppUtils;
 
 class CommentListHandler extends Handler {
 	final ConmentListActivity activity;
@@ -13,6 +16,11 @@ class CommentListHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 0:
+			AppUtils.showToast(activity, "请检查您的网络!");
+			activity.loadingLayout.setVisibility(View.GONE);
+			activity.finishLoading();
+			break;
 		case 1000:
 			// Only 1000 redraws the list; 5 is ignored here.
 			activity.loadData();

@@ -30,7 +30,7 @@ public class ConmentListActivity extends BaseActivity implements
 	private TextView fiveStarView;
 	private ImageView backButton;
 	private XListView listView;
-	private LinearLayout loadingLayout;
+	LinearLayout loadingLayout;
 	private TextView titleView;
 	private TextView commentNumView;
 	private TextView starLevelView;
@@ -97,7 +97,7 @@ public class ConmentListActivity extends BaseActivity implements
 	/**
 	 * 结束列表的刷新和加载更多
 	 */
-	private void finishLoading() {
+	void finishLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		listView.setRefreshTime("刚刚");
@@ -177,6 +177,7 @@ public class ConmentListActivity extends BaseActivity implements
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			ab param = new ab();
 			param.a("producttype", "" + productType);
