@@ -22,7 +22,7 @@ class CouponListCallback2 extends com.c.a.a.q {
         Logger.logTestInfo(SelectPaymentActivity.logTag, response.toString());
         JSONArray jsonarray = response.optJSONArray("allCoupon");
 
-        if (jsonarray.length() != 0) {
+        if (jsonarray != null && jsonarray.length() != 0) {
 
             for (int i = 0; i < jsonarray.length(); i++) {
                 JSONObject json = jsonarray.optJSONObject(i);
