@@ -21,12 +21,12 @@ class CouponsResponseHandler extends q {
 	public void a(JSONObject response) {
 		Logger.logTestInfo("+++++++++++++++++++++++++++++++++++++",response.toString());
 		JSONArray upArray = response.optJSONArray("couponsListUp");
-		if (upArray.length() != 0) {
+		if (upArray != null && upArray.length() != 0) {
 			JSONObject upObject = upArray.optJSONObject(0);
 			activity.coupon = new Coupon(upObject);
 		}
 		JSONArray downArray = response.optJSONArray("couponsListDown");
-		if(downArray.length() != 0){
+		if(downArray != null && downArray.length() != 0){
 			for (int i = 0; i < downArray.length(); i++) {
 				JSONObject jsonObject = downArray.optJSONObject(i);
 				Coupon coupon = new Coupon(jsonObject);
