@@ -76,6 +76,7 @@ public class EnchashmentActivity extends BaseActivity {
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			ab p = new ab();
 			p.a("userid", PrefsUtil.get("userid", "0"));

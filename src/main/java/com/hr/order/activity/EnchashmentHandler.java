@@ -17,6 +17,9 @@ class EnchashmentHandler extends Handler {
 			activity.progressDialog.dismiss();
 		}
 		switch (msg.what) {
+		case 0:
+			AppUtils.showToast(activity, "请检查您的网络!");
+			break;
 		case 5:
 			AppUtils.showToast(activity, "提现失败");
 			break;
