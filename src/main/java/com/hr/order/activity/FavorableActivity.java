@@ -105,6 +105,7 @@ public class FavorableActivity extends BaseActivity {
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			ab param = new ab();
 			param.a("Shopid", shopId);

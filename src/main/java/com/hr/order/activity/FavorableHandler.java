@@ -15,6 +15,10 @@ class FavorableHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 0:
+			activity.loadingLayout.setVisibility(View.GONE);
+			AppUtils.showToast(activity, "请检查您的网络!");
+			break;
 		case 118:
 			activity.loadData();
 			activity.loadingLayout.setVisibility(View.GONE);
