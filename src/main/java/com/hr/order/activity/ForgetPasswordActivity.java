@@ -132,6 +132,7 @@ public class ForgetPasswordActivity extends
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			ab params = new ab();
 			params.a("mobile", mobile);
@@ -147,6 +148,7 @@ public class ForgetPasswordActivity extends
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			ab params = new ab();
 			params.a("username", username);

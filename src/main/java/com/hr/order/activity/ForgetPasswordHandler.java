@@ -15,6 +15,10 @@ class ForgetPasswordHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 0:
+			AppUtils.showToast(activity, "请检查您的网络!");
+			activity.progressDialog.dismiss();
+			break;
 		case 100:
 			AppUtils.showToast(activity, "获得验证码成功");			
 			PrefsUtil.put("forgetmobile", activity.phone);
