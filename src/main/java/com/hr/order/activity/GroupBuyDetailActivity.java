@@ -322,9 +322,9 @@ public class GroupBuyDetailActivity extends BaseActivity implements View.OnClick
 						soldLayout.setVisibility(View.GONE);
 					}
 				}
-		        // getEndtime() is called without a null check here, while the start time below is
-		        // null-checked before use.
-		        if(groupBuyResponse.teamBuyDetail.getEndtime().length() > 0){
+		        // getEndtime() is null-checked here, as the start time below is null-checked
+		        // before use.
+		        if(groupBuyResponse.teamBuyDetail.getEndtime() != null && groupBuyResponse.teamBuyDetail.getEndtime().length() > 0){
 		            endTimeView.setText(groupBuyResponse.teamBuyDetail.getEndtime());
 		        } else {
 		            endTimeLayout.setVisibility(View.GONE);
@@ -355,9 +355,9 @@ public class GroupBuyDetailActivity extends BaseActivity implements View.OnClick
 					
 				}				
 				
-				// Unlike the checks above, shop is dereferenced here without a null test, so
-				// reaching this point with a null shop throws.
-				if(org.a.a.a.v.d(shop.getGroupbuymsg())){
+				// As in the checks above, shop is tested for null here; a null shop hides the
+				// notification row.
+				if(shop != null && org.a.a.a.v.d(shop.getGroupbuymsg())){
 					notificationLayout.setVisibility(View.VISIBLE);
 		            notificationView.setText(shop.getGroupbuymsg());
 				}else{
