@@ -28,6 +28,7 @@ class GroupBuyHandler3 extends Handler {
             AppUtils.showToast(activity.context, "获取失败!");
             break;
         case 2:
+        case 3:
             // An empty list only hides the section title; the list is still refreshed.
             if (activity.groupBuys.size() <= 0) {
                 activity.sectionTitle.setVisibility(View.GONE);
