@@ -178,7 +178,7 @@ public class GroupOrderActivity extends Activity implements
 			postageText.setText("" + decimalFormat.format(getExpressFee()));
 
 			double expressfee = 0;
-			if (!groupBuy.getExpressfee().equals("")) {
+			if (groupBuy.getExpressfee() != null && !groupBuy.getExpressfee().equals("")) {
 				expressfee = groupBuy.getExpressfee();
 			}
 			if (getExpressFee() == 0 && expressfee > 0 && groupBuy != null) {
@@ -314,8 +314,8 @@ public class GroupOrderActivity extends Activity implements
 		numberText.setText("" + quantity);
 		postageText.setText("" + decimalFormat.format(getExpressFee()));
 
-		if (getExpressFee() == 0 && groupBuy.getExpressfee() > 0
-				&& groupBuy != null) {
+		if (getExpressFee() == 0 && groupBuy.getExpressfee() != null
+				&& groupBuy.getExpressfee() > 0 && groupBuy != null) {
 			expressFeeText.setText("邮费:满" + groupBuy.getFreenum() + "包邮");
 		}
 
@@ -543,6 +543,7 @@ public class GroupOrderActivity extends Activity implements
 		}  else if (resultCode == 200) {
 			if (PrefsUtil.isLogin()) {
 				verifyLayout.setVisibility(View.GONE);
+				editVerifyCode = null;
 			} else {
 				verifyLayout.setVisibility(View.VISIBLE);
 			}
