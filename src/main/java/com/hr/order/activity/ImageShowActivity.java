@@ -204,8 +204,8 @@ public class ImageShowActivity extends FinalActivity implements View.OnClickList
         public int getCount() {
             // More than one view yields an effectively endless pager, e.g. 3 views give
             // Integer.MAX_VALUE positions that cycle 0,1,2,0,…; one view gives a single page. An
-            // empty list still reports 1, and then instantiateItem divides by zero.
-            return views.size() > 1 ? Integer.MAX_VALUE : 1;
+            // empty list reports no pages.
+            return views.size() > 1 ? Integer.MAX_VALUE : views.size();
         }
 
         @Override
