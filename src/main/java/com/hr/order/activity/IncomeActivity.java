@@ -83,11 +83,14 @@ public class IncomeActivity extends BaseActivity implements XListView.OnXListVie
     Handler handler = new IncomeMessageHandler(this);
 
     public void requestPage(int page, int code) {
-        // With no network, the request is never sent and this message is not dispatched here.
+        // With no network, the request is never sent and this message is dispatched here.
         Message message = new Message();
         message.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             message.what = 0;
+            refreshable = true;
+            loadable = true;
+            handler.sendMessage(message);
         } else {
             ab params = new ab();
             // When no user id is stored, "0" is sent.
