@@ -88,8 +88,6 @@ public class IncomeActivity extends BaseActivity implements XListView.OnXListVie
         message.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             message.what = 0;
-            refreshable = true;
-            loadable = true;
             handler.sendMessage(message);
         } else {
             ab params = new ab();

@@ -5,8 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Handles results posted by IncomeListCallback on the thread that owns this handler. Only what
- * 1000 is acted on; the failure code 5 falls to default and does nothing here.
+ * Handles results posted by IncomeListCallback on the thread that owns this handler. What 1000
+ * fills the list; the failure code 5 and the no-network code 0 reset the refresh and load state.
  */
 class IncomeMessageHandler extends Handler {
 	final IncomeActivity incomeActivity;
@@ -39,6 +39,17 @@ class IncomeMessageHandler extends Handler {
 					incomeActivity.adapter.notifyDataSetChanged();
 				}
 				break;
+		case 0:
+		case 5:
+			incomeActivity.refreshable = true;
+			incomeActivity.loadable = true;
+			incomeActivity.listView.stopRefresh();
+			incomeActivity.listView.stopLoadMore();
+			if (incomeActivity.loading) {
+				incomeActivity.loadingLayout.setVisibility(View.GONE);
+				incomeActivity.loading = false;
+			}
+			break;
 		default:
 			break;
 		}
