@@ -25,7 +25,7 @@ class LianJieShopsListHandler extends Handler {
 			lianJieShopsListActivity.loadingLayout.setVisibility(View.GONE);
 			break;
 		case 1:
-			// An empty result only shows a toast and leaves any existing adapter untouched.
+			// An empty result shows a toast and notifies any existing adapter of the cleared data.
 			if (lianJieShopsListActivity.shops.size() > 0) {
 				// The adapter is built once and bound to the list; later pages just notify it.
 				if (lianJieShopsListActivity.adapter != null) {
@@ -38,6 +38,9 @@ class LianJieShopsListHandler extends Handler {
 							.setAdapter(lianJieShopsListActivity.adapter);
 				}
 			} else {
+				if (lianJieShopsListActivity.adapter != null) {
+					lianJieShopsListActivity.adapter.notifyDataSetChanged();
+				}
 				AppUtils.showToast(lianJieShopsListActivity, "没有相关商品！");
 			}
 			// Runs for both empty and non-empty results so the loading view and refresh state are
