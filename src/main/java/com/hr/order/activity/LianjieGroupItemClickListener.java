@@ -21,8 +21,8 @@ class LianjieGroupItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Positions 0 and 1 open nothing; only later rows open a group buy.
-		if (position > 1) {
+		// Header rows open nothing; only rows holding a group buy open one.
+		if (parent.getAdapter().getItem(position) instanceof GroupBuy) {
 			Intent intent = new Intent(lianjieGroupListActivity,
 					GroupBuyDetailActivity.class);
 			// Both ids are turned into strings with "" so they go into the Intent as String
