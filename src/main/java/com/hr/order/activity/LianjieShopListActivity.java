@@ -144,6 +144,7 @@ public class LianjieShopListActivity extends BaseActivity implements View.OnClic
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			String url = ApiConstants.apiBaseUrl + ApiConstants.myNearShopInitApi;
 			try {
@@ -181,9 +182,9 @@ public class LianjieShopListActivity extends BaseActivity implements View.OnClic
 					Logger.logTestInfo("OrderActivity", httpResponse.getBody().toString());
 
 					JSONObject object = new JSONObject(httpResponse.getBody().toString());
-					// optJSONArray returns null when "shops" is absent, so the loop then throws a
-					// NullPointerException that neither catch clause handles.
-					JSONArray shopList = object.optJSONArray("shops");
+					// getJSONArray throws a JSONException when "shops" is absent, which is reported
+					// as a failed load.
+					JSONArray shopList = object.getJSONArray("shops");
 					ArrayList<ShopEntity> entities = new ArrayList<ShopEntity>();
 
 					for (int i = 0; i < shopList.length(); i++) {
