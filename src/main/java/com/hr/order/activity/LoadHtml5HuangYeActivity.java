@@ -1,6 +1,7 @@
 package com.hr.order.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -97,6 +98,14 @@ public class LoadHtml5HuangYeActivity extends Activity {
 			webView.setWebViewClient(new WebViewClient() {
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
+					String scheme = Uri.parse(url).getScheme();
+					if (scheme != null && !scheme.equalsIgnoreCase("http") && !scheme.equalsIgnoreCase("https")) {
+						try {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+						} catch (ActivityNotFoundException e) {
+						}
+						return true;
+					}
 					view.loadUrl(url);
 					return true;
 				}
@@ -162,7 +171,7 @@ public class LoadHtml5HuangYeActivity extends Activity {
 	 }
 
 	 /**
-	  * Saves imageUrl to Download/<millis><suffix from last '.'> on external storage and returns a
+	  * Saves imageUrl to Download/<millis><suffix from last '.' of the last path segment> on external storage and returns a
 	  * result message.
 	  */
 	 class SaveImageTask extends AsyncTask<String, Integer, String> {
@@ -174,10 +183,10 @@ public class LoadHtml5HuangYeActivity extends Activity {
 				 if (!imgsPath.exists()) {
 					 imgsPath.mkdirs();
 				 }
-				 // A URL without '.' makes substring(-1) throw, and that is reported as a save
-				 // failure.
-				 String n = imageUrl.lastIndexOf(".") + "";
-				 String exN = imageUrl.substring(Integer.parseInt(n));
+				 // A URL whose last path segment has no '.' is saved without a suffix.
+				 String lastSegment = Uri.parse(imageUrl).getLastPathSegment();
+				 String n = (lastSegment == null ? -1 : lastSegment.lastIndexOf(".")) + "";
+				 String exN = Integer.parseInt(n) < 0 ? "" : lastSegment.substring(Integer.parseInt(n));
 				 
 				 //下载图片
 				 File file = new File(rootPath + "/Download/" + new Date().getTime() + exN);
