@@ -9,7 +9,6 @@ import android.view.View.OnClickListener;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,18 +49,11 @@ public class LoadUrlActivity extends Activity {
 		webSettings.setAllowFileAccess(false);
 		webSettings.setDomStorageEnabled(true);
 
-		// The client is set after loadUrl, so only the first page load reaches the WebView.
-		webView.loadUrl(pageUrl);
+		// The client is set before loadUrl, so every page load goes through it.
 		if (webView != null) {
-			webView.setWebViewClient(new WebViewClient() {
-				@Override
-				public boolean shouldOverrideUrlLoading(WebView view, String url) {
-					// Returning true with no loadUrl drops every link navigation, so the page
-					// cannot be left by clicking.
-					return true;
-				}
-			});
+			webView.setWebViewClient(new LoadUrlWebViewClient(this));
 		}
+		webView.loadUrl(pageUrl);
 		if (Boolean.valueOf(getIntent().getBooleanExtra("goneBackBtn", false))) {
 			goHomeButton.setVisibility(View.GONE);
 		}

@@ -47,12 +47,14 @@ public class WebAndImageTest extends ShopTestBase {
 	}
 
 	@Test
-	public void loadUrlShowsItsPageAndDropsLinks() throws Exception {
+	public void loadUrlShowsItsPageAndFollowsLinks() throws Exception {
 		LoadUrlActivity page = open(LoadUrlActivity.class, new Intent().putExtra("titlename", "支付帮助").putExtra("url", PAGE));
 		assertEquals(PAGE, loaded(page, R.id.wv_callhotline));
 		assertTrue(text(page.getWindow().getDecorView()).contains("支付帮助"));
 		WebView web = (WebView) page.findViewById(R.id.wv_callhotline);
-		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGE + "#more"));
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGE + "#more"));
+		shadowOf(web).getWebViewClient().onPageFinished(web, PAGE);
+		assertEquals(android.view.View.GONE, page.loadingLayout.getVisibility());
 		page.findViewById(R.id.gohome_btn).performClick();
 		assertTrue(page.isFinishing());
 	}
