@@ -191,6 +191,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         // 验证手机是否连接到互联网
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
+            handler.sendMessage(msg);
         } else {
             ab params = new ab();
             params.a("mobile", phone);

@@ -22,6 +22,10 @@ class LoginMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 0:
+			loginActivity.loadingDialog.dismiss();
+			AppUtils.showToast(loginActivity, "请检查您的网络!");
+			break;
 		// Code 10000 dismisses waitDialog; codes 15 and 14 use loadingDialog instead.
 		case 10000:
 			loginActivity.waitDialog.dismiss();
