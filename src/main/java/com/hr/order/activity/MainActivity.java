@@ -709,6 +709,8 @@ public class MainActivity extends BaseActivity {
 						&& now.getTime() - end.getTime() > 0) {
 					fastSaleStateText.setText("已结束");
 					fastSaleEndLayout.setVisibility(View.GONE);
+				} else if (end == null) {
+					fastSaleEndLayout.setVisibility(View.GONE);
 				} else {
 					fastSaleStateText.setText("");
 					fastSaleEndLayout.setVisibility(View.VISIBLE);
@@ -1043,13 +1045,13 @@ public class MainActivity extends BaseActivity {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			// ScrollLayout pages hold 8 categories each, so a grid-local position is shifted by
-			// the page offset: page 1 adds 8 and any page from 2 on adds 16. Tapping the third
+			// the page offset: page n adds 8 * n. Tapping the third
 			// cell (position 2) on page 1 opens categories.get(10).
 			if (scrollLayout.getCurIndex() > 0
 					&& scrollLayout.getCurIndex() < 2) {
 				position = position + 8;
 			} else if (scrollLayout.getCurIndex() >= 2) {
-				position = position + 16;
+				position = position + scrollLayout.getCurIndex() * 8;
 			}
 			Intent intent = new Intent();
 			// ctype selects the action: 2 place search, 3 yellow-page HTML, 4 local activities, 5
@@ -1169,7 +1171,7 @@ public class MainActivity extends BaseActivity {
 				holder.moreText.setOnClickListener(new SendBroadcastClickListener(this));
 			} else {
 				// Rows from convertView are reused. The iscustom 1 branch hides the price views,
-				// and the iscustom 0 branch never shows them again, so a recycled row can keep
+				// and the iscustom 0 branch shows them again, so a recycled row does not keep
 				// them hidden.
 				if (hotBuy.getIscustom() == 0) {
 					if (bitmapLoader != null) {
@@ -1192,6 +1194,9 @@ public class MainActivity extends BaseActivity {
 					holder.oldPriceText.setText(hotBuy.getOriginalprice() + "元");
 					// The old price is shown struck through.
 					holder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					holder.priceText.setVisibility(View.VISIBLE);
+					holder.oldPriceText.setVisibility(View.VISIBLE);
+					holder.curPriceText.setVisibility(View.VISIBLE);
 				} else if (hotBuy.getIscustom() == 1) {
 					if (bitmapLoader != null) {
 						if (!"".equals(hotBuy.getCustomShowpic().getPic())) {
