@@ -211,7 +211,8 @@ public class MapActivity extends com.hr.base.BaseActivity {
 		public boolean onMarkerClick(Marker marker) {
 			// The marker's zIndex holds the index of its shop in shops, set in addShopMarkers.
 			// shops must keep that order for as long as the markers are shown.
-			ShopEntity shop = shops.get(marker.getZIndex());
+			ShopEntity shop = marker.getZIndex() < shops.size() ? shops.get(marker
+					.getZIndex()) : null;
 			if (shop != null) {
 				Intent intent = new Intent();
 				intent.setClass(context, ShopsActivity.class).putExtra(
