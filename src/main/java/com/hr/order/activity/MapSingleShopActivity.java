@@ -171,7 +171,7 @@ public class MapSingleShopActivity extends com.hr.base.BaseActivity {
 	public void addShopMarker() {
 		MarkerOptions options;
 		// A coordinate that is null or empty means no marker is drawn.
-		if (shop.getLatitude() != null && shop.getLongitude() != null
+		if (shop != null && shop.getLatitude() != null && shop.getLongitude() != null
 				&& !shop.getLatitude().equals("")
 				&& !shop.getLongitude().equals("")) {
 			LatLng cenpt = new LatLng(Double.parseDouble(shop.getLatitude()),
@@ -204,6 +204,8 @@ public class MapSingleShopActivity extends com.hr.base.BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
 		if (baiduMap != null) {
 			baiduMap.setMyLocationEnabled(false);
 		}
