@@ -695,9 +695,11 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		try {
 			HashMap<String, String> postPara = new HashMap<String,String>();
 			HttpResponse2 response = new HttpClient2().post(auth, postPara);
-			int responseCode = response.getResponseCode();
-			if(responseCode == 200){
-				message.what = 17;
+			if (response != null) {
+				int responseCode = response.getResponseCode();
+				if(responseCode == 200){
+					message.what = 17;
+				}
 			}
 			handler.sendMessage(message);
 		} catch (IOException e) {
