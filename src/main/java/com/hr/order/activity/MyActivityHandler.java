@@ -49,6 +49,9 @@ class MyActivityHandler extends Handler {
                     this.activity.loginToGateway();
                 } else {
                     Logger.logTestInfo(MyActivity.TAG, "已连接网络");
+                    if (this.activity.wifiManager == null) {
+                        this.activity.wifiManager = (WifiManager) this.activity.getSystemService("wifi");
+                    }
                     // getSSID returns the name in quotes, so they are stripped.
                     this.activity.wifiNameView.setText(this.activity.wifiManager.getConnectionInfo().getSSID().replace("\"", ""));
                 }
@@ -83,7 +86,11 @@ class MyActivityHandler extends Handler {
                 // Only userId is checked for empty; the other two fields also go through parseInt,
                 // which throws on empty or non-numeric text.
                 if (!this.activity.userId.equals("")) {
-                    this.activity.favNumberView.setText(String.valueOf(Integer.parseInt(this.activity.userId) + Integer.parseInt(this.activity.gatewayAddress) + Integer.parseInt(this.activity.gatewayId)));
+                    try {
+                        this.activity.favNumberView.setText(String.valueOf(Integer.parseInt(this.activity.userId) + Integer.parseInt(this.activity.gatewayAddress) + Integer.parseInt(this.activity.gatewayId)));
+                    } catch (NumberFormatException e) {
+                        Logger.logTestInfo(MyActivity.TAG, "number format error");
+                    }
                 }
 
                 if (!this.activity.gatewayPort.equals("")) {
