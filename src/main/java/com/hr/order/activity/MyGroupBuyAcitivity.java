@@ -283,8 +283,7 @@ public class MyGroupBuyAcitivity extends BaseActivity implements OnClickListener
 	
 	/**
 	 * Builds a request for pageNo with pageSize 10. The filter is sent only when isAllOrders is
-	 * false. Without a network the request is skipped and msg.what is set to 0, but msg is not
-	 * sent from here.
+	 * false. Without a network the request is skipped and msg is sent from here with what 0.
 	 */
 	final void loadOrders() {
 
@@ -292,6 +291,7 @@ public class MyGroupBuyAcitivity extends BaseActivity implements OnClickListener
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
 			// A missing stored userid is sent as "0".
