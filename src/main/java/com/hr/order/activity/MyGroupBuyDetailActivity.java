@@ -76,8 +76,7 @@ public class MyGroupBuyDetailActivity extends Activity {
 		ActivityStack.getInstance().push(this);
 		activityContext = this;
 		
-		// Can be null. fillData checks for that, but initViews reads order.getOrderstatus()
-		// directly.
+		// Can be null. fillData and initViews check for that.
 		order = (OrderGroupBuy) getIntent().getSerializableExtra("data");
 		
 		// Must run before fillData, because fillData writes to the views and bitmapLoader set up
@@ -186,9 +185,8 @@ public class MyGroupBuyDetailActivity extends Activity {
 		detailLayout = (LinearLayout) findViewById(R.id.linbuydetail);
 		
 		payButton = (Button) findViewById(R.id.pay);
-		// The pay button appears only for order status 0. Because getOrderstatus is compared with
-		// ==, a null status throws here.
-		if(order.getOrderstatus() == 0) {
+		// The pay button appears only for order status 0. A missing order or status hides it.
+		if(order != null && order.getOrderstatus() != null && order.getOrderstatus() == 0) {
 			payButton.setVisibility(View.VISIBLE);
 		} else {
 			payButton.setVisibility(View.GONE);
