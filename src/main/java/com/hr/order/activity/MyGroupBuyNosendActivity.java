@@ -123,13 +123,15 @@ public class MyGroupBuyNosendActivity extends Activity implements
 
 	/**
 	 * msg.what is 1 when a request is sent and 0 when the network is down. When offline no request
-	 * is made, so the 0 message is never delivered from here.
+	 * is made; a notice is shown and bindData hides the loading layout.
 	 */
 	private void loadDetail() {
 		Message msg = new Message();
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			Toast.makeText(context, "网络不可用", Toast.LENGTH_SHORT).show();
+			bindData();
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("orderid", orderId);
@@ -152,12 +154,11 @@ public class MyGroupBuyNosendActivity extends Activity implements
 			priceText.setText(orderDetail.orderDetails.getPrice() + "");
 			oldPriceText.setText(orderDetail.orderDetails.getOriginalprice()
 					+ "");
-			// This loop dereferences showPics before the null check on the next block, so that
-			// check only guards the icon.
+			// This loop and the icon block below both skip a null showPics.
 			List<Images> showPics = orderDetail.orderDetails.getShowpic();
 			// Appends and never clears, so calling bindData twice doubles imageUrls and
 			// imageNotes, which are passed on by combo_detail.
-			for (int i = 0; i < showPics.size(); i++) {
+			for (int i = 0; showPics != null && i < showPics.size(); i++) {
 				imageUrls.add(showPics.get(i).getImage());
 				imageNotes.add(showPics.get(i).getNote());
 			}
