@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.hr.adapter.MessageAdapter;
 import com.hr.entity.MyMessageEntity;
+import com.hr.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -31,6 +32,9 @@ class MessageBoxHandler extends Handler {
 				}
 				this.activity.messageAdapter.notifyDataSetChanged();
 			}
+			break;
+		case 0:
+			AppUtils.showToast(this.activity, "请检查您的网络!");
 			break;
 		}
 		this.activity.onLoadFinished();

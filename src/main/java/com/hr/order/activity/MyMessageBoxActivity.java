@@ -122,6 +122,7 @@ public class MyMessageBoxActivity extends BaseActivity implements
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("userid", PrefsUtil.getUserId());
