@@ -34,6 +34,10 @@ class MoneyHandler extends Handler {
 		case 5:
 			activity.loadingLayout.setVisibility(View.GONE);
 			break;
+		case 0:
+			activity.loadingLayout.setVisibility(View.GONE);
+			AppUtils.showToast(activity, "请检查您的网络!");
+			break;
 		}
 	}
 }

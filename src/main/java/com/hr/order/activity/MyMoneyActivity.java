@@ -95,6 +95,7 @@ public class MyMoneyActivity extends BaseActivity {
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("userid", PrefsUtil.getString("userid", "0"));
