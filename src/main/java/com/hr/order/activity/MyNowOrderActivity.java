@@ -41,10 +41,12 @@ import com.jalmevex.huaibei.R;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -412,7 +414,7 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	public double calcFinalPrice(double discount, double couponValue) {
-		DecimalFormat df = new DecimalFormat("#0.00");
+		DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 		if (discount == 1) {
 			return Double.parseDouble(df.format(getTotalPrice() * discount
 					- couponValue));
@@ -457,6 +459,7 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 		
 		refreshClaimHint();
 
+		couponAmount = 0;
 		if (shopCoupons.size() > 0) {
 
 
