@@ -160,12 +160,13 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 	 * Requests the current page of orders of the selected type.
 	 */
 	public void loadOrders() {
-		// what starts at 1 and becomes 0 when no network is available. Only the online branch
-		// passes the message on, to the response handler.
+		// what starts at 1 and becomes 0 when no network is available. The offline branch sends
+		// the message to handler; the online branch passes it on, to the response handler.
 		Message msg = new Message();
 		msg.what = 1;
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext()) == false) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			ab params = new ab();
 			// The stored user id and token identify the caller on every page request.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.hr.adapter.OrderListAdapter;
 import com.hr.entity.MyOrderEntity;
+import com.hr.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -42,6 +43,9 @@ class MyOrderHandler extends Handler {
 			break;
 		case 5:// 解析异常
 			activity.loadingLayout.setVisibility(View.GONE);
+			break;
+		case 0:// 无网络
+			AppUtils.showToast(activity, "请检查您的网络!");
 			break;
 		}
 		// This runs for every what code, including 14 and codes not listed, so the pull-to-refresh
