@@ -166,6 +166,9 @@ public class MyOrderDetailsAcitivity extends BaseActivity implements
 		case R.id.shop_call:
 			// The telephone number is dialled unless v.c rejects it. Otherwise the handphone
 			// number is dialled, and if both are rejected nothing happens.
+			if (orderDetails == null) {
+				break;
+			}
 			if (v.c(orderDetails.telephone)) {
 				if (v.c(orderDetails.handphone)) {
 
@@ -209,6 +212,9 @@ public class MyOrderDetailsAcitivity extends BaseActivity implements
 		msg.what = 1;
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext()) == false) {
 			msg.what = 0;
+			// The handler takes only 1000, so the offline case is shown here.
+			loadingLayout.setVisibility(View.GONE);
+			AppUtils.showToast(this, "请检查您的网络!");
 		} else {
 			ab params = new ab();
 			params.a("orderid", orderId);
