@@ -27,7 +27,7 @@ class MyOverCouponResponseHandler extends
 	public void a(JSONObject result) {
 		Logger.log(activity.TAG,result.toString());
 		JSONArray couponsJson = result.optJSONArray("overdueCouponsList");
-		for (int i = 0; i < couponsJson.length(); i++) {
+		for (int i = 0; couponsJson != null && i < couponsJson.length(); i++) {
 			MyCouponEntity coupon = new MyCouponEntity(couponsJson.optJSONObject(i));
 			activity.coupons.add(coupon);
 		}
