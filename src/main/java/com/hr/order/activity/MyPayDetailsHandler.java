@@ -92,9 +92,9 @@ class MyPayDetailsHandler extends Handler {
 				activity.eighthInfoText.setText("共 "
 						+ activity.detailsEntity.getProductnum() + " 份商品");
 			}
-			// A discount of "", "0" or "0.00" counts as none, so the final price is shown instead.
+			// A missing discount or one of "", "0" or "0.00" counts as none, so the final price is shown instead.
 			// For example, a discount of "0.00" with a final price of "25.00" shows "￥25.00".
-			if (activity.detailsEntity.getDiscountprice().equals("")||activity.detailsEntity.getDiscountprice().equals("0")||activity.detailsEntity.getDiscountprice().equals("0.00")) {
+			if (activity.detailsEntity.getDiscountprice() == null||activity.detailsEntity.getDiscountprice().equals("")||activity.detailsEntity.getDiscountprice().equals("0")||activity.detailsEntity.getDiscountprice().equals("0.00")) {
 				activity.tenthInfoText.setText("￥" + activity.detailsEntity.getFinalprice());
 			} else {
 				activity.tenthInfoText.setText("￥" + activity.detailsEntity.getDiscountprice());
