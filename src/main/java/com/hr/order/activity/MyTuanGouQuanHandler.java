@@ -41,6 +41,10 @@ class MyTuanGouQuanHandler extends Handler {
                 this.activity.loadingLayout.setVisibility(View.GONE);
                 AppUtils.showToast(this.activity, "\u52a0\u8f7d\u5931\u8d25");
                 break;
+            case 0:
+                this.activity.loadingLayout.setVisibility(View.GONE);
+                AppUtils.showToast(this.activity, "\u65e0\u7f51\u7edc");
+                break;
         }
     }
 }
