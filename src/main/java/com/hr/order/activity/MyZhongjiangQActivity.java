@@ -180,6 +180,7 @@ public class MyZhongjiangQActivity extends BaseActivity implements
 		message.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
+			handler.sendMessage(message);
 		} else {
 			ab params = new ab();
 			params.a("userid", PrefsUtil.getUserId());
