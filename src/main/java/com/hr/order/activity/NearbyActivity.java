@@ -231,6 +231,8 @@ public class NearbyActivity extends Activity {
 		message.what = 1;
 		if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
 			message.what = 0;
+			onLoadComplete();
+			AppUtils.showToast(context, "网络不可用");
 		}else{
 		RequestParams params = new RequestParams();
 		params.put("devicemac", AppUtils.refreshMacAddress(this).replace(
@@ -587,6 +589,15 @@ public class NearbyActivity extends Activity {
 			}
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
+		super.onDestroy();
+	}
+
 	private LocationClientOption.LocationMode locationMode = LocationClientOption.LocationMode.Hight_Accuracy;
 	private String coordType = "gcj02";
 	/**
