@@ -13,7 +13,7 @@ class NewsDetailDownloadListener implements DownloadListener {
 
 	@Override
 	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-		if (url != null && url.startsWith("http://")) {
+		if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			activity.startActivity(intent);
 		}
