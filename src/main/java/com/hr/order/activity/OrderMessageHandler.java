@@ -46,6 +46,9 @@ class OrderMessageHandler extends Handler {
                 }
                 break;
             case 300:
+                if (activity.progressDialog != null) {
+                    activity.progressDialog.dismiss();
+                }
                 AppUtils.showToast(activity.context, "提交订单失败！");
                 break;
             case 102:
