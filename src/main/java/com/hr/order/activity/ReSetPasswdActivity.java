@@ -150,6 +150,7 @@ public class ReSetPasswdActivity extends BaseActivity implements View.OnClickLis
         msg.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
+            handler.sendMessage(msg);
         } else {
             ab params = new ab();
             params.a("password", password);

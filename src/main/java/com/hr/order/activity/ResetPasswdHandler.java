@@ -26,6 +26,10 @@ class ResetPasswdHandler extends Handler {
 				AppUtils.showToast(activity, activity.passwordText);
 				activity.progressDialog.dismiss();
 				break;
+			case 0:
+				activity.progressDialog.dismiss();
+				AppUtils.showToast(activity, "请检查您的网络!");
+				break;
 			default:
 				break;
 		}
