@@ -187,6 +187,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
+            handler.sendMessage(msg);
         } else {
             ab params = new ab();
             params.a("username", username);

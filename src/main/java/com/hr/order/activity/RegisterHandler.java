@@ -38,6 +38,10 @@ class RegisterHandler extends  Handler  {
 			case 106:
 				activity.requestVerificationCode(activity.phone);
 				break;
+			case 0: // 无网络
+				activity.progressDialog.dismiss();
+				AppUtils.showToast(activity, "请检查您的网络!");
+				break;
 			default:
 				break;
 		}
