@@ -92,6 +92,8 @@ public class ReimburseActivity extends Activity {
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			loadingLayout.setVisibility(View.GONE);
+			handler.sendMessage(msg);
 		} else {
 			ab params = new ab();
 			RestClient.post("getrefundreasonlist", params, new ReimburseReasonCallback(this, msg));
