@@ -106,6 +106,8 @@ public class ReimburseDetailActivity extends BaseActivity implements View.OnClic
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			loadingLayout.setVisibility(View.GONE);
+			handler.sendMessage(msg);
 		} else {
 			ab params = new ab();
 			params.a("ordergroupbuyid",groupId);
