@@ -120,6 +120,7 @@ public class SelectPaymentActivity extends BaseActivity implements
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			ab params = new ab();
 			params.a("orderid", orderId);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.hr.adapter.PaymentAdapter;
 import com.hr.entity.PaymentEntity;
+import com.hr.util.AppUtils;
 import com.jalmevex.huaibei.R;
 
 import java.text.DecimalFormat;
@@ -48,6 +49,10 @@ class SelectPaymentHandler extends Handler {
             break;
         case 100:
             activity.reloadPayment();
+            break;
+        case 0: // 无网络
+            activity.hideLoading();
+            AppUtils.showToast(activity, "请检查您的网络!");
             break;
         }
     }
