@@ -148,6 +148,7 @@ public class SetPasswdActivity extends BaseActivity implements View.OnClickListe
         msg.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
+            handler.sendMessage(msg);
         } else {
             ab params = new ab();
             params.a("mobile", phone);

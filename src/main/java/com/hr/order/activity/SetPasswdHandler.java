@@ -48,6 +48,10 @@ class SetPasswdHandler extends Handler {
             activity.progressDialog.dismiss();
             AppUtils.showToast(activity, activity.errorMessage);
             break;
+        case 0: // 无网络
+            activity.progressDialog.dismiss();
+            AppUtils.showToast(activity, "请检查您的网络!");
+            break;
         default:
         }
     }
