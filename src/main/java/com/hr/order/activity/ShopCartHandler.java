@@ -90,6 +90,7 @@ class ShopCartHandler extends Handler {
             }
             break;
         case 602: // 提交订单失败
+            activity.progressDialog.dismiss();
             AppUtils.showToast(activity, "提交失败！");
             break;
         default:
