@@ -16,7 +16,7 @@ class ShopHuoDongPromoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens only when exactly two entries are loaded, since this button uses entry 0 and the
         // service button uses entry 1.
-        if (activity.dataList.size() > 0 && activity.dataList.size() == 2) {
+        if (activity.dataList != null && activity.dataList.size() > 0 && activity.dataList.size() == 2) {
             Intent intent = new Intent();
             intent.putExtra("titlename", "优惠活动");
             intent.putExtra("isshowTitle", false);
