@@ -15,7 +15,7 @@ class ShopHuoDongServiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens only when exactly two entries are loaded, since this page uses entry 1.
-        if (activity.dataList.size() > 0 && activity.dataList.size() == 2) {
+        if (activity.dataList != null && activity.dataList.size() > 0 && activity.dataList.size() == 2) {
             Intent intent = new Intent();
             intent.putExtra("titlename", "特色服务");
             intent.putExtra("isshowTitle", false);
