@@ -55,7 +55,7 @@ class ShopInfoResponseHandler extends com.c.a.a.q {
                         PrefsUtil.put("shopid", jsonobject1.optString("shopid"));
                     // The stored discount is dropped when "discounts" is absent or its text is
                     // blank. Otherwise only its "price" is kept.
-                    if(!jsonobject1.has("discounts") || org.a.a.a.v.c(jsonobject1.optJSONObject("discounts").toString()))
+                    if(!jsonobject1.has("discounts") || jsonobject1.optJSONObject("discounts") == null || org.a.a.a.v.c(jsonobject1.optJSONObject("discounts").toString()))
                         PrefsUtil.remove("discountContent");
                     else
                         PrefsUtil.put("discountContent", jsonobject1.optJSONObject("discounts").optString("price"));
