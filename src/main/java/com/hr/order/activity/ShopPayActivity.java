@@ -32,8 +32,10 @@ import com.jalmevex.huaibei.R;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -338,7 +340,7 @@ public class ShopPayActivity extends BaseActivity implements View.OnClickListene
 	 * amount 20, proportion 1, discount 0 gives 20.0.
 	 */
 	public double calculatePrice(double proportion, double discount) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		if (proportion == 1) {
 			return Double.parseDouble(df.format(Double.parseDouble(amountEdit
 					.getText().toString())
