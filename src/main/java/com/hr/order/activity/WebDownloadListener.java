@@ -17,7 +17,7 @@ class WebDownloadListener
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
-        if ((url != null) && (url.startsWith("http://")))
+        if ((url != null) && (url.startsWith("http://") || url.startsWith("https://")))
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 }
