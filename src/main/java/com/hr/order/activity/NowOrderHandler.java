@@ -77,6 +77,7 @@ class NowOrderHandler extends Handler {
 			}
 			break;
 		case 602:
+            activity.progressDialog.dismiss();
 			AppUtils.showToast(activity.context, "提交菜单失败！");
 			break;
 		}

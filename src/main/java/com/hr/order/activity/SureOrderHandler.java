@@ -83,6 +83,7 @@ class SureOrderHandler extends Handler
             }
             break;
         case 602:
+            this.activity.progressDialog.dismiss();
             AppUtils.showToast(this.activity, "提交菜单失败！");
             break;
         default:
