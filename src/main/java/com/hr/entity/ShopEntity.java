@@ -453,7 +453,7 @@ public class ShopEntity implements Serializable {
 				}
 			}
 			// 折扣
-			if (obj.has("discounts")) {
+			if (obj.optJSONObject("discounts") != null) {
 				JSONObject discountObj = obj.optJSONObject("discounts");
 				discount = new ShopDiscount(discountObj);
 			}
