@@ -5,7 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Applies successful photographer loads on the main thread; every other message code is ignored.
+ * Applies successful photographer loads on the main thread and ends a load that had no network;
+ * every other message code is ignored.
  */
 class ArtificerHandler extends Handler {
 	final ArtificerListFragment fragment;
@@ -18,9 +19,21 @@ class ArtificerHandler extends Handler {
 	public void handleMessage(Message msg) {
 
 		switch (msg.what) {
+		case 0:
+			if (msg.arg1 == fragment.refreshToken) {
+				if (fragment.firstLoad) {
+					fragment.loadingLayout.setVisibility(View.GONE);
+					fragment.firstLoad = false;
+				}
+				fragment.listView.stopRefresh();
+				fragment.refreshEnabled = true;
+			} else {
+				fragment.loadMoreEnabled = true;
+				fragment.listView.stopLoadMore();
+			}
+			break;
 		case 1000:
-			// The refresh token replaces the adapter data and is the only path that hides the
-			// initial loading view.
+			// The refresh token replaces the adapter data and hides the initial loading view.
 			if (msg.arg1 == fragment.refreshToken) {
 				fragment.listView.setRefreshTime("刚刚");
 				fragment.listView.setPullLoadEnable(true);

@@ -128,9 +128,10 @@ public class ArtificerListFragment extends Fragment implements XListView.OnXList
 		Message message = new Message();
 		message.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
-			// The no-network message is never sent, so the list stays in its loading state and the
-			// flags stay cleared.
+			// The no-network message is sent at once, so the handler ends the pending load.
 			message.what = 0;
+			message.arg1 = token;
+			handler.sendMessage(message);
 		} else {
 
 			ab params = new ab();
