@@ -434,9 +434,9 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 				try {
 					if (!bodyObject.optString("code").equals("-1")) {
 						JSONArray jsonArray = bodyObject.optJSONArray("allCoupon");
-						// optJSONArray returns null when "allCoupon" is absent, and calling length
-						// on null then throws.
-						if (jsonArray.length() != 0) {
+						// optJSONArray returns null when "allCoupon" is absent, which counts as no
+						// coupons.
+						if (jsonArray != null && jsonArray.length() != 0) {
 							for (int i = 0; i < jsonArray.length(); i++) {
 								Coupon coupon = new Coupon(jsonArray.optJSONObject(i));
 								couponList.add(coupon);
@@ -482,7 +482,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 				Logger.logTestInfo("OrderActivity", hResponse2.getBody().toString());
 				JSONObject bodyObject = new JSONObject(hResponse2.getBody().toString());
 				JSONArray jsonArray = bodyObject.optJSONArray("allCoupon");
-				if (jsonArray.length() != 0) {
+				if (jsonArray != null && jsonArray.length() != 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						Coupon coupon = new Coupon(jsonArray.optJSONObject(i));
 						couponList.add(coupon);

@@ -525,10 +525,9 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 						.toString());
 				JSONObject result = new JSONObject(response.getBody().toString());
 				JSONArray array = result.optJSONArray("allCoupon");
-				// optJSONArray returns null when "allCoupon" is missing or is not an array, and
-				// length() would then throw a NullPointerException. That exception is not among
-				// the ones caught below.
-				if(array.length()!=0){
+				// optJSONArray returns null when "allCoupon" is missing or is not an array, which
+				// counts as no coupons.
+				if(array != null && array.length()!=0){
 				for (int i = 0; i < array.length(); i++) {
 					Coupon temp = new Coupon(array.optJSONObject(i));
 					couponList.add(temp);
