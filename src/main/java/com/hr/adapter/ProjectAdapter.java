@@ -91,10 +91,11 @@ public class ProjectAdapter extends BaseAdapter implements ListAdapter {
 		holder.name.setText(project.getTitle());
 		holder.money.setText(""+AppUtils.formatPrice(project.getPrice().doubleValue()));
 		
+		holder.posture.setImageDrawable(null);
 		if(project.getMassageInfo()!=null){
 			String userPosition=project.getMassageInfo().getUserPosition();
-			// Throws if getUserPosition() returns null. Values other than 坐 or 卧 leave the
-			// previous posture icon on a reused row.
+			// Throws if getUserPosition() returns null. Values other than 坐 or 卧 show no posture
+			// icon.
 			if(userPosition.equals("坐"))
 				holder.posture.setImageResource(R.drawable.person_massage_zuo);
 			else if(userPosition.equals("卧"))
