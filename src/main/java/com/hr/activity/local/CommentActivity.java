@@ -208,13 +208,16 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 				}
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
+				msg.what = 5;
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				msg.what = 5;
 			} catch (IOException e) {
 				e.printStackTrace();
+				msg.what = 5;
 			}
-			// If the request throws before the reply is parsed, msg.what is still 1 when the
-			// message is sent.
+			// If the request throws before the reply is parsed, the catch blocks set msg.what to 5
+			// before the message is sent.
 			handler.sendMessage(msg);
 		}	
 	}
