@@ -167,8 +167,8 @@ public class LianjieGroupListActivity extends BaseActivity implements View.OnCli
 		Message msg = new Message();
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-			// With no network nothing is posted, so the toast for code 0 never shows.
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			String url = ApiConstants.apiBaseUrl + ApiConstants.teamBuyListApi;
 			try {
