@@ -1,6 +1,7 @@
 package com.hr.order.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -102,8 +103,14 @@ public class LoadHtml5Activity extends Activity {
 			webView.setWebViewClient(new WebViewClient() {
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
-					// Every link, whatever its scheme, is loaded in this WebView instead of
-					// another app.
+					String scheme = Uri.parse(url).getScheme();
+					if (scheme != null && !scheme.equalsIgnoreCase("http") && !scheme.equalsIgnoreCase("https")) {
+						try {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+						} catch (ActivityNotFoundException e) {
+						}
+						return true;
+					}
 					view.loadUrl(url);
 					return true;
 				}
