@@ -189,7 +189,7 @@ public class LoadHtml5Activity extends Activity {
 
 	 /**
 	  * Downloads imageUrl into external-storage/Download. The file is named with the current
-	  * millisecond time plus the URL's suffix from its last '.'.
+	  * millisecond time plus the suffix from the last '.' of the URL's last path segment.
 	  */
 	 class SaveImageTask extends AsyncTask<String, Integer, String> {
 		 protected String saveImage(String... params) {
@@ -200,10 +200,10 @@ public class LoadHtml5Activity extends Activity {
 				 if (!imgsPath.exists()) {
 					 imgsPath.mkdirs();
 				 }
-				 // If the URL has no '.', lastIndexOf gives -1 and substring throws. The catch
-				 // turns this into a failure message.
-				 String n = imageUrl.lastIndexOf(".") + "";
-				 String exN = imageUrl.substring(Integer.parseInt(n));
+				 // A URL whose last path segment has no '.' is saved without a suffix.
+				 String lastSegment = Uri.parse(imageUrl).getLastPathSegment();
+				 String n = (lastSegment == null ? -1 : lastSegment.lastIndexOf(".")) + "";
+				 String exN = Integer.parseInt(n) < 0 ? "" : lastSegment.substring(Integer.parseInt(n));
 				 
 				 //下载图片
 				 File file = new File(rootPath + "/Download/" + new Date().getTime() + exN);

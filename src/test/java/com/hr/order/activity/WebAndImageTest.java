@@ -64,9 +64,9 @@ public class WebAndImageTest extends ShopTestBase {
 		LoadHtml5Activity page = open(LoadHtml5Activity.class, new Intent().putExtra("titlename", "微信关注").putExtra("url", PAGE));
 		assertEquals(PAGE, loaded(page, R.id.wv_callhotline));
 		WebView web = (WebView) page.findViewById(R.id.wv_callhotline);
-		// an address the server answers, ending in the picture's type
+		// a picture address the server answers
 		shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
-				"http://api.cloud.citylink.example/api/nearShop_getCats?pic=.png"));
+				"http://api.cloud.citylink.example/img/cat_food.png"));
 		ContextMenuBuilder menu = new ContextMenuBuilder(page);
 		page.onCreateContextMenu(menu, web, null);
 		assertEquals("保存到手机", menu.getItem(0).getTitle().toString());
