@@ -32,7 +32,7 @@ class AddressCountCallback extends JsonResponseHandler {
         if (response.optString("code").equals("0")) {
             message.what = 1000;
             final JSONArray array = response.optJSONArray("data");
-            activity.addressCount = array.length();
+            activity.addressCount = array == null ? 0 : array.length();
             final Intent intent = new Intent();
             if (flag) {
                 // With saved addresses the user picks one, and the current choice is preselected

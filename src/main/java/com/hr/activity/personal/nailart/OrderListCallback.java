@@ -39,7 +39,7 @@ class OrderListCallback extends com.c.a.a.q {
 			JSONArray array = response.optJSONArray("data");
 			// The number of addresses decides whether tapping the address opens selection or
 			// add-address.
-			activity.unusedFlag = array.length();
+			activity.unusedFlag = array == null ? 0 : array.length();
 		} else {
 			message.what = 5;
 		}
