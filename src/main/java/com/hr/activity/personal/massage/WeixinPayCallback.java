@@ -56,15 +56,25 @@ class WeixinPayCallback extends q {
     }
 
     /**
-     * Failures only set what to 14 and never send the message, so no handler reacts to them.
+     * Failures set what to 14, show a toast and close the pay dialog; the message is never sent,
+     * so no handler reacts to them.
      */
     @Override
     public void a(Throwable e, String error) {
-        message.what = 14;};
+        message.what = 14;
+        AppUtils.showToast(activity, "请检查您的网络!");
+        if (activity.payDialog !=null && activity.payDialog.isShowing()){
+            activity.payDialog.dismiss();
+        }
+    }
 
     @Override
     public void a(Throwable e, JSONObject errorResponse) {
         message.what = 14;
+        AppUtils.showToast(activity, "请检查您的网络!");
+        if (activity.payDialog !=null && activity.payDialog.isShowing()){
+            activity.payDialog.dismiss();
+        }
         super.a(e, errorResponse);
     }
 }
