@@ -35,6 +35,7 @@ class CollectHandler extends Handler {
             case 5: {
                 activity.handler.removeMessages(5);
                 AppUtils.showToast(activity.context, "获取失败！");
+                activity.finishLoading();
                 break;
             }
             // Code 100 means the page merged into projects; the adapter is built once on the first
