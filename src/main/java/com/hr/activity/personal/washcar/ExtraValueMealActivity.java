@@ -98,6 +98,9 @@ public class ExtraValueMealActivity extends BaseActivity implements View.OnClick
         m.what = 1;
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             m.what = 0;
+            if (pageNo > 1) {
+                pageNo--;
+            }
             handler.sendMessage(m);
         } else {
             ab params = new ab();
