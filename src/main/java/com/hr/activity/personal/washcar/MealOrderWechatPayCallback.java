@@ -58,13 +58,22 @@ class MealOrderWechatPayCallback extends JsonResponseHandler {
 
 	@Override
 	public void onFailure(Throwable error, String content) {
-		// Failures only set what to 14. The message is never sent, so the handler is not told.
+		// Failures set what to 14, show a toast and close the progress dialog. The message is never
+		// sent, so the handler is not told.
 		message.what = 14;
+		AppUtils.showToast(activity, "请检查您的网络!");
+		if ((activity.progressDialog != null) && activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
 	}
 
 	@Override
 	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what = 14;
+		AppUtils.showToast(activity, "请检查您的网络!");
+		if ((activity.progressDialog != null) && activity.progressDialog.isShowing()) {
+			activity.progressDialog.dismiss();
+		}
 		super.onFailure(error, errorResponse);
 	}
 }
