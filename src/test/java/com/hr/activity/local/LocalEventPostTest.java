@@ -86,6 +86,7 @@ public class LocalEventPostTest extends EventTestBase {
 		assertEquals(1, e.getInt("userid"));
 		assertEquals(2, e.getInt("catid"));
 		assertEquals(1, e.getInt("isconfine"));
+		assertEquals(20, e.getInt("confinenum"));
 		assertEquals("南湖公园", e.getString("address"));
 		assertEquals(1, new JSONObject(e.getString("pic")).getJSONArray("pics").length());
 		waitForRows(home, R.id.lv_income, "南湖夜跑");

@@ -3,7 +3,13 @@ package com.hr.activity.local;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -57,6 +63,30 @@ public class LocalEventsTest extends EventTestBase {
 				return shown.contains("亲子手工课") && !shown.contains("相山徒步");
 			}
 		});
+	}
+
+	@Test
+	public void aPullWithoutNetworkCanBeTriedAgainOnceOnline() throws Exception {
+		LocalActivitiesActivity home = open(LocalActivitiesActivity.class, new Intent());
+		waitForRows(home, R.id.lv_income, "亲子手工课");
+		ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		ListView list = (ListView) home.findViewById(R.id.lv_income);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		pull(list);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(cm).setActiveNetworkInfo(online);
+		event(2).put("title", "亲子陶艺课");
+		pull(list);
+		waitForRows(home, R.id.lv_income, "亲子陶艺课");
+	}
+
+	/** Pulls the list down from its top and lets go, as a finger does to refresh it. */
+	static void pull(ListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 600, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 600, 0));
 	}
 
 	@Test

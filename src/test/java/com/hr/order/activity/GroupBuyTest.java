@@ -113,6 +113,7 @@ public class GroupBuyTest extends ShopTestBase {
 		groupBuy(1).put("buycount", 0);
 		clickText(order.getWindow().getDecorView(), "提交订单");
 		waitForToast("提交订单失败！");
+		assertFalse(order.progressDialog.isShowing());
 		assertEquals(2, Server.data().getJSONArray("orders").length());
 	}
 

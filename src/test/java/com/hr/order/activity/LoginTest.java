@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +74,16 @@ public class LoginTest extends AppTestBase {
 	public void wrongPasswordShowsTheServersMessage() throws Exception {
 		LoginActivity login = login("mylogin", "13800000001", "000000");
 		assertEquals("手机号或密码错误", ((TextView) login.findViewById(R.id.text_error)).getText().toString());
+		assertFalse(PrefsUtil.isLogin());
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void offlineLoginSaysSoAndClosesTheDialog() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		LoginActivity login = login("mylogin", "13800000001", "123456");
+		assertEquals("请检查您的网络!", ShadowToast.getTextOfLatestToast());
 		assertFalse(PrefsUtil.isLogin());
 		assertFalse(login.isFinishing());
 	}

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import server.Server;
@@ -65,6 +66,27 @@ public class OrderTest extends ShopTestBase {
 		assertEquals("少辣", saved.getString("remark"));
 		assertEquals("2", saved.getJSONArray("products").getJSONObject(0).getString("productnum"));
 		assertEquals("100.7", saved.getString("discountprice"));
+	}
+
+	@Test
+	public void dishesAreOrderedOnADeviceWhoseDecimalSeparatorIsAComma() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			login();
+			ShopOrderActivity menu = menu();
+			ListView list = (ListView) menu.findViewById(R.id.list_order);
+			list.getAdapter().getView(1, null, list).findViewById(R.id.order_img).performClick();
+			list.getAdapter().getView(1, null, list).findViewById(R.id.order_img).performClick();
+			MyNowOrderActivity cart = open(MyNowOrderActivity.class, clickTo(menu, R.id.my_order));
+			waitForText(cart, "手机支付享受95折");
+			type(cart, R.id.desknumber, "8");
+			Intent pay = clickTo(cart, R.id.submit);
+			assertEquals(SelectPaymentActivity.class.getName(), pay.getComponent().getClassName());
+			assertEquals("100.7", order(pay).getString("discountprice"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

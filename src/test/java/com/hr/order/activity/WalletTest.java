@@ -4,8 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,9 +18,11 @@ import com.jalmevex.huaibei.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 /** Wallet: balance and card, binding a card, withdrawing, and the income and expense list. */
@@ -72,6 +77,15 @@ public class WalletTest extends MoneyTestBase {
 	}
 
 	@Test
+	public void offlineTheWalletStopsLoadingAndSaysSo() throws Exception {
+		login();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		wallet();
+		waitForToast("请检查您的网络!");
+	}
+
+	@Test
 	public void walletShowsTheBalanceAndOffersToAddACard() throws Exception {
 		login();
 		MyMoneyActivity wallet = wallet();
@@ -98,6 +112,19 @@ public class WalletTest extends MoneyTestBase {
 		assertEquals("6222000000000000001", wallet.bankAccountText.getText().toString());
 		assertEquals(View.GONE, wallet.addCardLayout.getVisibility());
 		assertEquals("（修改卡号请致电：010-55550100）", wallet.noteText.getText().toString());
+	}
+
+	@Test
+	public void bindingACardWithoutNetworkSaysSoAndEndsTheWait() throws Exception {
+		login();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		BindBankCardActivity bind = bindCard(new Intent(), "6222000000000000001", "张三", "13800000001");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(bind.progressDialog.isShowing());
+		assertEquals("请检查您的网络", ShadowToast.getTextOfLatestToast());
+		assertFalse(bind.isFinishing());
+		assertFalse(user().has("bankaccount"));
 	}
 
 	@Test
@@ -189,5 +216,19 @@ public class WalletTest extends MoneyTestBase {
 			}
 		});
 		assertShows(rows(list), "提现(申请中)", "- 30.00", "+ 100.00");
+	}
+
+	@Test
+	public void incomeShowsAnAfternoonTimeAsSuch() throws Exception {
+		login();
+		Calendar afternoon = Calendar.getInstance();
+		afternoon.set(2024, Calendar.JANUARY, 2, 15, 30, 0);
+		server.Server.list("payments").put(new JSONObject(lastPayment().toString())
+				.put("createtime", "" + afternoon.getTimeInMillis() / 1000));
+		MyMoneyActivity wallet = wallet();
+		wallet.findViewById(R.id.btn_income).performClick();
+		IncomeActivity income = open(IncomeActivity.class, nextScreen(wallet));
+		waitGone(income.loadingLayout);
+		assertShows(rows(income.listView), "2024-01-02 15:30:00");
 	}
 }

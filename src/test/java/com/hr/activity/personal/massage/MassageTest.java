@@ -3,19 +3,32 @@ package com.hr.activity.personal.massage;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.hr.DHotelApplication;
 import com.hr.activity.personal.TailorTestBase;
+import com.hr.entity.OrdeSubmitEntity;
+import com.hr.entity.personaltailor.Artificer;
+import com.hr.entity.personaltailor.Project;
 import com.hr.util.PrefsUtil;
+import com.hr.widgets.XListView;
 import com.jalmevex.huaibei.R;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,8 +65,13 @@ public class MassageTest extends TailorTestBase {
 		ListView list = (ListView) masseurs.findViewById(R.id.lv_income);
 		clickItem(list, waitForRow(list, "王师傅"));
 		masseurs.findViewById(R.id.btn_next).performClick();
-		OrderSubmitActivity submit = open(OrderSubmitActivity.class, shadowOf(masseurs).getNextStartedActivity());
-		waitForText(submit, "订单号");
+		ActivityController<OrderSubmitActivity> confirm = Robolectric.buildActivity(OrderSubmitActivity.class,
+				shadowOf(masseurs).getNextStartedActivity()).setup();
+		waitForText(confirm.get(), "订单号");
+		// the screen turned: the order placed stays the one order, and is the one paid
+		OrderSubmitActivity submit = confirm.recreate().get();
+		waitForAnswers();
+		assertEquals(1, state("tailorOrders").length());
 		JSONObject saved = state("tailorOrders").getJSONObject(0);
 		assertEquals("推拿师:张三", saved.getString("userName"));
 		assertEquals(3, saved.getInt("artificerId"));
@@ -66,6 +84,36 @@ public class MassageTest extends TailorTestBase {
 		assertEquals(1, state("tailorOrders").getJSONObject(0).getInt("status"));
 	}
 
+	/** Pulls the list down and lets go, as the user asks for a refresh. */
+	static void pull(XListView list) {
+		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 600, 0));
+		list.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 600, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void listsPulledWhileOfflineLoadOnceTheNetworkIsBack() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ShadowConnectivityManager network = shadowOf(cm);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		network.setActiveNetworkInfo(null);
+		MassageActivity home = home();
+		XListView projects = (XListView) waitForView(home, R.id.lv_income);
+		pull(projects);
+		network.setActiveNetworkInfo(online);
+		pull(projects);
+		waitForRow(projects, "全身推拿");
+
+		network.setActiveNetworkInfo(null);
+		((RadioButton) home.findViewById(R.id.rb_fj)).setChecked(true);
+		XListView masseurs = (XListView) waitForView(home, R.id.lv_income);
+		pull(masseurs);
+		network.setActiveNetworkInfo(online);
+		pull(masseurs);
+		waitForRow(masseurs, "王师傅");
+	}
+
 	@Test
 	public void goingOnWithoutAnAddressIsRefused() throws Exception {
 		login();
@@ -74,6 +122,31 @@ public class MassageTest extends TailorTestBase {
 		place.findViewById(R.id.btn_next).performClick();
 		assertEquals("请填写服务地址！", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(place).getNextStartedActivity());
+	}
+
+	@Test
+	public void anOrderTheServerRefusesIsNotShownAsPlaced() throws Exception {
+		login();
+		Project project = new Project();
+		project.setId(4);
+		project.setTitle("全身推拿");
+		project.setPrice(128.0);
+		project.setServiceTime(60);
+		project.setServiceMinimumNum(1);
+		Artificer masseur = new Artificer();
+		masseur.setId(3);
+		masseur.setRealname("王师傅");
+		OrdeSubmitEntity order = ((DHotelApplication) org.robolectric.RuntimeEnvironment.getApplication()).orderSubmit;
+		order.setProject(project);
+		order.setArtificer(masseur);
+		order.setOrderNum(1);
+		order.setTime("2099-01-01 09:00");
+		// the session ran out meanwhile: the server refuses the order
+		PrefsUtil.put("token", "token-expired");
+		open(OrderSubmitActivity.class, new Intent());
+		waitForToast("提交失败！");
+		assertFalse(ShadowToast.showedToast("提交成功！"));
+		assertEquals(0, state("tailorOrders").length());
 	}
 
 	@Test

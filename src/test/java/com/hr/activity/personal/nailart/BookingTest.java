@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.hr.activity.personal.TailorTestBase;
+import com.hr.entity.OrderEnty;
 import com.jalmevex.huaibei.R;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
@@ -63,6 +64,37 @@ public class BookingTest extends TailorTestBase {
 		PayReq pay = weChatPay();
 		assertEquals(saved.getString("prepayid"), pay.prepayId);
 		assertEquals(1, state("tailorOrders").getJSONObject(0).getInt("status"));
+	}
+
+	@Test
+	public void anAddressPickedOnTheWorkIsTheOneBooked() throws Exception {
+		login();
+		address(1, "张三", "淮海路1号");
+		address(2, "李四", "人民路2号");
+		OrderEnty booked = new OrderEnty();
+		booked.setUsername("张三");
+		booked.setPhoneNum("13800000001");
+		booked.setAddress("淮海路1号");
+		booked.setTime("2099-01-01 09:00");
+		final WorksDetailActivity detail = open(WorksDetailActivity.class,
+				new Intent().putExtra("projectid", "1").putExtra(OrderActivity.ORDER_ENTY_KEY, booked));
+		waitForText(detail, "淮海路1号");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return detail.addressCount == 2;
+			}
+		});
+		detail.findViewById(R.id.saddr_layout).performClick();
+		pickAddress(detail, "人民路2号");
+		clickText(detail.getWindow().getDecorView(), "立即预约");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return state("tailorOrders").length() == 1;
+			}
+		});
+		JSONObject saved = state("tailorOrders").getJSONObject(0);
+		assertEquals("李四", saved.getString("userName"));
+		assertTrue(saved.getString("userAddress"), saved.getString("userAddress").startsWith("人民路2号"));
 	}
 
 	@Test

@@ -16,6 +16,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Job: photography home, works and photographers, package booking and pay, search. */
@@ -70,6 +72,33 @@ public class PhotographyTest extends TailorTestBase {
 		clickText(detail.getWindow().getDecorView(), "立即预约");
 		assertEquals("请选择预约时间！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, state("tailorOrders").length());
+	}
+
+	@Test
+	public void aPayRequestThatGetsNoAnswerClosesTheWaitAndSaysSo() throws Exception {
+		login();
+		order(1, 2, 3, "个人写真", 1);
+		PhotographOrderActivity order = open(PhotographOrderActivity.class, new Intent().putExtra("orderid", "1"));
+		waitForText(order, "个人写真");
+		installWeChat();
+		// the pay server drops the connection unanswered, as a lost network does
+		Field field = server.Server.class.getDeclaredField("ROUTES");
+		field.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		Map<String, server.Server.Endpoint> routes = (Map<String, server.Server.Endpoint>) field.get(null);
+		String pay = server.Server.PAY + "payment/wxapppay/prepayPersonalTailor";
+		server.Server.Endpoint answer = routes.put(pay, r -> {
+			r.exchange.close();
+			return null;
+		});
+		try {
+			clickText(order.getWindow().getDecorView(), "微信支付");
+			assertTrue(order.progressDialog.isShowing());
+			waitForToast("请检查您的网络!");
+			assertFalse(order.progressDialog.isShowing());
+		} finally {
+			routes.put(pay, answer);
+		}
 	}
 
 	@Test

@@ -3,7 +3,9 @@ package com.hr.activity.personal.washcar;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,6 +20,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -146,6 +149,16 @@ public class CarWashTest extends TailorTestBase {
 		order.findViewById(R.id.button1).performClick();
 		assertEquals("手机号不能为空!", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, state("tailorOrders").length());
+	}
+
+	@Test
+	public void theOrderListOpenedOfflineStopsLoadingAndSaysSo() throws Exception {
+		login();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		CarOrderActivity orders = open(CarOrderActivity.class, new Intent().putExtra("industryid", 4));
+		waitForToast("请检查您的网络!");
+		assertEquals(View.GONE, orders.loadingLayout.getVisibility());
 	}
 
 	@Test
