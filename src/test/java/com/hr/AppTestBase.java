@@ -3,8 +3,11 @@ package com.hr;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -125,6 +128,14 @@ public abstract class AppTestBase {
 		PrefsUtil.put("usertel", "13800000001");
 		PrefsUtil.put("mobile", "13800000001");
 		PrefsUtil.put("username", "13800000001");
+	}
+
+	/** Sets the device's active network (null: offline) and returns the one it had. */
+	public static NetworkInfo network(NetworkInfo info) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo had = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(info);
+		return had;
 	}
 
 	/** The seeded user as the server holds it. */

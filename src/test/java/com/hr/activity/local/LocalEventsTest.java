@@ -3,9 +3,7 @@ package com.hr.activity.local;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -69,13 +67,11 @@ public class LocalEventsTest extends EventTestBase {
 	public void aPullWithoutNetworkCanBeTriedAgainOnceOnline() throws Exception {
 		LocalActivitiesActivity home = open(LocalActivitiesActivity.class, new Intent());
 		waitForRows(home, R.id.lv_income, "亲子手工课");
-		ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo online = cm.getActiveNetworkInfo();
 		ListView list = (ListView) home.findViewById(R.id.lv_income);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		NetworkInfo online = network(null);
 		pull(list);
 		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(cm).setActiveNetworkInfo(online);
+		network(online);
 		event(2).put("title", "亲子陶艺课");
 		pull(list);
 		waitForRows(home, R.id.lv_income, "亲子陶艺课");

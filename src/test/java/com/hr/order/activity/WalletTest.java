@@ -4,10 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +16,6 @@ import com.jalmevex.huaibei.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,8 +76,7 @@ public class WalletTest extends MoneyTestBase {
 	@Test
 	public void offlineTheWalletStopsLoadingAndSaysSo() throws Exception {
 		login();
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		network(null);
 		wallet();
 		waitForToast("请检查您的网络!");
 	}
@@ -117,8 +113,7 @@ public class WalletTest extends MoneyTestBase {
 	@Test
 	public void bindingACardWithoutNetworkSaysSoAndEndsTheWait() throws Exception {
 		login();
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		network(null);
 		BindBankCardActivity bind = bindCard(new Intent(), "6222000000000000001", "张三", "13800000001");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(bind.progressDialog.isShowing());

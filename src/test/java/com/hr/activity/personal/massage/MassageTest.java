@@ -3,9 +3,7 @@ package com.hr.activity.personal.massage;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -26,9 +24,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,22 +90,19 @@ public class MassageTest extends TailorTestBase {
 
 	@Test
 	public void listsPulledWhileOfflineLoadOnceTheNetworkIsBack() throws Exception {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		ShadowConnectivityManager network = shadowOf(cm);
-		NetworkInfo online = cm.getActiveNetworkInfo();
-		network.setActiveNetworkInfo(null);
+		NetworkInfo online = network(null);
 		MassageActivity home = home();
 		XListView projects = (XListView) waitForView(home, R.id.lv_income);
 		pull(projects);
-		network.setActiveNetworkInfo(online);
+		network(online);
 		pull(projects);
 		waitForRow(projects, "全身推拿");
 
-		network.setActiveNetworkInfo(null);
+		network(null);
 		((RadioButton) home.findViewById(R.id.rb_fj)).setChecked(true);
 		XListView masseurs = (XListView) waitForView(home, R.id.lv_income);
 		pull(masseurs);
-		network.setActiveNetworkInfo(online);
+		network(online);
 		pull(masseurs);
 		waitForRow(masseurs, "王师傅");
 	}

@@ -3,9 +3,7 @@ package com.hr.activity.personal.washcar;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +18,6 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -154,8 +151,7 @@ public class CarWashTest extends TailorTestBase {
 	@Test
 	public void theOrderListOpenedOfflineStopsLoadingAndSaysSo() throws Exception {
 		login();
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
+		network(null);
 		CarOrderActivity orders = open(CarOrderActivity.class, new Intent().putExtra("industryid", 4));
 		waitForToast("请检查您的网络!");
 		assertEquals(View.GONE, orders.loadingLayout.getVisibility());
