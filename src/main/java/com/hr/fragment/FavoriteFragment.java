@@ -183,13 +183,20 @@ public class FavoriteFragment extends Fragment implements
     }
 
     private void requestNotSent(int requestFlag) {
+        endRequest(requestFlag);
+        if (requestFlag != refreshFlag) {
+            currentPage--;
+        }
+    }
+
+    /** Stops the refresh or load more of a request that ended without a page and allows it again. */
+    void endRequest(int requestFlag) {
         if (requestFlag == refreshFlag) {
             listView.stopRefresh();
             canRefresh = true;
         } else {
             listView.stopLoadMore();
             canLoadMore = true;
-            currentPage--;
         }
     }
 

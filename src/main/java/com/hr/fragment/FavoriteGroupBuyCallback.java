@@ -80,13 +80,7 @@ class FavoriteGroupBuyCallback extends q {
      */
     @Override
     public void a(Throwable error, String content) {
-        if (requestFlag == fragment.refreshFlag) {
-            fragment.listView.stopRefresh();
-            fragment.canRefresh = true;
-        } else {
-            fragment.listView.stopLoadMore();
-            fragment.canLoadMore = true;
-        }
+        fragment.endRequest(requestFlag);
     }
 
     @Override

@@ -73,17 +73,11 @@ class FavoriteProductCallback extends q {
 
     @Override
     public void a(Throwable error, String content) {
-        if (requestFlag == fragment.refreshFlag) {
-            if (fragment.firstLoad == true) {
-                fragment.loadingLayout.setVisibility(View.GONE);
-                fragment.firstLoad = false;
-            }
-            fragment.listView.stopRefresh();
-            fragment.canRefresh = true;
-        } else {
-            fragment.listView.stopLoadMore();
-            fragment.canLoadMore = true;
+        if (requestFlag == fragment.refreshFlag && fragment.firstLoad == true) {
+            fragment.loadingLayout.setVisibility(View.GONE);
+            fragment.firstLoad = false;
         }
+        fragment.endRequest(requestFlag);
     }
 
     /**

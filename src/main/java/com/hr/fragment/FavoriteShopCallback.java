@@ -76,13 +76,7 @@ class FavoriteShopCallback extends q {
      */
     @Override
     public void a(Throwable error, String content) {
-        if (requestFlag == fragment.refreshFlag) {
-            fragment.listView.stopRefresh();
-            fragment.canRefresh = true;
-        } else {
-            fragment.listView.stopLoadMore();
-            fragment.canLoadMore = true;
-        }
+        fragment.endRequest(requestFlag);
     }
 
     @Override
