@@ -84,8 +84,9 @@ public class ShopIntroActivity extends BaseActivity implements View.OnClickListe
 		((ImageView) findViewById(R.id.gohome_btn)).setOnClickListener(new com.hr.order.activity.ShopIntroBackClickListener(this));
 		favoriteButton = (Button) findViewById(R.id.myfavorite);
 		favoriteButton.setVisibility(View.VISIBLE);
-		// userId is never assigned in this class, so the key is "nullisFavrote" and the match
-		// value is "null1"; the star state comes from that key alone.
+		// userId is the logged-in user's id, so the key and the match value are per user; the
+		// star state comes from that key alone.
+		userId = "" + PrefsUtil.getUserId();
 		if (PrefsUtil
 				.getString(userId + "isFavrote", "").equals(
 						userId + "1")) {
