@@ -415,10 +415,9 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         Logger.logTestInfo("OrderActivity", response.getBody().toString());
         final JSONObject json = new JSONObject(response.getBody().toString()); 
             // The array key is spelled "porductList" and must match the server response. If the
-            // key is absent, optJSONArray returns null and the loop throws a NullPointerException
-            // that none of the catch blocks handle.
+            // key is absent, optJSONArray returns null and no products are added.
             JSONArray curOrderList = json.optJSONArray("porductList");  
-                for(int i = 0; i< curOrderList.length(); i++) {
+                if (curOrderList != null) for(int i = 0; i< curOrderList.length(); i++) {
                     
                     final   OrderEntity   o = new  OrderEntity((JSONObject)curOrderList.opt(i));
                     this.orderList.add(o);
