@@ -172,6 +172,9 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 
 		unregisterReceiver(closeDialogReceiver);
 
+		timer.cancel();
+		flipHandler.removeMessages(0);
+
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
@@ -1114,7 +1117,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 					reportAdClick("2", "1", "1");
 				}
 			} else {
-				for (int i = 0; i < dynamicImages.sliderData.size(); i++) {
+				for (int i = 0; dynamicImages != null && i < dynamicImages.sliderData.size(); i++) {
 					Map<String, Object> map = new HashMap<String, Object>();
 
 					map.put("showpic", dynamicImages.sliderData.get(i).getShowimg());
@@ -1145,11 +1148,13 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 			placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_chat_error);
 
 			if (newActivityJson != null && newsJson != null && departmentJson != null && saveJson != null && gameJson != null) {
-				bitmapLoader.display(newActivityLayout, newActivityJson.optString("pic"), placeholderBitmap, placeholderBitmap);
-				bitmapLoader.display(couponLayout, newsJson.optString("pic"), placeholderBitmap, placeholderBitmap);
-				bitmapLoader.display(payOrderLayout, departmentJson.optString("pic"), placeholderBitmap, placeholderBitmap);
-				bitmapLoader.display(scratchLayout, saveJson.optString("pic"), placeholderBitmap, placeholderBitmap);
-				bitmapLoader.display(activityLayout, gameJson.optString("pic"), placeholderBitmap, placeholderBitmap);
+				if (bitmapLoader != null) {
+					bitmapLoader.display(newActivityLayout, newActivityJson.optString("pic"), placeholderBitmap, placeholderBitmap);
+					bitmapLoader.display(couponLayout, newsJson.optString("pic"), placeholderBitmap, placeholderBitmap);
+					bitmapLoader.display(payOrderLayout, departmentJson.optString("pic"), placeholderBitmap, placeholderBitmap);
+					bitmapLoader.display(scratchLayout, saveJson.optString("pic"), placeholderBitmap, placeholderBitmap);
+					bitmapLoader.display(activityLayout, gameJson.optString("pic"), placeholderBitmap, placeholderBitmap);
+				}
 
 				if (v.d(backgroundColor)) {
 					shopLayout.setBackgroundColor(Color.parseColor(backgroundColor));
@@ -1171,7 +1176,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 		pageControl.setCurrentPage(0);
 
 		if (dynamicImages == null || dynamicImages.sliderData.size() > 0) {
-			if (layoutType != 2) {
+			if (layoutType != 2 && dynamicImages != null) {
 				subtitleText.setText((dynamicImages.sliderData.get(currentPage).getTitle()));
 			} else {
 				subtitleText.setVisibility(View.GONE);
@@ -1560,6 +1565,10 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 			urlcon.connect();
 			InputStream in = urlcon.getInputStream();
 			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			if (bitmap == null) {
+				in.close();
+				return;
+			}
 
 			FileOutputStream fOut = new FileOutputStream(fname.getPath());
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
