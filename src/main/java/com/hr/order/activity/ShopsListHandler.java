@@ -36,6 +36,8 @@ class ShopsListHandler extends Handler {
                         activity.listView.setAdapter(activity.shopAdapter);
                     }
                 } else {
+                    if(activity.shopAdapter != null)
+                        activity.shopAdapter.notifyDataSetChanged();
                     AppUtils.showToast(activity, "\u6CA1\u6709\u76F8\u5173\u5546\u54C1\uFF01");
                 }
                 activity.loadingLayout.setVisibility(8);
