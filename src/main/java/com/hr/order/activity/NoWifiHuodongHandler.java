@@ -3,6 +3,8 @@ package com.hr.order.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.hr.util.AppUtils;
+
 /**
  * Message codes for the offline activity screen: 116 shows the loaded data, 117 only hides the
  * loading view.
@@ -17,6 +19,10 @@ class NoWifiHuodongHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         switch(message.what) {
+            case 0: // 无网络
+                AppUtils.showToast(activity, "请检查您的网络!");
+                activity.loadingLayout.setVisibility(8);
+                break;
             case 116:
                 activity.loadData();
                 activity.loadingLayout.setVisibility(8);

@@ -126,13 +126,13 @@ public class ShopsNoWifiHuodongActivity extends BaseActivity implements View.OnC
 	//请求网络数据
 	public void loadData2() {
 		// what is 1 for a normal request and 0 when there is no network; in the offline case the
-		// message is never sent anywhere.
+		// message is sent straight to the handler.
 		Message message = new Message();
 		message.what = 1;
 		if (!NetworkUtil
 				.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
-
+			handler.sendMessage(message);
 		} else {
 			ab params = new ab();
 			params.a("Shopid", shopId);
