@@ -256,6 +256,12 @@ public class ShopsSearchActivity extends BaseActivity implements
 	 * 关键字搜索
 	 */
 	void search() {
+		if (shopAdapter != null) {
+			shopAdapter.notifyDataSetChanged();
+		}
+		if (groupAdapter != null) {
+			groupAdapter.notifyDataSetChanged();
+		}
 		if (searchInput.getText().toString().length() > 0) {
 			String storedHistory = PrefsUtil.getPref("searhistoty", "");
 			
@@ -304,6 +310,8 @@ public class ShopsSearchActivity extends BaseActivity implements
 				.isNetworkAvailable(getApplicationContext())) {
 			// what 0 marks no network; this message is not posted here.
 			message.what = 0;
+			progressDialog.dismiss();
+			AppUtils.showToast(context, "网络不可用，请检查网络连接");
 
 		} else {
 			ab params=new ab();
