@@ -163,13 +163,14 @@ public class SubjectActivity extends BaseActivity {
 	//加载专题列表的数据
 	public void loadTopics() {
 		Message message = new Message();
-		// what is 1 for a request and 0 when there is no network; offline, the message is not
-		// sent.
+		// what is 1 for a request and 0 when there is no network; offline, the message is sent
+		// straight to the handler.
 		message.what = 1;
 
 		if (!NetworkUtil
 				.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
+			handler.sendMessage(message);
 
 		} else {
 			ab params = new ab();
