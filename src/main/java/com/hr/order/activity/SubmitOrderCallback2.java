@@ -25,6 +25,9 @@ class SubmitOrderCallback2 extends q {
             activity.extraText = response.optString("orderid");
 			message.what = 601;
             activity.handler.sendMessage(message);
+		} else {
+			message.what = 602;
+            activity.handler.sendMessage(message);
 		}
 	}
 	
