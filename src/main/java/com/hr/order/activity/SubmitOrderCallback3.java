@@ -23,6 +23,9 @@ class SubmitOrderCallback3 extends com.c.a.a.q {
             activity.desc = response.optString("orderid");
             message.what = 601;
             activity.handler.sendMessage(message);
+        } else {
+            message.what = 602;
+            activity.handler.sendMessage(message);
         }
     }
 
