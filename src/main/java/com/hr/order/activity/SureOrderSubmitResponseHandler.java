@@ -28,6 +28,11 @@ class SureOrderSubmitResponseHandler extends com.c.a.a.q
             this.message.what = 601;
             this.activity.handler.sendMessage(this.message);
         }
+        else
+        {
+            this.message.what = 602;
+            this.activity.handler.sendMessage(this.message);
+        }
     }
 
     @Override
