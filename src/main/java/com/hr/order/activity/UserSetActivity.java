@@ -210,14 +210,16 @@ public class UserSetActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	void submitUserInfo() {
-		// Shown before the network check, so on the offline branch nothing in this method
-		// dismisses it.
+		// Shown before the network check; the offline branch dismisses it and reports through
+		// the handler.
 		progressDialog = ProgressDialog.show(this, null, "更新中...", true);
 		progressDialog.setCancelable(true);
 		final Message message = new Message();
 		message.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
+			progressDialog.dismiss();
+			handler.sendMessage(message);
 		} else {
 			ab params = new ab();
 			params.a("userid", PrefsUtil.getUserId());

@@ -20,6 +20,9 @@ class UserSetHandler extends Handler
     {
         switch (message.what)
         {
+        case 0: // 无网络
+            AppUtils.showToast(this.activity.context, "请检查您的网络!");
+            break;
         case 1:
             this.activity.progressDialog.dismiss();
             AppUtils.showToast(this.activity.context, "更新失败！");
