@@ -221,11 +221,18 @@ public class YaoYiYaoActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Listening starts on every resume but stops only in onDestroy, so it keeps running while
-		// paused.
+		// Listening starts on every resume and stops on every pause.
 		if (null != shakeDetector)
 			shakeDetector.start();
 
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (null != shakeDetector) {
+			shakeDetector.stop();
+		}
 	}
 
 	@Override
