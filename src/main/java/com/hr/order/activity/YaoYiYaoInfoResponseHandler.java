@@ -23,7 +23,7 @@ class YaoYiYaoInfoResponseHandler extends com.c.a.a.q {
 		Logger.logTestInfo("MoreActivity", responseData.toString());
 		activity.shakeInfo = JsonUtils.deserializeAsObject(responseData
 				.toString(), OpenRedPackageModel.class);
-		if (activity.shakeInfo.code == 0) {
+		if (activity.shakeInfo != null && activity.shakeInfo.code == 0) {
 			message.what = 1000;
 		} else {
 			message.what = 5;
