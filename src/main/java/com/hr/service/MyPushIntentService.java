@@ -96,8 +96,8 @@ public class MyPushIntentService extends UmengBaseIntentService {
 			notificationIntent.putExtra("orderid", custom); 
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP); 
 		}
-		PendingIntent contentItent = PendingIntent.getActivity(this, 0,
-				notificationIntent, 0);
+		PendingIntent contentItent = PendingIntent.getActivity(this, (int) when,
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		notification.setLatestEventInfo(this, contentTitle, contentText,
 				contentItent);
