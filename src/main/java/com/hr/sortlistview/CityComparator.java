@@ -13,7 +13,9 @@ public class CityComparator implements Comparator {
 	}
 
 	public int compareCity(City c1, City c2) {
-		if (c1.getSortLetters().equals("@")
+		if (c1.getSortLetters().equals(c2.getSortLetters())) {
+			return 0;
+		} else if (c1.getSortLetters().equals("@")
 				|| c2.getSortLetters().equals("#")) {
 			return -1;
 		} else if (c1.getSortLetters().equals("#")
