@@ -122,9 +122,9 @@ public class ActivityStack {
 	public void popUntilCount(int count) {
 		Logger.log("position", "position ="+DHotelApplication.position);
 		Logger.log("activityStack", "activityStack.size() ="+activities.size());
-		// activities.size() shrinks on each pop while i grows, so only about half of the surplus
-		// is removed, e.g. 6 entries with count 2 pop 2, not 4.
-		for (int i = 0; i < activities.size() - count; i++) {
+		// The surplus is taken once before the loop, since activities.size() shrinks on each pop,
+		// e.g. 6 entries with count 2 pop 4.
+		for (int i = activities.size() - count; i > 0; i--) {
 			popTop();
 		}
 	}
