@@ -382,7 +382,7 @@ public class AppUtils {
     public static boolean isEmail(String email) {
 
         Pattern p1 = Pattern
-                .compile("^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$");
+                .compile("^([-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*)?@[-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$");
         Matcher m1 = p1.matcher(email);
         return m1.matches();
     }
@@ -499,14 +499,20 @@ public class AppUtils {
             }
             // commit writes synchronously before the network and package reads below.
             prefsEditor.commit();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            Context context = DHotelApplication.getInstance();
             ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mobNetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiNetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             // Wi-Fi is checked after mobile, so when both are up networkName ends as "wifi".
-            if (mobNetInfo.getState() == NetworkInfo.State.CONNECTED || mobNetInfo.getState() == NetworkInfo.State.CONNECTING) {
+            if (mobNetInfo != null && (mobNetInfo.getState() == NetworkInfo.State.CONNECTED || mobNetInfo.getState() == NetworkInfo.State.CONNECTING)) {
                 networkName = mobNetInfo.getExtraInfo();
             }
-            if (wifiNetInfo.getState() == NetworkInfo.State.CONNECTED || wifiNetInfo.getState() == NetworkInfo.State.CONNECTING) {
+            if (wifiNetInfo != null && (wifiNetInfo.getState() == NetworkInfo.State.CONNECTED || wifiNetInfo.getState() == NetworkInfo.State.CONNECTING)) {
                 networkName = "wifi";
             }
             packageName = context.getApplicationContext().getPackageName();
@@ -641,8 +647,8 @@ public class AppUtils {
     }
 
     /**
-     * Unlike isCampusWifi, this does not strip quotes from the SSID, so a quoted SSID fails the
-     * suffix test and "" is returned.
+     * Like isCampusWifi, this strips quotes from the SSID before the suffix test; other networks
+     * give "".
      */
     public static String getCampusWifiIp(Context context){
         String localIp = "";
@@ -652,9 +658,12 @@ public class AppUtils {
         if((wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED)){
 
             String ssid = wifiManager.getConnectionInfo().getSSID();
+            if(ssid != null && ssid.contains("\"")){
+                ssid = ssid.replace("\"", "");
+            }
             if(ssid != null && ssid.length() >= 3){
                 if((ssid.substring(ssid.length() - 3).equalsIgnoreCase("-CA")) || (ssid.substring(ssid.length() - 3).equalsIgnoreCase("_CA")))
-                    localIp = intToIp(wifiManager.getConnectionInfo().getIpAddress());
+                    localIp = intToIp(Integer.reverseBytes(wifiManager.getConnectionInfo().getIpAddress()));
             }
         }
         return localIp;
@@ -787,6 +796,9 @@ public class AppUtils {
         }
         catch (NoSuchMethodException e) {
             e.printStackTrace();
+        }
+        if (getITelephony == null) {
+            return;
         }
         try {
             Object telephony = getITelephony.invoke(
@@ -924,13 +936,13 @@ public class AppUtils {
     	if(!macAddress.equals(""))
         {
         	url = ApiConstants.authBaseUrl + "/w/api/ggk/ggk.php?gw_address=192.168.199.1&gw_port=2060&gw_id=3854&mac="+macAddress+
-            		"url=http%3A%2F%2F74.125.136.113%2F&router_mac=D4EE0704707A&shopid="+shopid+"&client=android";
+            		"&url=http%3A%2F%2F74.125.136.113%2F&router_mac=D4EE0704707A&shopid="+shopid+"&client=android";
         }
         else
         {
         	refreshMacAddress(activity);
         	url = ApiConstants.authBaseUrl + "/w/api/ggk/ggk.php?gw_address=192.168.199.1&gw_port=2060&gw_id=3854&mac="+macAddress+
-            		"url=http%3A%2F%2F74.125.136.113%2F&router_mac=D4EE0704707A&shopid="+shopid+"&client=android";
+            		"&url=http%3A%2F%2F74.125.136.113%2F&router_mac=D4EE0704707A&shopid="+shopid+"&client=android";
         
         }
     	break;
@@ -1027,7 +1039,7 @@ public class AppUtils {
         return null;
     }
     /**
-     * If the package is not found, ai stays null and is passed to getApplicationLabel.
+     * If the package is not found, the package name itself is returned.
      */
     public static String getAppLabel(Context ctx, String pkg) {
         PackageManager pm = null;
@@ -1037,6 +1049,7 @@ public class AppUtils {
             pm = ctx.getPackageManager();
             ai = pm.getApplicationInfo(pkg, 0);
         } catch (NameNotFoundException e) {
+            return pkg;
         }
 
         return (String) pm.getApplicationLabel(ai);
