@@ -136,13 +136,13 @@ public class CheckWifiService extends Service {
 
 					// 截取验证必需参数
 					String subRrString = responseString.substring(
-							(subRrIndexStart + 1), (subRrIndexStart + 80));
+							(subRrIndexStart + 1), Math.min(subRrIndexStart + 80, responseString.length()));
 					Logger.logTestInfo("CheckWifiService", "*截取的字符串*"+ subRrString);				
 					String[] aRr = subRrString.split("&");
 					portalParams = new HashMap<String, String>();
 					for (int i = 0; i < aRr.length; i++) {
 						String[] valueArr = aRr[i].split("=");
-						portalParams.put(valueArr[0], valueArr[1]);
+						portalParams.put(valueArr[0], valueArr.length > 1 ? valueArr[1] : "");
 					}
 					Logger.logTestInfo("CheckWifiService", "**被Acme路由器拦截**");
 				} else {
