@@ -59,8 +59,9 @@ public class IoUtils {
 			in = new FileInputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
-		// A missing file leaves in null, which readStream then receives.
+		// A missing file returns null above, so readStream only receives an open stream.
 		return readStream(in);
 	}
 }
