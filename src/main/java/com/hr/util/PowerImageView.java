@@ -77,8 +77,9 @@ public class PowerImageView extends ImageView {
 
 	@Override
 	public void setImageBitmap(Bitmap bm) {
-		setMovieRunning(false);
+		setMovie(null);
 		super.setImageBitmap(bm);
+		requestLayout();
 	}
 
 	@Override
