@@ -510,9 +510,9 @@ public class ViewUtils {
 		}
 
 		android.view.ViewGroup.LayoutParams params = listView.getLayoutParams();
-		// An empty adapter gives 0 + divider * -1, a negative height.
+		// Dividers only sit between rows, so an empty adapter gives a height of 0.
 		params.height = totalHeight
-		        + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		        + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		listView.setLayoutParams(params);
 	}
 	
