@@ -25,14 +25,13 @@ class WifiCheckThread extends Thread {
 			try {
 				WifiInfo wifiInfo = service.wifiManager.getConnectionInfo();
 				service.ipAddress = wifiInfo == null ? 0 : wifiInfo.getIpAddress();
-				// A null wifiInfo avoids the IP read above but throws NullPointerException here;
-				// nothing catches it apart from InterruptedException, so the thread ends.
-				service.bssid = wifiInfo.getBSSID();
+				// A null wifiInfo leaves no BSSID and is treated as disconnected below.
+				service.bssid = wifiInfo == null ? null : wifiInfo.getBSSID();
 				service.searching = true;
 
 				String ssid = "";
 				String lastThree = "";
-				if (wifiInfo.getSSID() != null
+				if (wifiInfo != null && wifiInfo.getSSID() != null
 						&& wifiInfo.getSSID().length() > 0) {
 					// SSIDs come back wrapped in double quotes; they are removed before the suffix
 					// check.
