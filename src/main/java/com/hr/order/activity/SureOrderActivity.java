@@ -427,6 +427,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 
 			if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 				msg.what = 0;
+				handler.sendMessage(msg);
 			} else {
 				RequestParams params = new RequestParams();
 				params.put("shopid", DHotelApplication.shopCards
@@ -712,7 +713,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 
 	/**
 	 * Posts to the registration API with the typed phone and verifyCode. When the network is down,
-	 * msg.what is set to 0 but the message is never sent or handled here.
+	 * msg.what is set to 0 and the message goes straight to the handler.
 	 */
 	private void sendVerifyCode() {
 		AppUtils.initDeviceInfo();
@@ -720,6 +721,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("password", "PASSWORD_PLACEHOLDER");

@@ -21,6 +21,10 @@ class SureOrderHandler extends Handler
     {
         switch (message.what)
         {
+        case 0: // 无网络
+            this.activity.progressDialog.dismiss();
+            AppUtils.showToast(this.activity, "网络不可用，请检查网络连接");
+            break;
         case 1:
             AppUtils.showToast(this.activity, "优惠券获取失败");
             break;
