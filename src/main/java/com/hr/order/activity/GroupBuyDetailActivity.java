@@ -578,6 +578,7 @@ public class GroupBuyDetailActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		// A dialog still showing when the activity is destroyed is dismissed here so it does not
 		// outlive its window.
 		if(dialog !=null && dialog.isShowing()){

@@ -165,6 +165,12 @@ public class NewShopDetailAcitivity extends BaseActivity implements OnClickListe
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		slideTimer.cancel();
+	}
+
+	@Override
 	public void initViews() {
 		initTitleBar();
 		loadingLayout = (LinearLayout) findViewById(R.id.theme_loading_layout);
