@@ -1639,8 +1639,8 @@ public class AppUtils {
             ViewGroup.LayoutParams layParams = listView.getLayoutParams();
 
             // Adds one divider between each pair of rows. For example, 3 rows of 40px with a 1px
-            // divider give 122. With an empty adapter the height becomes minus the divider height.
-            layParams.height = totalheight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            // divider give 122. An empty adapter gives 0.
+            layParams.height = totalheight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 
             listView.setLayoutParams(layParams);
 
