@@ -37,8 +37,10 @@ class ShopOrderHandler extends Handler {
                 }
                 activity.refreshList();
             } else {
-                // An empty result keeps the current adapter and only shows a toast, and loading
-                // still stops below.
+                // An empty result keeps the current adapter, tells it of the cleared list and shows
+                // a toast, and loading still stops below.
+                if (activity.orderAdapter != null)
+                    activity.orderAdapter.notifyDataSetChanged();
                 AppUtils.showToast(activity, "没有相关菜品！");
             }
             activity.loadinglayout.setVisibility(View.GONE);
