@@ -7,12 +7,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.hr.AppTestBase;
 import com.hr.order.activity.LogoActivity;
 import com.hr.order.activity.MyOrderDetailsAcitivity;
 import com.hr.order.activity.TabHostActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -44,6 +46,19 @@ public class PushTest extends AppTestBase {
 		assertEquals("1001", tap.getStringExtra("orderid"));
 		Intent opened = shadowOf(service).getNextStartedActivity();
 		assertEquals(MyOrderDetailsAcitivity.class.getName(), opened.getComponent().getClassName());
+	}
+
+	@Test
+	public void aSecondOrderMessageOpensTheSecondOrder() throws Exception {
+		MyPushIntentService service = Robolectric.setupService(MyPushIntentService.class);
+		received(service, push("1001"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		service.onMessage(service, push("1002"));
+		Notification latest = null;
+		for (Notification shown : shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+			latest = latest == null || shown.when > latest.when ? shown : latest;
+		}
+		assertEquals("1002", shadowOf(latest.contentIntent).getSavedIntent().getStringExtra("orderid"));
 	}
 
 	@Test

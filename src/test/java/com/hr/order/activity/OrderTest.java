@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import com.jalmevex.huaibei.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -283,6 +285,23 @@ public class OrderTest extends ShopTestBase {
 		SureOrderActivity sure = open(SureOrderActivity.class, new Intent());
 		sure.findViewById(R.id.sub_order).performClick();
 		waitForToast("为方便您安全收到货物，请填写完整收货信息");
+		assertEquals(2, Server.data().getJSONArray("orders").length());
+	}
+
+	@Test
+	public void aCartOrderSentOfflineOrRefusedEndsTheWaitAndSaysSo() throws Exception {
+		cart();
+		DHotelApplication.shopCards.get(0).setIsdelivery("0");
+		SureOrderActivity sure = open(SureOrderActivity.class, new Intent());
+		NetworkInfo had = network(null);
+		sure.findViewById(R.id.sub_order).performClick();
+		waitForToast("网络不可用，请检查网络连接");
+		assertFalse(sure.progressDialog.isShowing());
+		network(had);
+		Server.find(Server.data().getJSONArray("shops"), "shopid", 1).put("products", new JSONArray());
+		sure.findViewById(R.id.sub_order).performClick();
+		waitForToast("提交菜单失败！");
+		assertFalse(sure.progressDialog.isShowing());
 		assertEquals(2, Server.data().getJSONArray("orders").length());
 	}
 
