@@ -29,12 +29,10 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -1621,30 +1619,7 @@ public class AppUtils {
     }
 
     public static void fitListViewHeight(ListView listView) {
-        ListAdapter listAdapter = listView.getAdapter();
-
-        if (listAdapter != null) {
-            int totalheight = 0;
-
-            for (int i = 0; i < listAdapter.getCount(); i++) {
-                // Each row is built without a recycled view and measured unconstrained. Rows that
-                // rely on a parent width may measure wrong.
-                View listViewItem = listAdapter.getView(i, null, listView);
-
-                listViewItem.measure(0, 0);
-
-                totalheight += listViewItem.getMeasuredHeight();
-            }
-
-            ViewGroup.LayoutParams layParams = listView.getLayoutParams();
-
-            // Adds one divider between each pair of rows. For example, 3 rows of 40px with a 1px
-            // divider give 122. An empty adapter gives 0.
-            layParams.height = totalheight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
-
-            listView.setLayoutParams(layParams);
-
-        }
+        ViewUtils.fitListViewHeight(listView);
     }
     public static String twoDigits(int time) {
 
