@@ -210,15 +210,13 @@ public class UserSetActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	void submitUserInfo() {
-		// Shown before the network check; the offline branch dismisses it and reports through
-		// the handler.
+		// Shown before the network check; offline, the handler's case 0 dismisses it.
 		progressDialog = ProgressDialog.show(this, null, "更新中...", true);
 		progressDialog.setCancelable(true);
 		final Message message = new Message();
 		message.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
-			progressDialog.dismiss();
 			handler.sendMessage(message);
 		} else {
 			ab params = new ab();

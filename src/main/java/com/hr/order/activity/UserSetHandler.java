@@ -21,6 +21,7 @@ class UserSetHandler extends Handler
         switch (message.what)
         {
         case 0: // 无网络
+            this.activity.progressDialog.dismiss();
             AppUtils.showToast(this.activity.context, "请检查您的网络!");
             break;
         case 1:
