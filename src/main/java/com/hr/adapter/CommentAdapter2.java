@@ -15,6 +15,8 @@ import com.jalmevex.huaibei.R;
 
 import java.util.ArrayList;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class CommentAdapter2 extends BaseAdapter {
 	Context context;
 	private ArrayList<CommentEntity> comments;
@@ -58,7 +60,7 @@ public class CommentAdapter2 extends BaseAdapter {
 		
 		CommentEntity comment = (CommentEntity) comments.get(position);
 		
-		if (!org.a.a.a.v.c(comment.getUsername())) {
+		if (!StringUtils.isBlank(comment.getUsername())) {
 			holder.usernameView.setText(comment.getUsername());
 		} else {
 			holder.usernameView.setText("蓝海用户");

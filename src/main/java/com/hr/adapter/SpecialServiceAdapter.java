@@ -16,6 +16,8 @@ import java.util.ArrayList;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Adapter for special services, each row showing a picture and a title.
  */
@@ -63,7 +65,7 @@ public class SpecialServiceAdapter extends BaseAdapter {
         SpecialService service = services.get(position);
         // A new loader is built for each row with a picture, and it is given the context field,
         // which the constructor sets to the activity.
-        if (org.a.a.a.v.d(service.showpic)) {
+        if (StringUtils.isNotBlank(service.showpic)) {
             storage = new ImageLoaderHelper();
             bitmapUtils = storage.initImageLoader(context);
             bitmapUtils.display(holder.imageView, service.showpic);

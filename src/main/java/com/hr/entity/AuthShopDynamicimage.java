@@ -2,8 +2,8 @@ package com.hr.entity;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.h;
-import org.a.a.a.a.i;
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
@@ -229,6 +229,6 @@ public class AuthShopDynamicimage implements Serializable {
 
     @Override
     public String toString() {
-        return h.b(this, i.b);
+        return ReflectionToStringBuilder.toString(this, ToStringStyle.SHORT_PREFIX_STYLE);
     }
 }

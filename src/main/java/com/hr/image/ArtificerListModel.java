@@ -5,6 +5,8 @@ import com.hr.entity.personaltailor.Artificer;
 
 import java.util.List;
 
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import org.codehaus.jackson.annotate.JsonProperty;
 
@@ -17,10 +19,10 @@ public class ArtificerListModel  extends PagedApiResponse{
 	public List<Artificer> data;
 	
 	/**
-	 * Delegates string building to org.a.a.a.a.h.b with style org.a.a.a.a.i.a.
+	 * Delegates string building to ReflectionToStringBuilder with the multi-line style.
 	 */
 	@Override
 	public String toString() {
-		return org.a.a.a.a.h.b(this, org.a.a.a.a.i.a);
+		return ReflectionToStringBuilder.toString(this, ToStringStyle.MULTI_LINE_STYLE);
 	}
 }

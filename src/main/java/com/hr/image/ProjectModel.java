@@ -3,6 +3,8 @@ package com.hr.image;
 import com.hr.data.PagedApiResponse;
 import com.hr.entity.personaltailor.Project;
 
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import org.codehaus.jackson.annotate.JsonProperty;
 
@@ -17,6 +19,6 @@ public class ProjectModel  extends PagedApiResponse{
 
 	@Override
 	public String toString() {
-		return org.a.a.a.a.h.b(this, org.a.a.a.a.i.a);
+		return ReflectionToStringBuilder.toString(this, ToStringStyle.MULTI_LINE_STYLE);
 	}
 }

@@ -5,6 +5,8 @@ import com.hr.entity.personaltailor.po.PtIndustryLevel;
 
 import java.util.List;
 
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import org.codehaus.jackson.annotate.JsonProperty;
 
@@ -22,6 +24,6 @@ public class PtIndustryLevelListModel extends PagedApiResponse {
 	 */
 	@Override
 	public String toString() {
-		return org.a.a.a.a.h.b(this, org.a.a.a.a.i.a);
+		return ReflectionToStringBuilder.toString(this, ToStringStyle.MULTI_LINE_STYLE);
 	}
 }

@@ -90,6 +90,7 @@ import java.util.regex.PatternSyntaxException;
 
 import net.tsz.afinal.FinalHttp;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.http.util.EncodingUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1727,7 +1728,7 @@ public class AppUtils {
             title = "";
         }
 
-        if ( org.a.a.a.v.d(url) ){
+        if ( StringUtils.isNotBlank(url) ){
             Intent intent=new Intent();
 
             if ( !url.startsWith("http") ){

@@ -6,6 +6,8 @@ import android.content.SharedPreferences.Editor;
 
 import com.hr.DHotelApplication;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class PrefsUtil {
 	
 	  /**
@@ -172,7 +174,7 @@ public class PrefsUtil {
 	  {
 		  // Literal matches the token constant; keep the two in step if the key changes.
 		  String s = getString2("token", "");
-		  return org.a.a.a.v.d(s);
+		  return StringUtils.isNotBlank(s);
 		 
 	  }
 	  
@@ -180,8 +182,8 @@ public class PrefsUtil {
 		  
 		 // Returns true when either check is false, i.e. unless both c on the mobile and d on the
 		 // token hold.
-		 boolean hasMobile= org.a.a.a.v.c(getString2("mobile", "")); 
-		 boolean hasToken= org.a.a.a.v.d(getString2("token", "")); 
+		 boolean hasMobile= StringUtils.isBlank(getString2("mobile", "")); 
+		 boolean hasToken= StringUtils.isNotBlank(getString2("token", "")); 
 		 return !hasMobile||!hasToken;
 		  
 	  }
@@ -189,7 +191,7 @@ public class PrefsUtil {
 	  {
 		  // Literal matches the locationCity constant; keep the two in step.
 		  String localCity = getString2("locationcity", "");
-		  return org.a.a.a.v.d(localCity);
+		  return StringUtils.isNotBlank(localCity);
 		 
 	  }
 	  
@@ -211,7 +213,7 @@ public class PrefsUtil {
 	  
 	  public static boolean isPhoneBound()
 	  {
-		  return org.a.a.a.v.d(getString2(mobile, ""));
+		  return StringUtils.isNotBlank(getString2(mobile, ""));
 	  }
 	  
 	  public static String getUserId()

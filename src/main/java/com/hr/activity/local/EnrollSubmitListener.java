@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.hr.util.AppUtils;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * A blank name is rejected with a toast before anything is sent.
  */
@@ -17,7 +19,7 @@ class EnrollSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (org.a.a.a.v.c((CharSequence) activity.nameEdit.getText().toString())) {
+        if (StringUtils.isBlank(activity.nameEdit.getText().toString())) {
             AppUtils.showToast(activity, "姓名不能为空");
         } else {
             activity.submitEnroll();

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.hr.base.BaseActivity;
 import com.hr.net.ApiConstants;
 import com.hr.util.Logger;
@@ -42,6 +42,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
@@ -145,7 +146,7 @@ public class LaunchEventReportsActivity extends BaseActivity {
 				// skipped silently.
 				if (selectedImages.size() > 0) {
 					for (int i = 0; i < selectedImages.size(); i++) {
-						if (org.a.a.a.v.d(selectedImages.get(i).folderName)) {
+						if (StringUtils.isNotBlank(selectedImages.get(i).folderName)) {
 							multipartEntity.addPart("pic", new FileBody(
 									new File(selectedImages.get(i).folderName)));
 						}
@@ -216,7 +217,7 @@ public class LaunchEventReportsActivity extends BaseActivity {
 	 */
 	private void saveTempImages() {
 		SharedPreferences prefs = getSharedPreferences("myApp", MODE_PRIVATE);
-		String imageString = a_2.a(selectedImages);
+		String imageString = JSON.toJSONString(selectedImages);
 		prefs.edit().putString("pref_temp_images", imageString).commit();
 	}
 
@@ -225,7 +226,7 @@ public class LaunchEventReportsActivity extends BaseActivity {
 		String imageListString = prefs.getString("pref_temp_images", null);
 		// Null or empty saved value keeps the current static list instead of replacing it.
 		if (!TextUtils.isEmpty(imageListString)) {
-			selectedImages = a_2.b(imageListString,
+			selectedImages = JSON.parseArray(imageListString,
 					ImageItem.class);
 		}
 	}

@@ -55,6 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
@@ -602,22 +603,22 @@ public class PostEventsActivity extends BaseActivity implements
 			MultipartEntity mpEntity = new MultipartEntity();
 
 			// 添加图片数据到请求体当中
-			if (org.a.a.a.v.d(imagePaths.get(0))) {
+			if (StringUtils.isNotBlank(imagePaths.get(0))) {
 				mpEntity.addPart("pic", new FileBody(new File(imagePaths.get(0) == null ? "" : imagePaths.get(0))));
 			}
-			if (org.a.a.a.v.d(imagePaths.get(1))) {
+			if (StringUtils.isNotBlank(imagePaths.get(1))) {
 				mpEntity.addPart("pic", new FileBody(new File(imagePaths.get(1) == null ? "" : imagePaths.get(1))));
 			}
-			if (org.a.a.a.v.d(imagePaths.get(2))) {
+			if (StringUtils.isNotBlank(imagePaths.get(2))) {
 				mpEntity.addPart("pic", new FileBody(new File(imagePaths.get(2) == null ? "" : imagePaths.get(2))));
 			}
-			if (org.a.a.a.v.d(imagePaths.get(3))) {
+			if (StringUtils.isNotBlank(imagePaths.get(3))) {
 				mpEntity.addPart("pic", new FileBody(new File(imagePaths.get(3) == null ? "" : imagePaths.get(3))));
 			}
-			if (org.a.a.a.v.d(imagePaths.get(4))) {
+			if (StringUtils.isNotBlank(imagePaths.get(4))) {
 				mpEntity.addPart("pic", new FileBody(new File(imagePaths.get(4) == null ? "" : imagePaths.get(4))));
 			}
-			if (org.a.a.a.v.d(imagePaths.get(5))) {
+			if (StringUtils.isNotBlank(imagePaths.get(5))) {
 				mpEntity.addPart("pic", new FileBody(new File(imagePaths.get(5) == null ? "" : imagePaths.get(5))));
 			}
 

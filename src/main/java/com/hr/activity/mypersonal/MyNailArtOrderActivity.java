@@ -42,6 +42,8 @@ import java.util.ArrayList;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Order list screen: a horizontal strip of status filters above a pull-to-refresh list of orders,
  * loaded for the industry id passed in the launching intent.
@@ -249,7 +251,7 @@ public class MyNailArtOrderActivity extends BaseActivity implements
 
 			// The picture is shown only when the library check on getShowpic passes; otherwise the
 			// image view is collapsed.
-			if (org.a.a.a.v.d(order.getShowpic())) {
+			if (StringUtils.isNotBlank(order.getShowpic())) {
 				holder.showPic.setVisibility(View.VISIBLE);
 				bitmapLoader
 						.display(holder.showPic, order.getShowpic(),

@@ -7,7 +7,7 @@ import com.hr.entity.Userinfo;
 import com.hr.util.AppUtils;
 import com.hr.util.PrefsUtil;
 
-import org.a.a.a.v;
+import org.apache.commons.lang3.StringUtils;
 
 class IndustryMyHandler extends Handler {
     final IndustryMyActivity activity;
@@ -38,7 +38,7 @@ class IndustryMyHandler extends Handler {
                 this.activity.mobileText.setText(userinfo.username);
                 // An empty name falls back to a fixed prefix plus the stored user id, defaulting
                 // to "0".
-                if (v.c((CharSequence) userinfo.realname)) {
+                if (StringUtils.isBlank(userinfo.realname)) {
                     this.activity.nicknameText.setText("周边云用户" + PrefsUtil.getString("userid", "0"));
                 } else {
                     this.activity.nicknameText.setText(userinfo.realname);

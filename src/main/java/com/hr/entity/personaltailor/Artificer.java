@@ -4,8 +4,8 @@ import com.hr.entity.personaltailor.po.PtArtificer;
 
 import java.util.List;
 
-import org.a.a.a.a.h;
-import org.a.a.a.a.i;
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import org.codehaus.jackson.annotate.JsonProperty;
 
@@ -66,7 +66,7 @@ public class Artificer extends PtArtificer {
 	
 	@Override
 	public String toString() {
-		return h.b(this, i.a); 
+		return ReflectionToStringBuilder.toString(this, ToStringStyle.MULTI_LINE_STYLE); 
 	}
 
 }

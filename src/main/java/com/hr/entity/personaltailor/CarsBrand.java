@@ -5,8 +5,8 @@ import com.hr.entity.personaltailor.po.PtDicCars;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.a.a.h;
-import org.a.a.a.a.i;
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
@@ -37,6 +37,6 @@ public class CarsBrand extends PtDicCars {
 	
 	@Override
 	public String toString() {
-		return h.b(this, i.a); 
+		return ReflectionToStringBuilder.toString(this, ToStringStyle.MULTI_LINE_STYLE); 
 	}
 }

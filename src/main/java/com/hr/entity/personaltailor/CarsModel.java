@@ -2,8 +2,8 @@ package com.hr.entity.personaltailor;
 
 import com.hr.entity.personaltailor.po.PtDicCars;
 
-import org.a.a.a.a.h;
-import org.a.a.a.a.i;
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
@@ -19,6 +19,6 @@ public class CarsModel extends PtDicCars {
 	
 	@Override
 	public String toString() {
-		return h.b(this, i.a); 
+		return ReflectionToStringBuilder.toString(this, ToStringStyle.MULTI_LINE_STYLE); 
 	}
 }

@@ -2,8 +2,8 @@ package com.hr.entity.personaltailor;
 
 import com.hr.entity.personaltailor.po.PtProjectActivity;
 
-import org.a.a.a.a.h;
-import org.a.a.a.a.i;
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
@@ -22,7 +22,7 @@ public class ProjectActivity extends PtProjectActivity {
 	
 	@Override
 	public String toString() {
-		return h.b(this, i.a); 
+		return ReflectionToStringBuilder.toString(this, ToStringStyle.MULTI_LINE_STYLE); 
 	}
 
 	public Integer getJoinCount() {

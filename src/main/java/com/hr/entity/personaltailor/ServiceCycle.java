@@ -2,8 +2,8 @@ package com.hr.entity.personaltailor;
 
 import java.io.Serializable;
 
-import org.a.a.a.a.h;
-import org.a.a.a.a.i;
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
+import org.apache.commons.lang3.builder.ToStringStyle;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
 /**
@@ -70,7 +70,7 @@ public class ServiceCycle implements Serializable {
 	
 	@Override
 	public String toString() {
-		return h.b(this, i.a); 
+		return ReflectionToStringBuilder.toString(this, ToStringStyle.MULTI_LINE_STYLE); 
 	}
 	
 }

@@ -24,7 +24,7 @@ import com.jalmevex.huaibei.R;
 
 import net.tsz.afinal.FinalBitmap;
 
-import org.a.a.a.v;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows the about page: title, optional logo and HTML body fetched for the stored agent id.
@@ -89,9 +89,9 @@ public class AboatActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void loadData() {
 		titleView.setText(title);
-		// The logo is drawn only when v.d accepts the URL; otherwise the view keeps its layout
-		// image.
-		if (v.d(imageUrl)) {
+		// The logo is drawn only when StringUtils.isNotBlank accepts the URL; otherwise the view
+		// keeps its layout image.
+		if (StringUtils.isNotBlank(imageUrl)) {
 			bitmapUtils.display(logoView, imageUrl);
 		}
 		// A null base URL loads the page with no origin; buildHtmlPage wraps htmlContent using the

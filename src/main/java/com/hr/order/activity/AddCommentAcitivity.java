@@ -32,11 +32,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.v;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.CoreProtocolPNames;
 import org.apache.http.util.EntityUtils;
@@ -207,7 +210,7 @@ public class AddCommentAcitivity extends BaseActivity implements View.OnClickLis
 		case R.id.submit:
 			// The check counts Java chars, not Chinese characters: any 10 chars pass, whatever the
 			// toast says.
-			if (!v.c(commentEditText.getText().toString()) && commentEditText.getText().toString().length() >= 10) {
+			if (!StringUtils.isBlank(commentEditText.getText().toString()) && commentEditText.getText().toString().length() >= 10) {
 				submitComment();
 			} else if (commentEditText.getText().toString().length() < 10) {
 				AppUtils.showToast(this,"内容至少输入10个汉字");
@@ -242,25 +245,25 @@ public class AddCommentAcitivity extends BaseActivity implements View.OnClickLis
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httpost = new HttpPost(ApiConstants.apiBaseUrl + ApiConstants.addCommentApi);
 			httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
-			org.a.b.a.a.g entity = new org.a.b.a.a.g();
-			// Each slot is added under the same "files" part name only when its path passes v.d,
-			// so empty slots are left out.
-			if (v.d(photoPaths.get(0)))
-				entity.a("files", new org.a.b.a.a.a.e(new File(photoPaths.get(0) == null ? "" : photoPaths.get(0))));
-			if (v.d(photoPaths.get(1)))
-				entity.a("files", new org.a.b.a.a.a.e(new File(photoPaths.get(1) == null ? "" : photoPaths.get(1))));
-			if (v.d(photoPaths.get(2)))
-				entity.a("files", new org.a.b.a.a.a.e(new File(photoPaths.get(2) == null ? "" : photoPaths.get(2))));
-			if (v.d(photoPaths.get(3)))
-				entity.a("files", new org.a.b.a.a.a.e(new File(photoPaths.get(3) == null ? "" : photoPaths.get(3))));
+			MultipartEntity entity = new MultipartEntity();
+			// Each slot is added under the same "files" part name only when its path passes
+			// StringUtils.isNotBlank, so empty slots are left out.
+			if (StringUtils.isNotBlank(photoPaths.get(0)))
+				entity.addPart("files", new FileBody(new File(photoPaths.get(0) == null ? "" : photoPaths.get(0))));
+			if (StringUtils.isNotBlank(photoPaths.get(1)))
+				entity.addPart("files", new FileBody(new File(photoPaths.get(1) == null ? "" : photoPaths.get(1))));
+			if (StringUtils.isNotBlank(photoPaths.get(2)))
+				entity.addPart("files", new FileBody(new File(photoPaths.get(2) == null ? "" : photoPaths.get(2))));
+			if (StringUtils.isNotBlank(photoPaths.get(3)))
+				entity.addPart("files", new FileBody(new File(photoPaths.get(3) == null ? "" : photoPaths.get(3))));
 			try {
-				entity.a("productid", new org.a.b.a.a.a.g(productId));
-				entity.a("producttype", new org.a.b.a.a.a.g(productType));
-				entity.a("userid", new org.a.b.a.a.a.g(PrefsUtil.getUserId()));
-				entity.a("starlevel", new org.a.b.a.a.a.g(starLevel + ""));
+				entity.addPart("productid", new StringBody(productId));
+				entity.addPart("producttype", new StringBody(productType));
+				entity.addPart("userid", new StringBody(PrefsUtil.getUserId()));
+				entity.addPart("starlevel", new StringBody(starLevel + ""));
 				// The text is URL-encoded on top of the multipart encoding, so the server must
 				// decode it.
-				entity.a("content", new org.a.b.a.a.a.g(URLEncoder.encode(commentEditText.getText().toString(), "UTF-8")));
+				entity.addPart("content", new StringBody(URLEncoder.encode(commentEditText.getText().toString(), "UTF-8")));
 				httpost.setEntity(entity);
 				Logger.logTestInfo(logTag, "添加评论参数：" + photoPaths.toString());
 				Logger.logTestInfo(logTag, ApiConstants.apiBaseUrl + ApiConstants.addCommentApi);

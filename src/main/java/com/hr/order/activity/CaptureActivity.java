@@ -30,6 +30,8 @@ import com.zxing.view.ViewfinderView;
 import java.io.IOException;
 import java.util.Vector;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback {
     private static final float BEEP_VOLUME = 0.10f;
     private static final long VIBRATE_DURATION = 200L;
@@ -107,7 +109,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         playBeepSoundAndVibrate();
         String qrResult=rawResult.getText();
         Logger.logTestInfo("erweima", qrResult);
-        if (org.a.a.a.v.c((CharSequence) qrResult)) {
+        if (StringUtils.isBlank(qrResult)) {
             Toast.makeText(CaptureActivity.this, "Scan failed!", Toast.LENGTH_SHORT).show();
         } else if(qrResult.contains(Uri.parse(ApiConstants.apiBaseUrl).getHost())
                 ||qrResult.contains(Uri.parse(ApiConstants.yunBaseUrl).getHost())){

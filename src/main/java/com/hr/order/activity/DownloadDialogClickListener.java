@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.hr.util.AppUtils;
 
+import org.apache.commons.lang3.StringUtils;
+
 class DownloadDialogClickListener implements DialogInterface.OnClickListener {
 	final ShopsActivity activity;
 	
@@ -14,7 +16,7 @@ class DownloadDialogClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (!activity.isReady) {
-			if (!org.a.a.a.v.c((CharSequence) activity.updateUrl)) {
+			if (!StringUtils.isBlank(activity.updateUrl)) {
 				activity.downloadApk(activity.updateUrl);
 			} else {
 				AppUtils.showToast(activity.context, "下载出现错误");

@@ -3,6 +3,8 @@ package com.hr.order.activity;
 import android.content.Intent;
 import android.view.View;
 
+import org.apache.commons.lang3.StringUtils;
+
 class EnchashmentClickListener implements View.OnClickListener {
 	
 	final MyMoneyActivity activity;
@@ -14,7 +16,7 @@ class EnchashmentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 提现前检查银行卡
-		if (org.a.a.a.v.d(this.activity.userPhone) && !this.activity.userPhone.equals("null")) {
+		if (StringUtils.isNotBlank(this.activity.userPhone) && !this.activity.userPhone.equals("null")) {
 			Intent intent = new Intent(this.activity.activity, EnchashmentActivity.class);
 			intent.putExtra("bankCode", this.activity.userPhone);
 			intent.putExtra("money", this.activity.userName);

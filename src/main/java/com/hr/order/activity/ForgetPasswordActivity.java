@@ -22,6 +22,8 @@ import com.hr.util.PrefsUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.jalmevex.huaibei.R;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * 忘记密码
  */
@@ -88,7 +90,7 @@ public class ForgetPasswordActivity extends
 
 		case R.id.submit:
 			// 已获取验证码时，核对验证码和获取验证码时的手机号
-			if (!(org.a.a.a.v.c((CharSequence) sentCode))) {
+			if (!(StringUtils.isBlank(sentCode))) {
 				if ((sentCode.equals(codeEdit.getText().toString()))
 						&& (phoneEdit.getText().toString().equals(PrefsUtil
 								.get("forgetmobile", "")))) {
@@ -100,7 +102,7 @@ public class ForgetPasswordActivity extends
 					AppUtils.showToast(this, "验证码错误，请重新输入");
 				}
 			} else {
-				if (org.a.a.a.v.c((CharSequence) codeEdit.getText().toString())) {
+				if (StringUtils.isBlank(codeEdit.getText().toString())) {
 					AppUtils.showToast(this, "验证码不能为空");
 				} else {
 					AppUtils.showToast(this, "请输入正确的手机号来获取验证码");

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.hr.base.BaseActivity;
 import com.jalmevex.huaibei.R;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
 * 富文本内容
 *
@@ -40,7 +42,7 @@ public class FuWenBenActivity extends BaseActivity
 		webView = (WebView)findViewById(R.id.webview);
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");
 		// The HTML is parsed to plain text first, so markup with no visible text is never loaded.
-		if(org.a.a.a.v.d(Html.fromHtml(htmlContent).toString()))
+		if(StringUtils.isNotBlank(Html.fromHtml(htmlContent).toString()))
 		{	
 
 			// The charset goes in the MIME type because encoding is null; without it non-ASCII

@@ -46,6 +46,8 @@ import java.util.TimerTask;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class GroupBuyDetailActivity extends BaseActivity implements View.OnClickListener{
 	static final String TAG = GroupBuyDetailActivity.class.getSimpleName();
 	private ListView comboListView;
@@ -357,7 +359,7 @@ public class GroupBuyDetailActivity extends BaseActivity implements View.OnClick
 				
 				// As in the checks above, shop is tested for null here; a null shop hides the
 				// notification row.
-				if(shop != null && org.a.a.a.v.d(shop.getGroupbuymsg())){
+				if(shop != null && StringUtils.isNotBlank(shop.getGroupbuymsg())){
 					notificationLayout.setVisibility(View.VISIBLE);
 		            notificationView.setText(shop.getGroupbuymsg());
 				}else{

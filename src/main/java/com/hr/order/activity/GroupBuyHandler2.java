@@ -5,6 +5,8 @@ import android.os.Message;
 
 import com.hr.util.AppUtils;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Handles messages in dispatchMessage, so any callback attached to a message is skipped.
  */
@@ -49,7 +51,7 @@ class GroupBuyHandler2 extends Handler {
                 break;
 
             case 149:
-                if (org.a.a.a.v.d(activity.currentTitle)) {
+                if (StringUtils.isNotBlank(activity.currentTitle)) {
                     AppUtils.showToast(activity.activityContext, activity.currentTitle);
                 }
                 break;

@@ -38,6 +38,8 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.apache.commons.lang3.StringUtils;
+
 @SuppressLint("NewApi")
 public class GroupOrderActivity extends Activity implements
 		View.OnClickListener {
@@ -441,7 +443,7 @@ public class GroupOrderActivity extends Activity implements
 			}
 		} else {
 
-			if (!org.a.a.a.v.c((CharSequence) phoneEdit.getText().toString())) {
+			if (!StringUtils.isBlank(phoneEdit.getText().toString())) {
 				requestVerifyCode();
 			} else {
 				AppUtils.showToast(this, "请输入正确的手机号");

@@ -19,6 +19,8 @@ import com.jalmevex.huaibei.R;
 
 import java.util.ArrayList;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Image-and-text detail screen: a header holding an optional combo title, a combo list and a
  * remark, followed by images and notes from the MomentsEntity.
@@ -57,7 +59,7 @@ public class ImageTextShowActivity extends Activity {
     private void fillViews() {
         // Title and remark are hidden with GONE when their extras are missing, so they take no
         // space in the header.
-        if (org.a.a.a.v.d(comboTitle)) {
+        if (StringUtils.isNotBlank(comboTitle)) {
             comboTitleView.setText(comboTitle);
         } else {
             comboTitleView.setVisibility(View.GONE);
@@ -66,7 +68,7 @@ public class ImageTextShowActivity extends Activity {
         // The combo ListView sits inside the outer list's header, so its height is fitted to its
         // content, presumably to avoid a nested scroll area.
         AppUtils.fitListViewHeight(comboListView);
-        if (org.a.a.a.v.d(note)) {
+        if (StringUtils.isNotBlank(note)) {
             comboRemarkView.setText(note);
         } else {
             comboRemarkView.setVisibility(View.GONE);

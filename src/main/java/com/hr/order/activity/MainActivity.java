@@ -71,7 +71,7 @@ import java.util.TimerTask;
 
 import net.tsz.afinal.FinalBitmap;
 
-import org.a.a.a.v;
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -626,7 +626,7 @@ public class MainActivity extends BaseActivity {
 		}
 		themeLoadingLayout.setVisibility(View.GONE);
 		finishLoading();
-		if (v.d(pageTitle)) {
+		if (StringUtils.isNotBlank(pageTitle)) {
 			headerTitleText.setText(pageTitle);
 		}
 		updateCityText();

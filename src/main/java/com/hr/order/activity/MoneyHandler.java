@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.hr.util.AppUtils;
 
+import org.apache.commons.lang3.StringUtils;
+
 class MoneyHandler extends Handler {
 	
 	final MyMoneyActivity activity;
@@ -20,7 +22,7 @@ class MoneyHandler extends Handler {
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.moneyText.setText("" + AppUtils.formatPrice(Double.parseDouble(activity.userName)));
 			activity.noteText.setVisibility(View.VISIBLE);
-			if (org.a.a.a.v.d(activity.userPhone) && !activity.userPhone.equals("null")) {
+			if (StringUtils.isNotBlank(activity.userPhone) && !activity.userPhone.equals("null")) {
 				activity.bankAccountText.setText(activity.userPhone);
 				activity.bankLayout.setVisibility(View.VISIBLE);
 				activity.addCardLayout.setVisibility(View.GONE);

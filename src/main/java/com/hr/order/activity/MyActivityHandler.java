@@ -10,6 +10,8 @@ import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Central handler for MyActivity: profile update results, gateway login steps, wifi state and the
  * user info display.
@@ -100,7 +102,7 @@ class MyActivityHandler extends Handler {
                 Userinfo userinfo = (Userinfo) message.obj;
                 this.activity.mobileView.setText(userinfo.username);
                 // With no real name a default label plus the stored user id is shown.
-                if (org.a.a.a.v.c(userinfo.realname)) {
+                if (StringUtils.isBlank(userinfo.realname)) {
                     this.activity.nicknameView.setText("蓝鲸用户" + PrefsUtil.getString("userid", "0"));
                 } else {
                     this.activity.nicknameView.setText(userinfo.realname);

@@ -50,6 +50,8 @@ import java.util.Locale;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class MyNowOrderActivity extends BaseActivity implements View.OnClickListener {
 	private TextView priceView;
 	private TextView totalPriceView;//总价
@@ -259,7 +261,7 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 					    	startActivity(intent);
 				    	}
 				    }else{
-				    	if(!org.a.a.a.v.c(phoneEdit.getText().toString())){
+				    	if(!StringUtils.isBlank(phoneEdit.getText().toString())){
 							progressDialog = ProgressDialog.show(MyNowOrderActivity.this,
 									null, getResources().getString(R.string.subing), true);
 							progressDialog.setCancelable(true);
@@ -466,7 +468,7 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 			selectedCoupon = getMatchingShopCoupon();
 			if (selectedCoupon != null
 					&& selectedCoupon.getShopid().equals(shopId)) {
-				if (org.a.a.a.v.d((CharSequence) selectedCoupon.getPrice())&&!selectedCoupon.getPrice().equals("null")) {
+				if (StringUtils.isNotBlank(selectedCoupon.getPrice())&&!selectedCoupon.getPrice().equals("null")) {
 					couponAmount = Double
 							.parseDouble(selectedCoupon.getPrice());
 					couponTextView.setText("在线支付可使用" + couponAmount + "元代金券");
@@ -538,7 +540,7 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 	private Coupon getMatchingShopCoupon() {
 		ArrayList<Coupon> coupons = new ArrayList<Coupon>();
 		for (Coupon coupon : shopCoupons) {
-			if (org.a.a.a.v.d((CharSequence) coupon.getLimituse())&&!coupon.getLimituse().equals("null")
+			if (StringUtils.isNotBlank(coupon.getLimituse())&&!coupon.getLimituse().equals("null")
 					&& Double.parseDouble(coupon.getLimituse()) <= getTotalPrice()) {
 				coupons.add(coupon);
 			}
@@ -554,7 +556,7 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 	private Coupon getNextClaimableCoupon() {
 		ArrayList<Coupon> coupons = new ArrayList<Coupon>();
 		for (Coupon coupon : claimableCoupons) {
-			if (org.a.a.a.v.d((CharSequence) coupon.getLimituse()) &&!coupon.getLimituse().equals("null")
+			if (StringUtils.isNotBlank(coupon.getLimituse()) &&!coupon.getLimituse().equals("null")
 					&& Double.parseDouble(coupon.getLimituse()) > getTotalPrice()) {
 				coupons.add(coupon);
 			}

@@ -26,7 +26,7 @@ import com.hr.widgets.XListView;
 import com.umeng.analytics.MobclickAgent;
 import com.jalmevex.huaibei.R;
 
-import org.a.a.a.v;
+import org.apache.commons.lang3.StringUtils;
 
 import java.text.DecimalFormat;
 
@@ -164,13 +164,13 @@ public class MyOrderDetailsAcitivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.shop_call:
-			// The telephone number is dialled unless v.c rejects it. Otherwise the handphone
-			// number is dialled, and if both are rejected nothing happens.
+			// The telephone number is dialled unless StringUtils.isBlank rejects it. Otherwise the
+			// handphone number is dialled, and if both are rejected nothing happens.
 			if (orderDetails == null) {
 				break;
 			}
-			if (v.c(orderDetails.telephone)) {
-				if (v.c(orderDetails.handphone)) {
+			if (StringUtils.isBlank(orderDetails.telephone)) {
+				if (StringUtils.isBlank(orderDetails.handphone)) {
 
 				} else {
 					AppUtils.dialPhone(this, orderDetails.handphone);
@@ -192,7 +192,7 @@ public class MyOrderDetailsAcitivity extends BaseActivity implements
 			}
 			break;
 		case R.id.pay:
-			if(v.d(orderId)){
+			if(StringUtils.isNotBlank(orderId)){
 				Intent intent=new Intent();
 				intent.putExtra("orderid",	orderId);
 				intent.setClass(this,SelectPaymentActivity.class);

@@ -17,6 +17,8 @@ import com.jalmevex.huaibei.R;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Shows one coupon passed as the "data" extra: code, expiry, shop, status and an HTML intro.
  */
@@ -103,7 +105,7 @@ public class MyZhongjiangQDetailsActivity extends BaseActivity implements
 		}
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");
 		// load the page only when the intro has text once its HTML is stripped
-		if (org.a.a.a.v.d((CharSequence) Html.fromHtml(entity.getIntro()).toString())) {
+		if (StringUtils.isNotBlank(Html.fromHtml(entity.getIntro()).toString())) {
 			// Intro and details are joined into one HTML page; a null baseUrl means relative links
 			// have no base.
 			webView.loadData(entity.getIntro()+entity.getDetails(),

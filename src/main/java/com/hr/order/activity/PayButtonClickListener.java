@@ -6,6 +6,8 @@ import android.view.View;
 import com.hr.util.AppUtils;
 import com.hr.util.PrefsUtil;
 
+import org.apache.commons.lang3.StringUtils;
+
 class PayButtonClickListener implements View.OnClickListener {
 	private final ShopPayActivity activity;
 
@@ -26,7 +28,7 @@ class PayButtonClickListener implements View.OnClickListener {
 				activity.validateAndPay();
 			}
 		} else {
-			if (!org.a.a.a.v.c(activity.phoneEdit.getText().toString())) {
+			if (!StringUtils.isBlank(activity.phoneEdit.getText().toString())) {
 				activity.verifyAndPay();
 			} else {
 				AppUtils.showToast(activity, "请输入正确的手机号");

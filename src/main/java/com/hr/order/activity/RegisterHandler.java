@@ -8,6 +8,8 @@ import com.hr.util.AppUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.apache.commons.lang3.StringUtils;
+
 class RegisterHandler extends  Handler  {
 
 	final  RegisterActivity   activity;
@@ -30,7 +32,7 @@ class RegisterHandler extends  Handler  {
 				activity.progressDialog.dismiss();
 				break;
 			case 107:
-				if (org.a.a.a.v.d(activity.title)) {
+				if (StringUtils.isNotBlank(activity.title)) {
 					AppUtils.showToast(activity, activity.title);
 				}
 				activity.progressDialog.dismiss();

@@ -21,7 +21,7 @@ import com.hr.util.NetworkUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.jalmevex.huaibei.R;
 
-import org.a.a.a.v;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * @Description: 注册第二步：设置密码
@@ -116,11 +116,11 @@ public class SetPasswdActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.submit:
-                if (v.c((CharSequence) passwordInput.getText().toString())) {
+                if (StringUtils.isBlank(passwordInput.getText().toString())) {
                     AppUtils.showToast(this, "请输入密码");
                 } else if (passwordInput.getText().toString().trim().length() < 6) {
                     AppUtils.showToast(this, "密码长度必须是6位以上");
-                } else if (v.c((CharSequence) confirmInput.getText().toString())) {
+                } else if (StringUtils.isBlank(confirmInput.getText().toString())) {
                     AppUtils.showToast(this, "请再次输入密码");
                 } else if (!passwordInput.getText().toString()
                         .equals(confirmInput.getText().toString())) {

@@ -5,6 +5,8 @@ import android.os.Handler;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.ShakeDetector.ShakeListener;
 
+import org.apache.commons.lang3.StringUtils;
+
 class ShakeCompleteListener implements ShakeListener {
 	final YaoYiYaoActivity activity;
 
@@ -22,7 +24,7 @@ class ShakeCompleteListener implements ShakeListener {
 		String locationCity = PrefsUtil.getString("locationcity", "");
 		if (activity.locationDialog == null || !activity.locationDialog.isShowing()) {
 			// Without a located city the user is asked to enable location first
-			if (!org.a.a.a.v.d(locationCity)) {
+			if (!StringUtils.isNotBlank(locationCity)) {
 				activity.showLocationDialog();
 			} else {
 				Handler handler = new Handler();

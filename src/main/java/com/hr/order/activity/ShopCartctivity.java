@@ -51,7 +51,7 @@ import java.util.HashMap;
 
 import net.tsz.afinal.FinalBitmap;
 
-import org.a.a.a.v;
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -196,7 +196,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 
 		// The address rows are chosen from whether a stored name exists. The fields are filled
 		// again unconditionally below, so they show stored values in either branch.
-		if (v.c(PrefsUtil.getString("name", ""))) {
+		if (StringUtils.isBlank(PrefsUtil.getString("name", ""))) {
 			choiceAddressLayout.setVisibility(View.GONE);
 			editAddressLayout.setVisibility(View.VISIBLE);
 			nameText.setText(PrefsUtil.getString("name", ""));
@@ -238,7 +238,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 		updateFreight();
 
 		// The discount row is only shown when a discount percentage is stored.
-		if (!v.c(PrefsUtil.getString("discountContent", ""))) {
+		if (!StringUtils.isBlank(PrefsUtil.getString("discountContent", ""))) {
 			discountLayout.setVisibility(View.VISIBLE);
 			discountText.setText("手机支付享" + PrefsUtil.getString("discountContent", "") + "折");
 		} else {
@@ -318,7 +318,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 		case R.id.sub_order:
 			// 提交订单
 			if (AppUtils.hasDeliveryItem()) {
-				if (!v.c(nameText.getText().toString()) && !v.c(telText.getText().toString()) && !v.c(regionText.getText().toString()) && !v.c(addressText.getText().toString())) {
+				if (!StringUtils.isBlank(nameText.getText().toString()) && !StringUtils.isBlank(telText.getText().toString()) && !StringUtils.isBlank(regionText.getText().toString()) && !StringUtils.isBlank(addressText.getText().toString())) {
 					if (DHotelApplication.shopCards.size() != 0) {
 						// 判断用户是否登录
 						if (PrefsUtil.isLogin()) {
@@ -328,7 +328,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 							progressDialog.setCancelable(true);
 							submitOrder();
 						} else {
-							if (!v.c((phoneEdit.getText().toString()))) {
+							if (!StringUtils.isBlank((phoneEdit.getText().toString()))) {
 								progressDialog = ProgressDialog.show(this, null, getResources().getString(R.string.subing), true);
 								progressDialog.setCancelable(true);
 								requestVerificationCode();
@@ -394,7 +394,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 			// A coupon only qualifies when its limituse is set, is not the literal string "null",
 			// and is at or below the goods total plus freight. For example, limituse "50"
 			// qualifies for goods 45 plus freight 8, which is 53.
-			if (v.d(coupon.getLimituse()) && !coupon.getLimituse().equals("null") && Double.parseDouble(coupon.getLimituse()) <= getPayableTotal()) {
+			if (StringUtils.isNotBlank(coupon.getLimituse()) && !coupon.getLimituse().equals("null") && Double.parseDouble(coupon.getLimituse()) <= getPayableTotal()) {
 				couponsToShow.add(coupon);
 			}
 		}

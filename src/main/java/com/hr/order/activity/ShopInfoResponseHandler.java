@@ -11,6 +11,7 @@ import com.hr.util.PrefsUtil;
 
 import java.util.ArrayList;
 
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ class ShopInfoResponseHandler extends com.c.a.a.q {
                         PrefsUtil.put("shopid", jsonobject1.optString("shopid"));
                     // The stored discount is dropped when "discounts" is absent or its text is
                     // blank. Otherwise only its "price" is kept.
-                    if(!jsonobject1.has("discounts") || jsonobject1.optJSONObject("discounts") == null || org.a.a.a.v.c(jsonobject1.optJSONObject("discounts").toString()))
+                    if(!jsonobject1.has("discounts") || jsonobject1.optJSONObject("discounts") == null || StringUtils.isBlank(jsonobject1.optJSONObject("discounts").toString()))
                         PrefsUtil.remove("discountContent");
                     else
                         PrefsUtil.put("discountContent", jsonobject1.optJSONObject("discounts").optString("price"));

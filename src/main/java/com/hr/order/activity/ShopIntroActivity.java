@@ -27,6 +27,8 @@ import com.jalmevex.huaibei.R;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.apache.commons.lang3.StringUtils;
+
 // 商家基础信息
 public class ShopIntroActivity extends BaseActivity implements View.OnClickListener {
 	protected static final String TAG = ShopIntroActivity.class.getSimpleName();
@@ -106,7 +108,7 @@ public class ShopIntroActivity extends BaseActivity implements View.OnClickListe
 			// Each field is appended to the text the layout already holds, so the label stays in
 			// front of the value.
 			shopNameView.setText(shopNameView.getText() + shop.getShopname());
-			if (org.a.a.a.v.d(shop.getShowpic2())) {
+			if (StringUtils.isNotBlank(shop.getShowpic2())) {
 				shopPicView.setVisibility(View.VISIBLE);
 				sdCardHelper = new ImageLoaderHelper();
 				bitmapLoader = sdCardHelper.initImageLoader(context);
@@ -120,25 +122,25 @@ public class ShopIntroActivity extends BaseActivity implements View.OnClickListe
 			timeView.setText(timeView.getText() + shop.getOpentime() + "-"
 					+ shop.getClosetime()+time);
 			// Empty fields show "暂无", and their call or map listeners are not attached.
-			if (org.a.a.a.v.d(shop.getXiaofei())) {
+			if (StringUtils.isNotBlank(shop.getXiaofei())) {
 				consumeView.setText(consumeView.getText() + "￥"
 						+ shop.getXiaofei());
 			} else {
 				consumeView.setText(consumeView.getText() + "暂无");
 			}
-			if (org.a.a.a.v.d(shop.getTelephone())) {
+			if (StringUtils.isNotBlank(shop.getTelephone())) {
 				phoneView.setText(phoneView.getText() + shop.getTelephone());
 				phoneView.setOnClickListener(new com.hr.order.activity.ShopIntroCallClickListener(this));
 			} else {
 				phoneView.setText(phoneView.getText() + "暂无");
 			}
-			if (org.a.a.a.v.d(shop.getAddress())) {
+			if (StringUtils.isNotBlank(shop.getAddress())) {
 				addressView.setText(addressView.getText() + shop.getAddress());
 				addressView.setOnClickListener(new com.hr.order.activity.ShopIntroMapClickListener(this));
 			} else {
 				addressView.setText(addressView.getText() + "暂无");
 			}
-			if (org.a.a.a.v.d(shop.getShopintro())) {
+			if (StringUtils.isNotBlank(shop.getShopintro())) {
 				// The intro is rendered as HTML, so markup in it is turned into styled text.
 				introView.setText(Html.fromHtml(shop.getShopintro()));
 			} else {

@@ -39,6 +39,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Payment screen for one shop. The intent extras "shopname", "discount", "shopid" and "type"
  * decide what is shown and what is sent with the order.
@@ -177,7 +179,7 @@ public class ShopPayActivity extends BaseActivity implements View.OnClickListene
 		titleView = (TextView) findViewById(R.id.title_name);
 		// The titleName extra becomes the title only when it passes the check; otherwise the
 		// default title is used.
-		if (org.a.a.a.v.d(getIntent().getStringExtra("titleName"))) {
+		if (StringUtils.isNotBlank(getIntent().getStringExtra("titleName"))) {
 			titleView.setText(getIntent().getStringExtra("titleName"));
 		} else {
 			titleView.setText("支付");

@@ -14,6 +14,8 @@ import com.jalmevex.huaibei.R;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * 特色服务详情
  */
@@ -52,7 +54,7 @@ public class ShopSpecialServiceDetailsActivity extends BaseActivity {
 		contentView = (TextView) findViewById(R.id.mTvContent);
 		// The image loader is created only when showpic passes the check. Title and memo are set
 		// either way.
-		if (org.a.a.a.v.d(service.showpic)) {
+		if (StringUtils.isNotBlank(service.showpic)) {
 			//获取图片加载实例
 			bitmapHelper = new ImageLoaderHelper();
 			bitmap = bitmapHelper.initImageLoader(context);

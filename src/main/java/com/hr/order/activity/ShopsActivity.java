@@ -82,7 +82,7 @@ import java.util.TimerTask;
 import net.tsz.afinal.FinalBitmap;
 import net.tsz.afinal.FinalHttp;
 
-import org.a.a.a.v;
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONObject;
 
 public class ShopsActivity extends BaseActivity implements View.OnClickListener {
@@ -945,7 +945,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 			gameText.setText(gameJson.optString("title"));
 		}
 
-		if (groupBuyTitleView != null && v.d(groupBuyText)) {
+		if (groupBuyTitleView != null && StringUtils.isNotBlank(groupBuyText)) {
 			groupBuyTitleView.setText(groupBuyText);
 		}
 
@@ -958,12 +958,12 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
-		if (productTitleView != null && v.d(productTitleText)) {
+		if (productTitleView != null && StringUtils.isNotBlank(productTitleText)) {
 			productTitleView.setText(productTitleText);
 		}
 
 		if (productSubtitleView != null) {
-			if (v.d(productSubtitleText)) {
+			if (StringUtils.isNotBlank(productSubtitleText)) {
 				productSubtitleView.setText(productSubtitleText);
 				productSubtitleView.setVisibility(View.VISIBLE);
 			} else {
@@ -979,13 +979,13 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 			}
 		}
 
-		if (payTitleView != null && v.d(payTitleText)) {
+		if (payTitleView != null && StringUtils.isNotBlank(payTitleText)) {
 			payTitleView.setText(payTitleText);
 
 		}
 
 		if (paySubtitleView != null) {
-			if (v.d(paySubtitleText)) {
+			if (StringUtils.isNotBlank(paySubtitleText)) {
 				paySubtitleView.setText(paySubtitleText);
 				paySubtitleView.setVisibility(View.VISIBLE);
 			} else {
@@ -1156,7 +1156,7 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 					bitmapLoader.display(activityLayout, gameJson.optString("pic"), placeholderBitmap, placeholderBitmap);
 				}
 
-				if (v.d(backgroundColor)) {
+				if (StringUtils.isNotBlank(backgroundColor)) {
 					shopLayout.setBackgroundColor(Color.parseColor(backgroundColor));
 				}
 			}

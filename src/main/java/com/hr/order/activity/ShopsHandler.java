@@ -8,6 +8,8 @@ import android.view.View;
 import com.hr.util.AppUtils;
 import com.jalmevex.huaibei.R;
 
+import org.apache.commons.lang3.StringUtils;
+
 class ShopsHandler extends Handler {
 	private final ShopsActivity activity;
 
@@ -52,7 +54,7 @@ class ShopsHandler extends Handler {
 			activity.loadData();
 			break;
 		case 499:
-			if (org.a.a.a.v.d(activity.advertisement.getHref())) {
+			if (StringUtils.isNotBlank(activity.advertisement.getHref())) {
 				if (activity.advertisement.getTotype().equals(""))
 				{
 					AppUtils.openUrlWithTitle(activity.advertisement.getHref(), "", activity);

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -202,7 +203,7 @@ public class ShopsListActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void initTitle() {
 		titleView = (TextView) findViewById(R.id.title_name);
-		if (org.a.a.a.v.d(getIntent().getStringExtra("titleName"))) {
+		if (StringUtils.isNotBlank(getIntent().getStringExtra("titleName"))) {
 			titleView.setText(getIntent().getStringExtra("titleName"));
 		} else {
 			titleView.setText("商品列表");

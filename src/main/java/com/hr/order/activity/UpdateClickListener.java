@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.hr.util.AppUtils;
 
+import org.apache.commons.lang3.StringUtils;
+
 class UpdateClickListener implements View.OnClickListener {
     UpdateClickListener(LogoActivity activity) {
         this.activity = activity;
@@ -14,7 +16,7 @@ class UpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!activity.downloading) {
-            if (!org.a.a.a.v.c(activity.updateUrl)) {
+            if (!StringUtils.isBlank(activity.updateUrl)) {
                 activity.downloadApk(activity.updateUrl); // 使用应用内更新
                 AppUtils.showToast(activity.context, "已开始下载最新版App！");
                 if (activity.updateDialog != null && activity.updateDialog.isShowing()) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.hr.util.AppUtils;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Starts the APK download unless one is running or the update URL is empty, then closes the
  * screen.
@@ -18,7 +20,7 @@ class UpdateClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!this.activity.downloading) {
-            if (!org.a.a.a.v.c(this.activity.currentUrl)) {
+            if (!StringUtils.isBlank(this.activity.currentUrl)) {
                 this.activity.downloadApk(this.activity.currentUrl);
                 AppUtils.showToast(this.activity.context, "已开始下载最新版App！");
                 this.activity.finish();

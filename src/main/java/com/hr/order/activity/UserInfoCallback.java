@@ -6,6 +6,7 @@ import com.hr.entity.Userinfo;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
 
+import org.apache.commons.lang3.StringUtils;
 import org.json.JSONObject;
 
 /**
@@ -32,7 +33,7 @@ class UserInfoCallback extends com.c.a.a.q {
                 this.activity.user.userid = PrefsUtil.getUserId();
                 this.activity.user.realname = userJson.getString("realname");
                 // The stored mobile is only replaced when a non-empty username comes back.
-                if (org.a.a.a.v.d(userJson.getString("username"))) {
+                if (StringUtils.isNotBlank(userJson.getString("username"))) {
                     this.activity.user.username = userJson.getString("username");
                     PrefsUtil.save("mobile", this.activity.user.username);
                 }

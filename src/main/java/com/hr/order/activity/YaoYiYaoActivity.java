@@ -34,6 +34,8 @@ import com.hr.widgets.CustomDigitalClock;
 import com.hr.widgets.ShakeDetector;
 import com.jalmevex.huaibei.R;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * 摇一摇
  */
@@ -80,7 +82,7 @@ public class YaoYiYaoActivity extends BaseActivity {
 		String locationCity = PrefsUtil.getPref("locationcity", "");
 		// A non-blank cached city skips locating; otherwise the prompt dialog asks to enable
 		// location.
-		if (org.a.a.a.v.d(locationCity)) {
+		if (StringUtils.isNotBlank(locationCity)) {
 			addressView.setText("当前定位位置：" + locationCity);
 		} else {
 			// 通知定位

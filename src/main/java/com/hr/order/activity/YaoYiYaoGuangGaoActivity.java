@@ -18,6 +18,8 @@ import com.jalmevex.huaibei.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * 摇一摇广告活动页面
  */
@@ -51,7 +53,7 @@ public class YaoYiYaoGuangGaoActivity extends BaseActivity implements View.OnCli
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");
 		// The HTML is loaded only when its text, with tags stripped, is not blank; tag-only
 		// content leaves the view empty.
-		if (org.a.a.a.v.d(Html.fromHtml(redPackets.getContent()).toString())) {
+		if (StringUtils.isNotBlank(Html.fromHtml(redPackets.getContent()).toString())) {
 			webView.loadData(redPackets.getContent(), "text/html; charset=UTF-8", null);
 		}
 		((Button) (findViewById(R.id.button1))).setOnClickListener(new GuangGaoShareClickListener(this));

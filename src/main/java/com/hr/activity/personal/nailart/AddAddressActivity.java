@@ -30,6 +30,8 @@ import com.jalmevex.huaibei.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * 添加地址
  */
@@ -83,7 +85,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 			selectedPoi.address = address.getServerAddress();
 			// The coordinates are parsed only when both strings pass the check; otherwise location
 			// stays null and updateAddress falls back to the stored lon/lat.
-			if (org.a.a.a.v.d((CharSequence) address.getLon()) && org.a.a.a.v.d((CharSequence) address.getLat())) {
+			if (StringUtils.isNotBlank(address.getLon()) && StringUtils.isNotBlank(address.getLat())) {
 				// LatLng takes latitude first, so lat and lon are swapped relative to the order of
 				// the check above.
 				LatLng p = new LatLng(Double.parseDouble(address.getLat()), Double.parseDouble(address.getLon()));

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import net.tsz.afinal.FinalBitmap;
 
-import org.a.a.a.v;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Order list screen for one industry. A horizontal strip of status filters sits above a
@@ -263,7 +263,7 @@ public class CarOrderActivity extends BaseActivity implements View.OnClickListen
 			// had before.
 			final Order order = orders.get(position);
 
-			if (v.d(order.getShowpic())) {
+			if (StringUtils.isNotBlank(order.getShowpic())) {
 				holder.picView.setVisibility(View.VISIBLE);
 				bitmapLoader.display(holder.picView, order.getShowpic(), defaultBitmap,defaultBitmap);
 			} else {

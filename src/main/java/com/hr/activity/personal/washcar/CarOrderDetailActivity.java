@@ -24,6 +24,8 @@ import com.jalmevex.huaibei.R;
 
 import net.tsz.afinal.FinalBitmap;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Detail screen for one order. The order id comes from the "data" intent extra as a string.
  */
@@ -137,7 +139,7 @@ public class CarOrderDetailActivity extends BaseActivity implements
 			userNameView.setText(orderResponse.data.getArtificer().getRealname());
 		}
 
-		if (bitmapLoader != null && org.a.a.a.v.d(orderResponse.data.getShowpic())) {
+		if (bitmapLoader != null && StringUtils.isNotBlank(orderResponse.data.getShowpic())) {
 			bitmapLoader.display(iconView,
 					orderResponse.data.getShowpic());
 		} else {

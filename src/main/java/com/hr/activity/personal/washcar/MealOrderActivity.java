@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 import net.tsz.afinal.FinalBitmap;
 
-import org.a.a.a.v;
+import org.apache.commons.lang3.StringUtils;
 
 public class MealOrderActivity extends BaseActivity implements
 		OnClickListener {
@@ -198,22 +198,22 @@ public class MealOrderActivity extends BaseActivity implements
 		picView = (ImageView) findViewById(R.id.pic);
 		totalText = (TextView) findViewById(R.id.tv_hj);
 
-		if (v.d(project.getTitle())) {
+		if (StringUtils.isNotBlank(project.getTitle())) {
 			titleView.setText(project.getTitle());
 		}
 
-		if (v.d(project.getIntro())) {
+		if (StringUtils.isNotBlank(project.getIntro())) {
 			contentView.setText(project.getIntro());
 		}
 
-		// Calling toString means the price values must not be null, even though v.d guards the
-		// result. The total below uses the same price for the single unit sent as projectNumber
-		// "1".
-		if (v.d(project.getPrice().toString())) {
+		// Calling toString means the price values must not be null, even though
+		// StringUtils.isNotBlank guards the result. The total below uses the same price for the
+		// single unit sent as projectNumber "1".
+		if (StringUtils.isNotBlank(project.getPrice().toString())) {
 			newPriceView.setText("￥：" + AppUtils.formatPrice(project.getPrice().doubleValue()));
 		}
 
-		if (v.d(project.getPriceMarket().toString())) {
+		if (StringUtils.isNotBlank(project.getPriceMarket().toString())) {
 			oldPriceView.setText("￥：" + AppUtils.formatPrice(project.getPriceMarket().doubleValue()));
 		}
 
