@@ -14,16 +14,17 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.GeofenceClient;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
-import com.d.a.a.a.b.c;
-import com.d.a.b.a.g;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
 import com.hr.entity.OrdeSubmitEntity;
 import com.hr.entity.ShopCardEntity;
 import com.hr.entity.personaltailor.IndustryCategory;
 import com.hr.util.Logger;
 import com.hr.util.PackageQueryHelper;
 import com.hr.util.PrefsUtil;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -108,18 +109,18 @@ public class DHotelApplication extends Application {
 
         // Configures the image loader: thread settings 3, 2 MB memory cache, 50 MB disk cache,
         // LIFO queue so the latest requests load first.
-        e_2 config = new e_2.a(
-                this).a(3).b(3)
-                .a()
-                .a(new com.d.a.a.b.a.g(2 * 1024 * 1024))
-                .c(2 * 1024 * 1024)
-                .e(50 * 1024 * 1024)
-                .a(new c())
-                .a(g.LIFO).g(100)
-                .b().c();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+                this).threadPoolSize(3).threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                .memoryCacheSize(2 * 1024 * 1024)
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO).diskCacheFileCount(100)
+                .writeDebugLogs().build();
 
         // 初始化图片加载器
-        d_2.a().a(config);
+        ImageLoader.getInstance().init(config);
 	}
 
 	public static Context getInstance() {

@@ -9,11 +9,12 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
 import com.hr.entity.personaltailor.Artificer;
 import com.hr.util.AppUtils;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +25,12 @@ import java.util.List;
 public class ArtificerAdapter extends BaseAdapter implements ListAdapter {
 	
 	private Context context;
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	/**
 	 * Starts empty, so getCount works before setArtificers is called.
 	 */
 	private List<Artificer> artificers = new ArrayList<Artificer>();
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	@Override
 	public Object getItem(int position) {
@@ -42,14 +43,14 @@ public class ArtificerAdapter extends BaseAdapter implements ListAdapter {
 	public ArtificerAdapter(Context context) {
 		this.context = context;
 		// 头像显示选项，圆角半径100
-        imageOptions = new c_2.a()
-		.a(R.drawable.head_icon)
-		.c(R.drawable.head_icon)
-		.d(R.drawable.head_icon)
-		.b(true)
-		.c(true)
-		.a(new com.d.a.b.c.c(100))
-		.d();
+        imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.head_icon)
+		.showImageForEmptyUri(R.drawable.head_icon)
+		.showImageOnFail(R.drawable.head_icon)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.displayer(new RoundedBitmapDisplayer(100))
+		.build();
 	}
 	
 	/**
@@ -102,7 +103,7 @@ public class ArtificerAdapter extends BaseAdapter implements ListAdapter {
 		
 		  // The avatar request is made on every bind, so a recycled row shows this artificer's
 		  // picture.
-		  imageLoader.a( artificer.getShowpic(),holder.coverPic,imageOptions);
+		  imageLoader.displayImage( artificer.getShowpic(),holder.coverPic,imageOptions);
 		  
 	      holder.username.setText(artificer.getRealname());
 	      holder.nailNum.setText(artificer.getCountOrder() + "次");

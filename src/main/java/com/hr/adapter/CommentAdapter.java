@@ -22,6 +22,9 @@ import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.NoScrollGridView;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -31,10 +34,10 @@ import java.util.ArrayList;
  */
 public class CommentAdapter extends BaseAdapter implements ListAdapter {
 	private ArrayList<CommEntity> comments = new ArrayList<CommEntity>();
-	private com.d.a.b.c avatarOptions, picOptions;
+	private DisplayImageOptions avatarOptions, picOptions;
 	private int activityId;
 
-	protected com.d.a.b.d imageLoader = com.d.a.b.d.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	Handler handler = new ReplyMessageHandler(this);
 	ProgressDialog progressDialog;
 	Context context;
@@ -45,19 +48,19 @@ public class CommentAdapter extends BaseAdapter implements ListAdapter {
 		this.activityId=activityId;
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setMessage("正在评论");
-		avatarOptions = new com.d.a.b.c.a()
-				.a(R.drawable.head_icon)
-				.c(R.drawable.head_icon)
-				.d(R.drawable.head_icon).b(true)
-				.c(true)
-				.a(new com.d.a.b.c.c(100)).d();
+		avatarOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.head_icon)
+				.showImageForEmptyUri(R.drawable.head_icon)
+				.showImageOnFail(R.drawable.head_icon).cacheInMemory(true)
+				.cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(100)).build();
 
-		picOptions = new com.d.a.b.c.a()
-				.a(R.drawable.img_chat_error)
-				.c(R.drawable.img_chat_error)
-				.d(R.drawable.img_chat_error)
-				.b(true).c(true)
-				.a(new com.d.a.b.c.c(0)).d();
+		picOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.img_chat_error)
+				.showImageForEmptyUri(R.drawable.img_chat_error)
+				.showImageOnFail(R.drawable.img_chat_error)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(0)).build();
 	}
 
 	/**
@@ -119,7 +122,7 @@ public class CommentAdapter extends BaseAdapter implements ListAdapter {
 			holder = (CommentViewHolder) view.getTag();
 		}
 
-		imageLoader.a(comment.getShowpic(), holder.iconView,
+		imageLoader.displayImage(comment.getShowpic(), holder.iconView,
 				avatarOptions);
 		holder.nameText.setText(comment.getUsername());
 		holder.timeText.setText(comment.getCreatetime());
@@ -270,7 +273,7 @@ public class CommentAdapter extends BaseAdapter implements ListAdapter {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cellWidth, picSize);
 			params.setMargins(2, 2, 2, 2);
 			picView.setLayoutParams(params);
-			imageLoader.a(getPic(index), picView, picOptions);
+			imageLoader.displayImage(getPic(index), picView, picOptions);
 			aView.addView(picView);
 			return aView;
 		}

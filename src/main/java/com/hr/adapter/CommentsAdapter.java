@@ -9,11 +9,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
 import com.hr.entity.personaltailor.Comments;
 import com.hr.util.AppUtils;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,23 +26,23 @@ import org.json.JSONObject;
 public class CommentsAdapter extends BaseAdapter {
 	Activity activity;
 	private List<Comments> comments;
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	/** 图片加载对象 */
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	public CommentsAdapter(Activity activity, List<Comments> comments) {
 		this.comments = comments;
 		this.activity = activity;
 		
 		// 用户头像的显示选项
-		this.displayOptions = new c_2.a()
-		.a(R.drawable.head_icon)
-		.c(R.drawable.head_icon)
-		.d(R.drawable.head_icon)
-		.b(true)
-		.c(true)
-		.a(new com.d.a.b.c.c(100))
-		.d();
+		this.displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.head_icon)
+		.showImageForEmptyUri(R.drawable.head_icon)
+		.showImageOnFail(R.drawable.head_icon)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.displayer(new RoundedBitmapDisplayer(100))
+		.build();
 	}
 
 	@Override
@@ -78,7 +79,7 @@ public class CommentsAdapter extends BaseAdapter {
 
 		Comments item = comments.get(position);
 
-		imageLoader.a(item.getUserShowpic(), holder.iconView, displayOptions);
+		imageLoader.displayImage(item.getUserShowpic(), holder.iconView, displayOptions);
 		if (item.getUsername().length() == 11) {
 			holder.nameView.setText(AppUtils.maskPhone(item.getUsername()));
 		} else {

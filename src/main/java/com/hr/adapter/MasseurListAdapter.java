@@ -14,11 +14,12 @@ import android.widget.ListAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
 import com.hr.entity.personaltailor.Artificer;
 import com.hr.util.AppUtils;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +40,11 @@ public class MasseurListAdapter extends BaseAdapter implements ListAdapter{
 	private FinalBitmap finalBitmap;
 	private Bitmap errorBitmap;
 	/**
-	 * Loader from the d_2 library, obtained once per adapter through d_2.a(); used for the row
-	 * photo.
+	 * The image loader, obtained once per adapter through ImageLoader.getInstance(); used for the
+	 * row photo.
 	 */
-	protected d_2 imageLoader = d_2.a();
-	c_2 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions;
 	
 	/**
 	 * Builds the display options once, so every row reuses the same head_icon placeholder
@@ -53,14 +54,14 @@ public class MasseurListAdapter extends BaseAdapter implements ListAdapter{
 		this.context = context;
 		finalBitmap = FinalBitmap.create(context);
 		errorBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_chat_error);
-		displayOptions = new c_2.a()
-		.a(R.drawable.head_icon)
-		.c(R.drawable.head_icon)
-		.d(R.drawable.head_icon)
-		.b(true)
-		.c(true)
-		.a(new com.d.a.b.c.c(120))
-		.d();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.head_icon)
+		.showImageForEmptyUri(R.drawable.head_icon)
+		.showImageOnFail(R.drawable.head_icon)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.displayer(new RoundedBitmapDisplayer(120))
+		.build();
 	}
 	
 	/**
@@ -120,7 +121,7 @@ public class MasseurListAdapter extends BaseAdapter implements ListAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		imageLoader.a(artificer.getShowpic(), holder.picView, displayOptions);
+		imageLoader.displayImage(artificer.getShowpic(), holder.picView, displayOptions);
 		holder.nameView.setText(artificer.getRealname());
 		// Shows the order count followed by the "单" unit, for example 12 gives "12单".
 		holder.orderNumberView.setText(artificer.getCountOrder() + "单");

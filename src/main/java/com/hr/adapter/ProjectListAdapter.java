@@ -9,11 +9,12 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
 import com.hr.entity.personaltailor.Artificer;
 import com.hr.util.AppUtils;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,11 +25,11 @@ import java.util.List;
 public class ProjectListAdapter extends BaseAdapter implements ListAdapter{
 
 	private Context context;
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	public Object getItem(int position){
 		return getArtificer(position);
 	} 
-	c_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	
 	private List<Artificer> artificers = new ArrayList<Artificer>();
 	/**
@@ -42,14 +43,14 @@ public class ProjectListAdapter extends BaseAdapter implements ListAdapter{
 	 */
 	public ProjectListAdapter(Context context){
 		this.context = context;
-		displayOptions = new c_2.a()
-		.a(R.drawable.head_icon)
-		.c(R.drawable.head_icon)
-		.d(R.drawable.head_icon)
-		.b(true)
-		.c(true)
-		.a(new com.d.a.b.c.c(100))
-		.d();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.head_icon)
+		.showImageForEmptyUri(R.drawable.head_icon)
+		.showImageOnFail(R.drawable.head_icon)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.displayer(new RoundedBitmapDisplayer(100))
+		.build();
 	}
 	
 
@@ -99,7 +100,7 @@ public class ProjectListAdapter extends BaseAdapter implements ListAdapter{
 		}
 		
 
-		imageLoader.a(artificer.getShowpic(), holder.picView, displayOptions);
+		imageLoader.displayImage(artificer.getShowpic(), holder.picView, displayOptions);
 		holder.nameView.setText(artificer.getRealname());
 		holder.addressView.setText("位置: " + artificer.getLocation());
 		// Positive distances go through AppUtils.formatPrice. Zero or negative values are printed

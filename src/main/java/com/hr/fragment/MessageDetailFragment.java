@@ -13,14 +13,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.c.a.a.ab;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
 import com.hr.entity.ApplyUser;
 import com.hr.entity.MessageEntity;
 import com.hr.net.RestClient;
 import com.hr.util.NetworkUtil;
 import com.devsmart.android.ui.HorizontalListView;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,9 +35,9 @@ public class MessageDetailFragment extends Fragment{
 	private MessageEntity messageEntity ;
 	private TextView addressView;
 	HorizontalListView userList;
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	int activityId;
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	ArrayList<ApplyUser> applyUsers;
 	
 	Handler handler = new ApplyUserHandler(this);
@@ -77,11 +78,11 @@ public class MessageDetailFragment extends Fragment{
 		
 		// Head icon images serve as placeholder, empty-uri and failure images for the registrant
 		// avatars.
-		imageOptions = new c_2.a()
-		.a(R.drawable.head_icon)
-		.c(R.drawable.head_icon).d(R.drawable.head_icon)
-		.b(true).c(true).a(new com.d.a.b.c.c(120))
-		.d();
+		imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.head_icon)
+		.showImageForEmptyUri(R.drawable.head_icon).showImageOnFail(R.drawable.head_icon)
+		.cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(120))
+		.build();
 		
 	}
 	
@@ -189,7 +190,7 @@ public class MessageDetailFragment extends Fragment{
 					.findViewById(R.id.powerImageView1);
 
 			String url = getUser(position).getRegpic();
-			imageLoader.a(url, imageView, imageOptions);
+			imageLoader.displayImage(url, imageView, imageOptions);
 			return convertView;
 		}
 

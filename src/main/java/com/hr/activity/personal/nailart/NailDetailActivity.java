@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
 import com.c.a.a.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.activity.mypersonal.NailArtCommentListActivity;
@@ -27,6 +25,9 @@ import com.hr.util.AppUtils;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ public class NailDetailActivity extends FragmentActivity implements View.OnClick
 	private ImageView homeButton;
 	private LinearLayout listItemLayout;// 师傅列表
 	Artificer artificer;
-	protected ImageLoader imageLoader = ImageLoader.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private ImageView shareButton;
 	ImageView favoriteButton;
 	private DisplayImageOptions imageOptions;
@@ -66,8 +67,8 @@ public class NailDetailActivity extends FragmentActivity implements View.OnClick
 
 		initTitleBar();
 		// The head icon is used for every placeholder state here.
-		imageOptions = new DisplayImageOptions.Builder().a(R.drawable.head_icon).c(R.drawable.head_icon)
-				.d(R.drawable.head_icon).b(true).c(true).a(new com.d.a.b.c.c(100)).d();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.head_icon).showImageForEmptyUri(R.drawable.head_icon)
+				.showImageOnFail(R.drawable.head_icon).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(100)).build();
 		// Runs after imageOptions is built, because it loads the cover picture with those options.
 		bindArtificerInfo();
 		NailWorksFragment detailsFragment = NailWorksFragment.newInstance(0, artificer.getId(),orderInfo);
@@ -143,7 +144,7 @@ public class NailDetailActivity extends FragmentActivity implements View.OnClick
 		TextView tasteNum = (TextView) findViewById(R.id.tv_nail_pj); // 顾客评价数
 		tasteNum.setOnClickListener(this);
 
-		imageLoader.a(artificer.getShowpic(), civcovPic, imageOptions);
+		imageLoader.displayImage(artificer.getShowpic(), civcovPic, imageOptions);
 		name.setText(artificer.getRealname());
 		nailNum.setText(artificer.getCountOrder() + "次");
 		curPrice.setText("均价: ￥" + AppUtils.formatPrice((artificer.getAveragePrice().doubleValue())));

@@ -7,14 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
 import com.hr.adapter.MovieAdapter;
 import com.hr.adapter.MovieLayout;
 import com.hr.base.BaseActivity;
 import com.hr.entity.personaltailor.Artificer;
 import com.hr.util.ImageLoaderHelper;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class NailtechnicianInfoActivity extends BaseActivity implements View.OnC
 
 	private MovieLayout movieLayout;
 	private LinearLayout photoAlbumLayout;
-	protected ImageLoader imageLoader = ImageLoader.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions imageOptions;
 
 	@Override
@@ -70,7 +71,7 @@ public class NailtechnicianInfoActivity extends BaseActivity implements View.OnC
 		if (artificer != null) {
 			nameView.setText(artificer.getRealname());
 			introView.setText(artificer.getIntro());
-			imageLoader.a(artificer.getShowpic(), icon, imageOptions);
+			imageLoader.displayImage(artificer.getShowpic(), icon, imageOptions);
 			// With no photos, the whole album section is hidden instead of an empty strip.
 			if (photoUrls.size() > 0) {
 				photoAdapter.notifyDataSetChanged();
@@ -92,8 +93,8 @@ public class NailtechnicianInfoActivity extends BaseActivity implements View.OnC
 	public void initViews() {
 		super.initViews();
 		initTitleBar();
-		imageOptions = new DisplayImageOptions.Builder().a(R.drawable.head_icon).c(R.drawable.head_icon)
-				.d(R.drawable.head_icon).b(true).c(true).a(new com.d.a.b.c.c(100)).d();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.head_icon).showImageForEmptyUri(R.drawable.head_icon)
+				.showImageOnFail(R.drawable.head_icon).cacheInMemory(true).cacheOnDisk(true).displayer(new RoundedBitmapDisplayer(100)).build();
 		movieLayout = (MovieLayout) findViewById(R.id.movieLayout);
 		// The adapter gets the same list instances, so later changes to the lists show after
 		// notifyDataSetChanged.

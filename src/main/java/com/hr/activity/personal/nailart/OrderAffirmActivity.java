@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.c;
 import com.c.a.a.ab;
 import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
@@ -28,6 +27,7 @@ import com.hr.util.PrefsUtil;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -47,7 +47,7 @@ public class OrderAffirmActivity extends BaseActivity implements View.OnClickLis
 	ProgressDialog progressDialog;
 	private LinearLayout loadingLayout;
 	private ImageLoaderHelper cacheHelper;
-	private c displayOptions;
+	private DisplayImageOptions displayOptions;
 	private FinalBitmap imageLoader;
 	OrderModel orderInfo;
 

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.c.a.a.ab;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
 import com.hr.DHotelApplication;
 import com.hr.activity.mypersonal.NailArtCommentListActivity;
 import com.hr.activity.personal.nailart.NailtechnicianInfoActivity;
@@ -36,6 +34,9 @@ import com.hr.util.PrefsUtil;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -50,7 +51,7 @@ public class PhotographOrderActivity extends BaseActivity implements View.OnClic
 	IWXAPI wxApi;// 微信支付
 	protected OrderModel orderHolder;
 	Handler handler = new OrderHandler(this);
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private TextView titleText;// title 文字
 	private ImageView backButton, showPicImage, coverImage;
 	private TextView projectNameText, subtitleText, priceText, oldPriceText,
@@ -63,7 +64,7 @@ public class PhotographOrderActivity extends BaseActivity implements View.OnClic
 	ProgressDialog progressDialog;
 	Dialog callDialog;
 	private FinalBitmap bitmapLoader;
-	private c_2 imageOptions;// 异步加载图片配置
+	private DisplayImageOptions imageOptions;// 异步加载图片配置
 	private ImageLoaderHelper sdCardUtil;
 
 	@Override
@@ -122,10 +123,10 @@ public class PhotographOrderActivity extends BaseActivity implements View.OnClic
 		} else {
 			Toast.makeText(context, "sd卡不存在", Toast.LENGTH_SHORT).show();
 		}
-		imageOptions = new c_2.a()
-				.a(R.drawable.head_icon).c(R.drawable.head_icon)
-				.d(R.drawable.head_icon).b(true).c(true)
-				.a(new com.d.a.b.c.c(100)).d();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.head_icon).showImageForEmptyUri(R.drawable.head_icon)
+				.showImageOnFail(R.drawable.head_icon).cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(100)).build();
 	}
 
 	private void loadOrderDetails() {
@@ -220,7 +221,7 @@ public class PhotographOrderActivity extends BaseActivity implements View.OnClic
 			if (orderHolder.data.getArtificer() != null) {
 				usernameText.setText(orderHolder.data.getArtificer()
 						.getRealname());
-				imageLoader.a(orderHolder.data.getArtificer().getShowpic(), coverImage, imageOptions);
+				imageLoader.displayImage(orderHolder.data.getArtificer().getShowpic(), coverImage, imageOptions);
 				gradeText.setText(orderHolder.data.getArtificer().getLevelName());
 				curPriceText.setText("均价：￥"
 						+ AppUtils.formatPrice(orderHolder.data.getArtificer()

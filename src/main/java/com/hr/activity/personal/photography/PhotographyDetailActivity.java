@@ -30,8 +30,6 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.c.a.a.ab;
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
 import com.hr.DHotelApplication;
 import com.hr.order.activity.LoginActivity;
 import com.hr.activity.mypersonal.NailArtCommentListActivity;
@@ -57,6 +55,9 @@ import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.PageControlView;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -80,10 +81,10 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 	private ImageLoaderHelper sdCardHelper;
 	private FinalBitmap bitmapLoader;
 	/*********************** 定义工具 ***********************/
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private DHotelApplication app;
 	private ImageView shareButton;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private int unusedCounter;
 	protected int currentPage = 0;			// 当前图片的编号
 	/*********************** 定义控件 ***********************/
@@ -198,12 +199,12 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 		} else
 			Toast.makeText(context, "sd卡不存在", Toast.LENGTH_SHORT).show();
 		// The head icon is shown while loading, for an empty URL and on failure.
-		imageOptions = new c_2.a().a(R.drawable.head_icon)
-	    .c(R.drawable.head_icon)
-	    .d(R.drawable.head_icon)
-	    .b(true)
-	    .c(true)
-	    .a(new com.d.a.b.c.c(100)).d(); 
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.head_icon)
+	    .showImageForEmptyUri(R.drawable.head_icon)
+	    .showImageOnFail(R.drawable.head_icon)
+	    .cacheInMemory(true)
+	    .cacheOnDisk(true)
+	    .displayer(new RoundedBitmapDisplayer(100)).build(); 
 		initViewFlipper();// 初始化viewfipper
 		//初始化文本控件
 		loadingLayout = (LinearLayout)findViewById(R.id.theme_loading_layout);
@@ -295,7 +296,7 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 				oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				userNameText.setText(projectResult.data.getArtificer().getRealname());
 				//头像
-				imageLoader.a(projectResult
+				imageLoader.displayImage(projectResult
 						.data.getArtificer()
 						.getShowpic(), coverImage, imageOptions);
 				projectInfoText.setText(projectResult.data.getAdditional());

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
 import com.hr.DHotelApplication;
 import com.hr.activity.mypersonal.NailArtCommentListActivity;
 import com.hr.activity.personal.nailart.NailtechnicianInfoActivity;
@@ -24,6 +22,9 @@ import com.hr.util.AppUtils;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +35,14 @@ public class PhotographyerDetailActivity extends android.support.v4.app.Fragment
 	protected static final String LOG_TAG = "NailDetailActivity";
 	private DHotelApplication application;
 	private LinearLayout commentLayout;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	Artificer artificer;
 
 	private ImageView goHomeButton;
 	private TextView titleView;
 	private LinearLayout nailListItem;
-	protected d_2 imageLoader = d_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private ImageView shareButton;
 	ImageView favoriteButton;
 
@@ -50,14 +51,14 @@ public class PhotographyerDetailActivity extends android.support.v4.app.Fragment
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_nail_detail);
 		
-		imageOptions = new c_2.a()
-		.a(R.drawable.head_icon)
-		.c(R.drawable.head_icon)
-		.d(R.drawable.head_icon)
-		.b(true)
-		.c(true)
-		.a(new com.d.a.b.c.c(100))
-		.d();
+		imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.head_icon)
+		.showImageForEmptyUri(R.drawable.head_icon)
+		.showImageOnFail(R.drawable.head_icon)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.displayer(new RoundedBitmapDisplayer(100))
+		.build();
 		commentLayout = (LinearLayout) findViewById(R.id.comment_layout);
 		commentLayout.setOnClickListener(this);
 		// The artificer extra must be present, because initTitleBar, fillProfile and the fragment
@@ -144,7 +145,7 @@ public class PhotographyerDetailActivity extends android.support.v4.app.Fragment
 		TextView pjView = ((TextView) findViewById(R.id.tv_nail_pj));
 
 		// The head image uses imageOptions, so the head icon shows while loading and on failure.
-		imageLoader.a(artificer.getShowpic(),
+		imageLoader.displayImage(artificer.getShowpic(),
 				head ,imageOptions);
 		name.setText(artificer.getRealname());
 		num.setText(artificer.getCountOrder() + "次");
