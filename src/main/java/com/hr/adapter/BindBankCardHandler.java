@@ -2,7 +2,7 @@ package com.hr.adapter;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Turns the server result into a Message for the owner's handler. Every path sends the same
  * message exactly once.
  */
-class BindBankCardHandler extends q {
+class BindBankCardHandler extends JsonHttpResponseHandler {
 
 	final CommentAdapter owner;
 	final Message message;
@@ -22,7 +22,7 @@ class BindBankCardHandler extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("BindBankCardActivity", response.toString());
 		// Code "0" means success, and the data string travels in obj under what 1000. Anything
 		// else, or a failure, is what 5.
@@ -37,17 +37,17 @@ class BindBankCardHandler extends q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 5;
 		owner.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable e, org.json.JSONObject errorResponse) {
+	public void onFailure(Throwable e, org.json.JSONObject errorResponse) {
 		
 		message.what = 5;
 		owner.handler.sendMessage(message);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 
 	

@@ -22,6 +22,7 @@ import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.NoScrollGridView;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -208,14 +209,14 @@ public class CommentAdapter extends BaseAdapter implements ListAdapter {
 
 			errorMsg.what=0;
 		} else {
-			com.c.a.a.ab params = new com.c.a.a.ab();
+			RequestParams params = new RequestParams();
 			// Falls back to user id "0" when none is stored.
-			params.a("userid", PrefsUtil.getString2("userid", "0"));
-			params.a("commonttype", "1");
-			params.a("commontid", "" + commentId);
-			params.a("content", msg);
-			params.a("activitiesid", "" + activityId);
-			params.a("producttype", "4");
+			params.put("userid", PrefsUtil.getString2("userid", "0"));
+			params.put("commonttype", "1");
+			params.put("commontid", "" + commentId);
+			params.put("content", msg);
+			params.put("activitiesid", "" + activityId);
+			params.put("producttype", "4");
 			RestClient.post("hd_comment", params, new BindBankCardHandler(this,errorMsg));
 
 		}

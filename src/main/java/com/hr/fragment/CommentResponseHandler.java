@@ -2,7 +2,7 @@ package com.hr.fragment;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.CommEntity;
 import com.hr.util.Logger;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads the comment list. arg1 is 0, which tells DetailHandler to build the comment adapter.
  */
-class CommentResponseHandler extends q {
+class CommentResponseHandler extends JsonHttpResponseHandler {
     final CoverCommentFragment fragment;
     final Message message;
 
@@ -22,7 +22,7 @@ class CommentResponseHandler extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         message.arg1 = 0;
         Logger.logTestInfo("BindBankCardActivity", response.toString());
         if (response.optString("code").equals("0")) {
@@ -37,16 +37,16 @@ class CommentResponseHandler extends q {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         message.what = 5;
         this.fragment.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject response) {
+    public void onFailure(Throwable error, JSONObject response) {
         message.what = 5;
         this.fragment.handler.sendMessage(message);
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 
 }

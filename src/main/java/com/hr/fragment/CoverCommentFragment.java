@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.order.activity.AlertAdvActivity;
 import com.hr.order.activity.LoadHtml5Activity;
 import com.hr.entity.CommEntity;
@@ -220,15 +220,15 @@ public class CoverCommentFragment extends android.support.v4.app.Fragment {
 		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 
-			params.a("userid",
+			params.put("userid",
 					PrefsUtil.getString("userid", "0"));
-			params.a("activitiesid", "" + activityId);
-			params.a("pageNo", "1");
+			params.put("activitiesid", "" + activityId);
+			params.put("pageNo", "1");
 			// Only the first three comments are fetched as a preview; the footer leads to the full
 			// list.
-			params.a("pageSize", "3");
+			params.put("pageSize", "3");
 			RestClient.post("hd_getCommentList", params,
 					new CommentResponseHandler(this, msg));
 		}
@@ -240,8 +240,8 @@ public class CoverCommentFragment extends android.support.v4.app.Fragment {
 		if (!NetworkUtil.isNetworkAvailable(getActivity()))
 			msg.what = 0;
 		else {
-			ab params = new ab();
-			params.a("activitiesid", activityId + "");
+			RequestParams params = new RequestParams();
+			params.put("activitiesid", activityId + "");
 			RestClient.post("hd_getReportDetails", params,
 					new PicsResponseHandler(this, msg));
 		}

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.CollectedShopAdapter;
 import com.hr.adapter.GoodsAdapter;
 import com.hr.adapter.ShopAdapter;
@@ -136,14 +136,14 @@ public class FavoriteFragment extends Fragment implements
     }
 
     public void loadGroupBuys(int page, final int requestFlag) {
-        ab requestParams = new ab();
+        RequestParams requestParams = new RequestParams();
         // All three loaders send curpage and pagesize as strings. For example, page 3 with
         // pageSize 10 sends curpage "3" and pagesize "10".
-        requestParams.a("userid", PrefsUtil.getUserId());
-        requestParams.a("curpage", page + "");
-        requestParams.a("token", PrefsUtil.getToken());
-        requestParams.a("clientid", PrefsUtil.getString("clientid", ""));
-        requestParams.a("pagesize", pageSize + "");
+        requestParams.put("userid", PrefsUtil.getUserId());
+        requestParams.put("curpage", page + "");
+        requestParams.put("token", PrefsUtil.getToken());
+        requestParams.put("clientid", PrefsUtil.getString("clientid", ""));
+        requestParams.put("pagesize", pageSize + "");
         RestClient.post(ApiConstants.groupbuyFavoritesListApi, requestParams, new FavoriteGroupBuyCallback(this, requestFlag));
     }
 
@@ -151,15 +151,15 @@ public class FavoriteFragment extends Fragment implements
         // With no network, nothing is posted and the guard for this request kind is set back to
         // true. loadGroupBuys has no such check.
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
-            ab requestParams = new ab();
-            requestParams.a("userid", PrefsUtil.getUserId());
-            requestParams.a("token", PrefsUtil.getToken());
+            RequestParams requestParams = new RequestParams();
+            requestParams.put("userid", PrefsUtil.getUserId());
+            requestParams.put("token", PrefsUtil.getToken());
             // Coordinates fall back to "0" when no location has been stored.
-            requestParams.a("longitude", PrefsUtil.getString("lon", "0"));
-            requestParams.a("clientid", PrefsUtil.getString("clientid", ""));
-            requestParams.a("latitude", PrefsUtil.getString("lat", "0"));
-            requestParams.a("curpage", page + "");
-            requestParams.a("pagesize", pageSize + "");
+            requestParams.put("longitude", PrefsUtil.getString("lon", "0"));
+            requestParams.put("clientid", PrefsUtil.getString("clientid", ""));
+            requestParams.put("latitude", PrefsUtil.getString("lat", "0"));
+            requestParams.put("curpage", page + "");
+            requestParams.put("pagesize", pageSize + "");
             RestClient.post(ApiConstants.shopFavoritesListAltApi, requestParams, new FavoriteShopCallback(this, requestFlag));
         } else {
             requestNotSent(requestFlag);
@@ -169,12 +169,12 @@ public class FavoriteFragment extends Fragment implements
     public void loadProducts(int page, final int requestFlag) {
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
 
-            ab requestParams = new ab();
-            requestParams.a("userid", PrefsUtil.getUserId());
-            requestParams.a("token", PrefsUtil.getToken());
-            requestParams.a("clientid", PrefsUtil.getString("clientid", ""));
-            requestParams.a("curpage", page + "");
-            requestParams.a("pagesize", pageSize + "");
+            RequestParams requestParams = new RequestParams();
+            requestParams.put("userid", PrefsUtil.getUserId());
+            requestParams.put("token", PrefsUtil.getToken());
+            requestParams.put("clientid", PrefsUtil.getString("clientid", ""));
+            requestParams.put("curpage", page + "");
+            requestParams.put("pagesize", pageSize + "");
 
             RestClient.post(ApiConstants.productFavoritesListApi, requestParams, new FavoriteProductCallback(this, requestFlag));
         } else {

@@ -2,7 +2,7 @@ package com.hr.fragment;
 
 import android.view.View;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.adapter.CollectedShopAdapter;
 import com.hr.entity.ShouCangNewShopEntity;
 import com.hr.util.AppUtils;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles group-buy list responses. requestFlag decides whether the page replaces the list
  * (refresh) or is appended (load more).
  */
-class FavoriteGroupBuyCallback extends q {
+class FavoriteGroupBuyCallback extends JsonHttpResponseHandler {
     final FavoriteFragment fragment;
     final int requestFlag;
 
@@ -26,7 +26,7 @@ class FavoriteGroupBuyCallback extends q {
     }
 
     @Override
-    public void a(final JSONObject response) {
+    public void onSuccess(final JSONObject response) {
         final JSONArray favorites = response.optJSONArray("favoriteslist");
         com.hr.util.Logger.log(fragment.logTag, response.toString());
 
@@ -79,12 +79,12 @@ class FavoriteGroupBuyCallback extends q {
      * responding to further pulls.
      */
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         fragment.endRequest(requestFlag);
     }
 
     @Override
-    public void a(final Throwable error, final JSONObject errorResponse) {
-        super.a(error, errorResponse);
+    public void onFailure(final Throwable error, final JSONObject errorResponse) {
+        super.onFailure(error, errorResponse);
     }
 }

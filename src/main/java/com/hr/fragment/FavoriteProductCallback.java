@@ -2,7 +2,7 @@ package com.hr.fragment;
 
 import android.view.View;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.adapter.GoodsAdapter;
 import com.hr.entity.NewShangpinEntity;
 import com.hr.util.AppUtils;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Same flow as the other favorite callbacks, for products.
  */
-class FavoriteProductCallback extends q {
+class FavoriteProductCallback extends JsonHttpResponseHandler {
     final FavoriteFragment fragment;
     final int requestFlag;
 
@@ -25,7 +25,7 @@ class FavoriteProductCallback extends q {
     }
 
     @Override
-    public void a(final JSONObject response) {
+    public void onSuccess(final JSONObject response) {
         final JSONArray favorites = response
                 .optJSONArray("favoriteslist");
         com.hr.util.Logger.log(fragment.logTag, response.toString());
@@ -72,7 +72,7 @@ class FavoriteProductCallback extends q {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         if (requestFlag == fragment.refreshFlag && fragment.firstLoad == true) {
             fragment.loadingLayout.setVisibility(View.GONE);
             fragment.firstLoad = false;
@@ -84,7 +84,7 @@ class FavoriteProductCallback extends q {
      * This overload does not call super, unlike the other callbacks.
      */
     @Override
-    public void a(final Throwable error,
+    public void onFailure(final Throwable error,
                                     final JSONObject errorResponse) {
     }
 }

@@ -2,7 +2,7 @@ package com.hr.fragment;
 
 import android.view.View;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.adapter.ShopAdapter;
 import com.hr.entity.NewShangjiaEntity;
 import com.hr.util.AppUtils;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Same flow as FavoriteGroupBuyCallback, for the shop list.
  */
-class FavoriteShopCallback extends q {
+class FavoriteShopCallback extends JsonHttpResponseHandler {
 
     final FavoriteFragment fragment;
     final int requestFlag;
@@ -26,7 +26,7 @@ class FavoriteShopCallback extends q {
     }
 
     @Override
-    public void a(final JSONObject response) {
+    public void onSuccess(final JSONObject response) {
         final JSONArray favorites = response.optJSONArray("favoriteslist");
         com.hr.util.Logger.log(fragment.logTag, response.toString());
 
@@ -75,12 +75,12 @@ class FavoriteShopCallback extends q {
      * On failure the header or footer stops and the matching in-flight guard is set back to true.
      */
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         fragment.endRequest(requestFlag);
     }
 
     @Override
-    public void a(final Throwable error, final JSONObject errorResponse) {
-        super.a(error, errorResponse);
+    public void onFailure(final Throwable error, final JSONObject errorResponse) {
+        super.onFailure(error, errorResponse);
     }
 }

@@ -2,7 +2,7 @@ package com.hr.fragment;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.ProjectListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Same as WorksPageHandler but used for the favorites endpoint. It writes into the same worksData
  * field, so the handler treats both modes alike.
  */
-class FavoritesPageHandler extends q {
+class FavoritesPageHandler extends JsonHttpResponseHandler {
     final WorksListFragment fragment;
     final Message message;
     final int requestCode;
@@ -25,7 +25,7 @@ class FavoritesPageHandler extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("BindBankCardActivity", response.toString());
         message.arg1 = requestCode;
 
@@ -44,18 +44,18 @@ class FavoritesPageHandler extends q {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         message.what = 5;
         this.fragment.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject response) {
+    public void onFailure(Throwable error, JSONObject response) {
         // Reports failure as what=5. The list handler has no case for 5, so on error the spinner
         // is left running.
         message.what = 5;
         this.fragment.handler.sendMessage(message);
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 
 }

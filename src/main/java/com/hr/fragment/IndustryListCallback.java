@@ -1,6 +1,6 @@
 package com.hr.fragment;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.IndustryListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Response handler for the industry list; it stores the parsed model on the fragment and shows it
  * when code is 0.
  */
-class IndustryListCallback extends q {
+class IndustryListCallback extends JsonHttpResponseHandler {
 	final PersonalTailorFragment fragment;
 	
 	IndustryListCallback(PersonalTailorFragment personaltailorfragment) {
@@ -20,7 +20,7 @@ class IndustryListCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("PersonalTailorFragment",response.toString());
 		fragment.industryResult = JsonUtils.deserializeAsObject(response.toString(), IndustryListModel.class);
 		Logger.logTestInfo("PersonalTailorFragment",fragment.industryResult.toString());
@@ -32,11 +32,11 @@ class IndustryListCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 	}
 
 	@Override
-	public void a(Throwable error, JSONObject response) {
-		super.a(error, response);
+	public void onFailure(Throwable error, JSONObject response) {
+		super.onFailure(error, response);
 	}
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.LocalAdapter;
 import com.hr.entity.LocalEntity;
 import com.hr.net.RestClient;
@@ -186,17 +186,17 @@ public class LocalActivitiesFragment extends Fragment implements XListView.OnXLi
 				this.pageNo--;
 			}
 		}else {
-			ab requestParams = new ab();
-			requestParams.a("listtype","" + listType);
-			requestParams.a("pageNo", "" + pageNo);
-			requestParams.a("pageSize", "" + pageSize);
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("listtype","" + listType);
+			requestParams.put("pageNo", "" + pageNo);
+			requestParams.put("pageSize", "" + pageSize);
 			// Location, city and agent come from preferences and default to empty strings.
-			requestParams.a("longitude", PrefsUtil.getString("lon",""));
-			requestParams.a("latitude", PrefsUtil.getString("lat",""));
-			requestParams.a("cityid",PrefsUtil.getString("cityid",""));
-			requestParams.a("keyword",searchStr);
-			requestParams.a("catid","" + catId);
-			requestParams.a("agentid","" + PrefsUtil.getString("newagentid", ""));
+			requestParams.put("longitude", PrefsUtil.getString("lon",""));
+			requestParams.put("latitude", PrefsUtil.getString("lat",""));
+			requestParams.put("cityid",PrefsUtil.getString("cityid",""));
+			requestParams.put("keyword",searchStr);
+			requestParams.put("catid","" + catId);
+			requestParams.put("agentid","" + PrefsUtil.getString("newagentid", ""));
 			RestClient.post("hd_getActivitiesList", requestParams, new LocalResponseHandler(this, message, requestCode));
 		}
 	}

@@ -2,7 +2,7 @@ package com.hr.fragment;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.LocalEntity;
 import com.hr.util.Logger;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class LocalListCallback extends q {
+class LocalListCallback extends JsonHttpResponseHandler {
 	final LocalListFragment owner;
 	final Message message;
 	final int requestId;
@@ -23,7 +23,7 @@ class LocalListCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {		
+	public void onSuccess(JSONObject response) {		
 		Logger.logTestInfo("BindBankCardActivity", response.toString());
 		// The request id goes into arg1 so the handler can tell a refresh result from an appended
 		// page.
@@ -65,15 +65,15 @@ class LocalListCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, String s) {		
+	public void onFailure(Throwable throwable, String s) {		
 		message.what= 5;
 		owner.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject jsonobject) {
+	public void onFailure(Throwable throwable, JSONObject jsonobject) {
 		message.what= 5;
 		owner.handler.sendMessage(message);
-		super.a(throwable, jsonobject);
+		super.onFailure(throwable, jsonobject);
 	}
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.LocalEventAdapter;
 import com.hr.entity.LocalEntity;
 import com.hr.net.RestClient;
@@ -118,12 +118,12 @@ public class LocalListFragment extends Fragment implements XListView.IXListViewL
 			msg.arg1 = requestCode;
 			handler.sendMessage(msg);
 		} else {					
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			// A missing user id is sent as "0".
-			params.a("userid", PrefsUtil.getString("userid", "0"));
-			params.a("pageNo", "" +pageNum);
-			params.a("pageSize", pageSize+"");	
-			params.a("listtype", "" + type);
+			params.put("userid", PrefsUtil.getString("userid", "0"));
+			params.put("pageNo", "" +pageNum);
+			params.put("pageSize", pageSize+"");	
+			params.put("listtype", "" + type);
 			RestClient.post("hd_getMyActivitiesList", params,
 					new LocalListCallback(this, msg, requestCode));
 		}

@@ -2,7 +2,7 @@ package com.hr.fragment;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.LocalEntity;
 import com.hr.util.Logger;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses the activity list into a fresh items list. Whether that list replaces or extends the
  * adapter depends on arg1 (the request code).
  */
-class LocalResponseHandler extends q {
+class LocalResponseHandler extends JsonHttpResponseHandler {
     final LocalActivitiesFragment fragment;
     final Message message;
     final int requestCode;
@@ -27,7 +27,7 @@ class LocalResponseHandler extends q {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
         Logger.logTestInfo("BindBankCardActivity", jsonObject.toString());
         message.arg1 = requestCode;
         JSONArray jsonArray;
@@ -61,17 +61,17 @@ class LocalResponseHandler extends q {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         message.what = 5;
         this.fragment.handler.sendMessage(message);
 
     }
 
     @Override
-    public void a(Throwable error, JSONObject response) {
+    public void onFailure(Throwable error, JSONObject response) {
         message.what = 5;
         this.fragment.handler.sendMessage(message);
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.entity.ApplyUser;
 import com.hr.entity.MessageEntity;
 import com.hr.net.RestClient;
@@ -143,11 +143,11 @@ public class MessageDetailFragment extends Fragment{
 		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 			msg.what = 0;
 		} else {					
-			ab params = new ab();
-			params.a("activitiesid", ""+activityId);
-			params.a("pageNo", "" +pageNo);
+			RequestParams params = new RequestParams();
+			params.put("activitiesid", ""+activityId);
+			params.put("pageNo", "" +pageNo);
 			// Page size is fixed at 7 registrants per request.
-			params.a("pageSize", "7");		
+			params.put("pageSize", "7");		
 			RestClient.post("hd_getRegList", params,
 					new RegListCallback(this, msg));
 		}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.IndustryAdapter;
 import com.hr.image.IndustryListModel;
 import com.hr.net.RestClient;
@@ -49,8 +49,8 @@ public class PersonalTailorFragment extends Fragment {
 
 	private void loadIndustries() {
 		if(NetworkUtil.isNetworkAvailable(getActivity())){
-			ab params = new ab();
-			params.a("token", PrefsUtil.getToken());
+			RequestParams params = new RequestParams();
+			params.put("token", PrefsUtil.getToken());
 			RestClient.post("personaltailor/industryList", params, new IndustryListCallback(this));
 			// The click listener is set only when a request is sent, so when offline, rows never
 			// respond to taps.

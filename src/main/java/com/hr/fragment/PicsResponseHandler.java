@@ -2,7 +2,7 @@ package com.hr.fragment;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 import com.hr.util.StringUtils;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Loads the cover details. arg1 is 1, which tells DetailHandler to fill the header views and
  * photos.
  */
-class PicsResponseHandler extends q {
+class PicsResponseHandler extends JsonHttpResponseHandler {
     final CoverCommentFragment fragment;
     final Message message;
 
@@ -24,7 +24,7 @@ class PicsResponseHandler extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         message.arg1 = 1;
         Logger.logTestInfo("BindBankCardActivity", response.toString());
         if (response.optString("code").equals("0")) {
@@ -70,16 +70,16 @@ class PicsResponseHandler extends q {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         message.what = 5;
         this.fragment.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject response) {
+    public void onFailure(Throwable error, JSONObject response) {
         message.what = 5;
         this.fragment.handler.sendMessage(message);
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 
 }

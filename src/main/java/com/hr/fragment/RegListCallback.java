@@ -2,7 +2,7 @@ package com.hr.fragment;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.ApplyUser;
 import com.hr.util.Logger;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class RegListCallback extends q {
+class RegListCallback extends JsonHttpResponseHandler {
 	final MessageDetailFragment owner;
 	final Message message;
 
@@ -21,7 +21,7 @@ class RegListCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {		
+	public void onSuccess(JSONObject response) {		
 		// Response code "0" means success; anything else and failures post what=5.
 		Logger.logTestInfo("BindBankCardActivity", response.toString());
 		if(response.optString("code").equals("0")){
@@ -52,15 +52,15 @@ class RegListCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, String s) {		
+	public void onFailure(Throwable throwable, String s) {		
 		message.what= 5;
 		owner.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject jsonobject) {
+	public void onFailure(Throwable throwable, JSONObject jsonobject) {
 		message.what= 5;
 		owner.handler.sendMessage(message);
-		super.a(throwable, jsonobject);
+		super.onFailure(throwable, jsonobject);
 	}
 }

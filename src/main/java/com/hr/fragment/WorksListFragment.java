@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.adapter.WorkListAdapter;
 import com.hr.image.ProjectListModel;
@@ -188,22 +188,22 @@ public class WorksListFragment extends Fragment implements AbPullToRefreshView.O
 			handler.sendMessage(message);
 			//无网络、不发送请求
 		} else {
-			ab requestParams = new ab();
-			requestParams.a("token", PrefsUtil.getToken());
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("token", PrefsUtil.getToken());
 			// These three values come from application-wide state and are sent under the server's
 			// field names, not under the getter names.
-			requestParams.a("agentId", app.getSortMode() + "");
-			requestParams.a("industryId", app.getOrderStatus() + "");
-			requestParams.a("industryCategoryId", app.getTabIndex() + "");
-			requestParams.a("sortType", sortType + "");
-			requestParams.a("name", searchStr);
-			requestParams.a("tags", tags);
-			requestParams.a("pageno", pageNo + "");
-			requestParams.a("pagesize", pageSize + "");
-			requestParams.a("artificerId", artificerId + "");
-			requestParams.a("activityId", "" + activityId);
+			requestParams.put("agentId", app.getSortMode() + "");
+			requestParams.put("industryId", app.getOrderStatus() + "");
+			requestParams.put("industryCategoryId", app.getTabIndex() + "");
+			requestParams.put("sortType", sortType + "");
+			requestParams.put("name", searchStr);
+			requestParams.put("tags", tags);
+			requestParams.put("pageno", pageNo + "");
+			requestParams.put("pagesize", pageSize + "");
+			requestParams.put("artificerId", artificerId + "");
+			requestParams.put("activityId", "" + activityId);
 			// Defaults to city 0 when no city has been stored.
-			requestParams.a("cityId", "" + PrefsUtil.getInt("personnal_cityid", 0));
+			requestParams.put("cityId", "" + PrefsUtil.getInt("personnal_cityid", 0));
 			RestClient.post("personaltailor/searchProjectPage", requestParams, new WorksPageHandler(this, message, requestCode));
 		}
 	}
@@ -225,11 +225,11 @@ public class WorksListFragment extends Fragment implements AbPullToRefreshView.O
 			handler.sendMessage(message);
 			//无网络、不发送请求
 		} else {
-			ab requestParams = new ab();
-			requestParams.a("token", PrefsUtil.getToken());
-			requestParams.a("pageno", pageNo + "");
-			requestParams.a("pagesize", pageSize + "");
-			requestParams.a("industryId", industryId + "");
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("token", PrefsUtil.getToken());
+			requestParams.put("pageno", pageNo + "");
+			requestParams.put("pagesize", pageSize + "");
+			requestParams.put("industryId", industryId + "");
 			RestClient.post("personaltailor/favoritesProjectPage", requestParams, new FavoritesPageHandler(this, message, requestCode));
 		}
 	}

@@ -2,7 +2,7 @@ package com.hr.fragment;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.ProjectListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Turns the works-search response into a handler message: what is 1000 on success and 5 on
  * failure, and arg1 carries the request code.
  */
-class WorksPageHandler extends q {
+class WorksPageHandler extends JsonHttpResponseHandler {
     final WorksListFragment fragment;
     final Message message;
     final int requestCode;
@@ -25,7 +25,7 @@ class WorksPageHandler extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("BindBankCardActivity", response.toString());
         // arg1 is set only on this path. The failure callbacks send the message with arg1 still 0,
         // but the handler ignores what=5 anyway.
@@ -47,17 +47,17 @@ class WorksPageHandler extends q {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         message.what = 5;
         this.fragment.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject response) {
+    public void onFailure(Throwable error, JSONObject response) {
         message.what = 5;
         this.fragment.handler.sendMessage(message);
         // The message is sent first and then the base class handling runs.
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 
 }

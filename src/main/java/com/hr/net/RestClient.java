@@ -1,84 +1,86 @@
 package com.hr.net;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.RetainingAsyncHttpClient;
 import com.hr.util.FileUtils;
 import com.hr.util.Logger;
 
 public class RestClient {
 	private static String TAG = "MyRestClient";
 	private static final String baseUrl = ApiConstants.apiBaseUrl;
-	private static com.c.a.a.a client = new com.c.a.a.a();
+	private static AsyncHttpClient client = new RetainingAsyncHttpClient();
 	
 	static {
-		client.a(2, 5000);
+		client.setMaxRetriesAndTimeout(2, 5000);
 	}
 
 	public static void get(String path, RequestParams params,
 			ResponseHandlerInterface responseHandler) {
-		client.b(11000);
-		client.b(resolveUrl(path), params, responseHandler);
+		client.setTimeout(11000);
+		client.get(resolveUrl(path), params, responseHandler);
 	}
 	
 	public static void getDirect(String path, RequestParams params,
 			ResponseHandlerInterface responseHandler) {
-		client.b(11000);
-		client.b(path, params, responseHandler);
+		client.setTimeout(11000);
+		client.get(path, params, responseHandler);
 	}
 
 	public static void post(String path, RequestParams params,
 			ResponseHandlerInterface responseHandler) {
 		Logger.logTestInfo(TAG, "post---" + resolveUrl(path) + "?"
 				+ params.toString());
-		client.b(11000);
-		client.b(true);
-		client.a("client-type", ApiConstants.clientType);
-		client.a("cityportal-version", ApiConstants.cityPortalVersion);
-		client.a("api-type", ApiConstants.apiType);
-		client.c(resolveUrl(path), params, responseHandler);
+		client.setTimeout(11000);
+		client.setURLEncodingEnabled(true);
+		client.addHeader("client-type", ApiConstants.clientType);
+		client.addHeader("cityportal-version", ApiConstants.cityPortalVersion);
+		client.addHeader("api-type", ApiConstants.apiType);
+		client.post(resolveUrl(path), params, responseHandler);
 	}
 	
 	public static void postDirect(String path, RequestParams params,
 			ResponseHandlerInterface responseHandler) {
 		Logger.logTestInfo(TAG, "post---" + path + "?"
 				+ params.toString());
-		client.b(11000);
-		client.b(true);
-		client.a("client-type", ApiConstants.clientType);
-		client.a("cityportal-version", ApiConstants.cityPortalVersion);
-		client.a("api-type", ApiConstants.apiType);
-		client.c(path, params, responseHandler);
+		client.setTimeout(11000);
+		client.setURLEncodingEnabled(true);
+		client.addHeader("client-type", ApiConstants.clientType);
+		client.addHeader("cityportal-version", ApiConstants.cityPortalVersion);
+		client.addHeader("api-type", ApiConstants.apiType);
+		client.post(path, params, responseHandler);
 	}
 	
 	public static void postWithBaseUrl(String path, RequestParams params,
 			ResponseHandlerInterface responseHandler) {
 		Logger.logTestInfo(TAG, "post---" + buildUrl(path) + params.toString());
-		client.b(11000);
-		client.b(true);
-		client.a("client-type", ApiConstants.clientType);
-		client.a("cityportal-version", ApiConstants.cityPortalVersion);
-		client.a("api-type", ApiConstants.apiType);
-		client.c(buildUrl(path), params, responseHandler);
+		client.setTimeout(11000);
+		client.setURLEncodingEnabled(true);
+		client.addHeader("client-type", ApiConstants.clientType);
+		client.addHeader("cityportal-version", ApiConstants.cityPortalVersion);
+		client.addHeader("api-type", ApiConstants.apiType);
+		client.post(buildUrl(path), params, responseHandler);
 	}
 	
 	public static void postRaw(String path, RequestParams params, ResponseHandlerInterface responseHandler) {
 		Logger.logTestInfo(TAG, "post---" + path+ "?" + params.toString());
-		client.b(11000);
-		client.b(true);
-		client.a("client-type", ApiConstants.clientType);
-		client.a("cityportal-version", ApiConstants.cityPortalVersion);
-		client.a("api-type", ApiConstants.apiType);
-		client.c(path, params, responseHandler);
+		client.setTimeout(11000);
+		client.setURLEncodingEnabled(true);
+		client.addHeader("client-type", ApiConstants.clientType);
+		client.addHeader("cityportal-version", ApiConstants.cityPortalVersion);
+		client.addHeader("api-type", ApiConstants.apiType);
+		client.post(path, params, responseHandler);
 	}
 	
 	public static void postWithParams(String path, RequestParams params, ResponseHandlerInterface responseHandler) {
 		Logger.logTestInfo(TAG, "post--" + "参数：" + params.toString());
-		client.b(11000);
-		client.b(true);
-		client.a("client-type", ApiConstants.clientType);
-		client.a("cityportal-version", ApiConstants.cityPortalVersion);
-		client.a("api-type", ApiConstants.apiType);
-		client.c(path, params, responseHandler);
+		client.setTimeout(11000);
+		client.setURLEncodingEnabled(true);
+		client.addHeader("client-type", ApiConstants.clientType);
+		client.addHeader("cityportal-version", ApiConstants.cityPortalVersion);
+		client.addHeader("api-type", ApiConstants.apiType);
+		client.post(path, params, responseHandler);
 	}
 
 	// Red packet paths go to the red packet server, activity paths to the activity base, the rest to the api base
@@ -107,13 +109,13 @@ public class RestClient {
 	public static String signedRequest(String action, RequestParams params){
 		String result = null;
 		String url = resolveUrl(action);
-		url = com.c.a.a.a.a(true, url, params);
+		url = AsyncHttpClient.getUrlWithQueryString(true, url, params);
 		Logger.logTestInfo(TAG, "--参数-" + params.toString());
 		result = FileUtils.downloadText(url);
 		return result;
 	}
 	
-	public static com.c.a.a.a getClient() {
+	public static AsyncHttpClient getClient() {
 		return client;
 	}
 	

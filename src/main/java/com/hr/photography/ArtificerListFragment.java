@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.adapter.ArtificerAdapter;
 import com.hr.entity.personaltailor.Artificer;
@@ -134,17 +134,17 @@ public class ArtificerListFragment extends Fragment implements XListView.OnXList
 			handler.sendMessage(message);
 		} else {
 
-			ab params = new ab();
-			params.a("sortType", "" + sortType);
-			params.a("pageno", "" + pageNo);
-			params.a("token", PrefsUtil.getToken());
-			params.a("agentId", "" + app.getSortMode());
-			params.a("industryId", "" + app.getOrderStatus());
-			params.a("industryCategoryId", "" + app.getTabIndex());
-			params.a("pageno", "" + pageNo);
-			params.a("name", searchStr);
-			params.a("pagesize", "" + pageSize);
-			params.a("cityId", "" + PrefsUtil.getInt("personnal_cityid", 0));
+			RequestParams params = new RequestParams();
+			params.put("sortType", "" + sortType);
+			params.put("pageno", "" + pageNo);
+			params.put("token", PrefsUtil.getToken());
+			params.put("agentId", "" + app.getSortMode());
+			params.put("industryId", "" + app.getOrderStatus());
+			params.put("industryCategoryId", "" + app.getTabIndex());
+			params.put("pageno", "" + pageNo);
+			params.put("name", searchStr);
+			params.put("pagesize", "" + pageSize);
+			params.put("cityId", "" + PrefsUtil.getInt("personnal_cityid", 0));
 			RestClient.post("personaltailor/searchArtificerPage", params, new ArtificerResponseCallback(this, message, token));
 		}
 	}

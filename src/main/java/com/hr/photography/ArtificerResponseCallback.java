@@ -2,7 +2,7 @@ package com.hr.photography;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.ArtificerListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Stores the parsed page on the fragment and tags the message with the refresh or load-more token.
  */
-class ArtificerResponseCallback extends q {
+class ArtificerResponseCallback extends JsonHttpResponseHandler {
 	final ArtificerListFragment fragment;
 	final Message message;
 	final int token;
@@ -24,7 +24,7 @@ class ArtificerResponseCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("BindBankCardActivity", response.toString());
 		// arg1 is set only on success; failures post the message with arg1 0.
 		message.arg1 = token;
@@ -41,15 +41,15 @@ class ArtificerResponseCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, String errorResponse) {
+	public void onFailure(Throwable throwable, String errorResponse) {
 		message.what = 5;
 		fragment.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(Throwable throwable, JSONObject errorResponse) {
 		message.what = 5;
 		fragment.handler.sendMessage(message);
-		super.a(throwable, errorResponse);
+		super.onFailure(throwable, errorResponse);
 	}
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.adapter.ProjectAlbumAdapter;
 import com.hr.entity.personaltailor.Project;
@@ -135,17 +135,16 @@ public class PhotographyListFragment extends Fragment implements XListView.OnXLi
 			// flags stay cleared.
 			handler.sendMessage(message);
 		} else {
-			ab params = new ab();
-			params.a("agentId", "" + app.getSortMode() + "");
-			params.a("industryId", "" + app.getOrderStatus() + "");
-			params.a("industryCategoryId", "" + app.getTabIndex() + "");
-			params.a("sortType", "" + sortType);
-			params.a("name", searchStr);
-			params.a("pageno", "" + pageNo);
-			// pagesize is the only value passed without conversion to a String.
-			params.a("pagesize", pageSize);
-			params.a("artificerId", "" + artificerId);
-			params.a("cityId", "" + PrefsUtil.getInt("personnal_cityid", 0));
+			RequestParams params = new RequestParams();
+			params.put("agentId", "" + app.getSortMode() + "");
+			params.put("industryId", "" + app.getOrderStatus() + "");
+			params.put("industryCategoryId", "" + app.getTabIndex() + "");
+			params.put("sortType", "" + sortType);
+			params.put("name", searchStr);
+			params.put("pageno", "" + pageNo);
+			params.put("pagesize", "" + pageSize);
+			params.put("artificerId", "" + artificerId);
+			params.put("cityId", "" + PrefsUtil.getInt("personnal_cityid", 0));
 			RestClient.post("personaltailor/searchProjectPage", params, new ProjectListCallback(this, message));
 		}
 

@@ -2,7 +2,7 @@ package com.hr.photography;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.ProjectListModel;
 import com.hr.util.AppUtils;
 import com.hr.util.JsonUtils;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Parses one page of works into the fragment; every outcome posts the Message given at
  * construction to the fragment's handler.
  */
-class ProjectListCallback extends q {
+class ProjectListCallback extends JsonHttpResponseHandler {
 
 	final PhotographyListFragment fragment;
 	final Message message;
@@ -25,7 +25,7 @@ class ProjectListCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo(PhotographyListFragment.TAG, response.toString());
 		// Only code "0" counts as success; anything else, including a missing code, is reported as
 		// failure (5).
@@ -48,15 +48,15 @@ class ProjectListCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, String errorResponse) {
+	public void onFailure(Throwable throwable, String errorResponse) {
 		message.what = 5;
 		fragment.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(Throwable throwable, JSONObject errorResponse) {
 		message.what = 5;
 		fragment.handler.sendMessage(message);
-		super.a(throwable, errorResponse);
+		super.onFailure(throwable, errorResponse);
 	}
 }

@@ -60,6 +60,7 @@ import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1409,26 +1410,26 @@ public class AppUtils {
     }
 
     public static void reportEvent(Context context,String id,String pid,String connretente){
-        com.c.a.a.ab rp = new com.c.a.a.ab();
-        rp.a("tenantid",DHotelApplication.getAppInfo().metaData.getInt("AGENTID",0)+"");
-        rp.a("industry","o2o");
-        rp.a("eventid",id);
-        rp.a("pid",pid);
-        rp.a("clientid", PrefsUtil.getString("clientid",""));
-        rp.a("imei", PrefsUtil.getString("imei",""));
-        rp.a("memo",connretente);
-        rp.a("username", PrefsUtil.getString("username",""));
-        rp.a("userid", PrefsUtil.getString("userid",""));
+        RequestParams rp = new RequestParams();
+        rp.put("tenantid",DHotelApplication.getAppInfo().metaData.getInt("AGENTID",0)+"");
+        rp.put("industry","o2o");
+        rp.put("eventid",id);
+        rp.put("pid",pid);
+        rp.put("clientid", PrefsUtil.getString("clientid",""));
+        rp.put("imei", PrefsUtil.getString("imei",""));
+        rp.put("memo",connretente);
+        rp.put("username", PrefsUtil.getString("username",""));
+        rp.put("userid", PrefsUtil.getString("userid",""));
         // The "shopid" field is filled from the stored "userid" value.
-        rp.a("shopid", PrefsUtil.getString("userid",""));
+        rp.put("shopid", PrefsUtil.getString("userid",""));
         Logger.logTestInfo(logTag, "请求参数:" + rp);
         RestClient.postRaw(ApiConstants.clickUrl, rp, new StatisticsLogCallback(id));
     }
 
 
     static void reportShopVisit(String shopId) {
-        com.c.a.a.ab rp = new com.c.a.a.ab();
-        rp.a("shopid",shopId);
+        RequestParams rp = new RequestParams();
+        rp.put("shopid",shopId);
         Logger.logTestInfo(logTag, "请求参数:" + rp);
         RestClient.postRaw(ApiConstants.clickUrl, rp, new StatisticsLogCallbackAlt(shopId));
     }

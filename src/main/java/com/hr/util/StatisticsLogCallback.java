@@ -2,7 +2,7 @@ package com.hr.util;
 
 import android.util.Log;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Logs only whether sending the statistics succeeded or failed; the response body and error are
  * not used.
  */
-final class StatisticsLogCallback extends q {
+final class StatisticsLogCallback extends JsonHttpResponseHandler {
 	final String tag;
 
 	StatisticsLogCallback(String tag) {
@@ -20,12 +20,12 @@ final class StatisticsLogCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject result) {
+	public void onSuccess(JSONObject result) {
 		Log.i(tag, "统计发送成功");
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		Log.i(tag, "统计发送失败");
 	}
 }

@@ -2,14 +2,14 @@ package com.hr.util;
 
 import android.util.Log;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /**
  * Same behavior as StatisticsLogCallback: only success or failure is logged under the given tag.
  */
-final class StatisticsLogCallbackAlt extends q {
+final class StatisticsLogCallbackAlt extends JsonHttpResponseHandler {
 	final String tag;
 
 	StatisticsLogCallbackAlt(String tag) {
@@ -20,13 +20,13 @@ final class StatisticsLogCallbackAlt extends q {
 	}
 
 	@Override
-	public void a(JSONObject result) {
+	public void onSuccess(JSONObject result) {
 
 		Log.i(tag, "统计发送成功");
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 
 		Log.i(tag, "统计发送失败");
 	}

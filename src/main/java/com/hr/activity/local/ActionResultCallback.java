@@ -3,6 +3,7 @@ package com.hr.activity.local;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -10,7 +11,7 @@ import org.json.JSONObject;
  * Reports a register or interest action result; on success arg2 carries the action code for the
  * handler.
  */
-class ActionResultCallback extends com.c.a.a.q {
+class ActionResultCallback extends JsonHttpResponseHandler {
 	final LocalActivitiesDetailsActivity activity;
 	final Message message;
 	final int arg;
@@ -22,7 +23,7 @@ class ActionResultCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("BindBankCardActivity", response.toString());
 		if (response.optString("code").equals("0")) {
 			// arg2 tells DetailsHandler which action finished: 1 cancel sign-up, 2 cancel
@@ -36,15 +37,15 @@ class ActionResultCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 5;
 		activity.actionHandler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable paramThrowable, JSONObject response) {
+	public void onFailure(Throwable paramThrowable, JSONObject response) {
 		message.what = 5;
 		activity.actionHandler.sendMessage(message);
-		super.a(paramThrowable, response);
+		super.onFailure(paramThrowable, response);
 	}
 }

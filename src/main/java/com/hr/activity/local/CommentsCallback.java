@@ -5,7 +5,7 @@ import android.os.Message;
 import com.hr.entity.CommEntity;
 import com.hr.util.Logger;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Turns the comment-list response into a message for the activity's handler; arg1 carries the page
  * it was started with.
  */
-class CommentsCallback extends q {
+class CommentsCallback extends JsonHttpResponseHandler {
 
     final AllCommentActivity activity;
 
@@ -29,7 +29,7 @@ class CommentsCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("BindBankCardActivity", response.toString());
         // arg1 is set before any branch so the handler can tell a refresh from a load-more on
         // every outcome.
@@ -48,16 +48,16 @@ class CommentsCallback extends q {
     }
 
     @Override
-    public void a(Throwable throwable, String responseString) {
+    public void onFailure(Throwable throwable, String responseString) {
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable throwable, JSONObject errorResponse) {
+    public void onFailure(Throwable throwable, JSONObject errorResponse) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(throwable, errorResponse);
+        super.onFailure(throwable, errorResponse);
     }
 
 }

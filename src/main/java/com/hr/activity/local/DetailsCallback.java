@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.hr.entity.MessageEntity;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Parses the activity detail response into imageUrls and activityEntity, then reports 1000 or 5 to
  * actionHandler.
  */
-class DetailsCallback extends com.c.a.a.q {
+class DetailsCallback extends JsonHttpResponseHandler {
 	final LocalActivitiesDetailsActivity activity;
 	final Message message;
 	DetailsCallback(LocalActivitiesDetailsActivity localActivitiesDetailsActivity, Message message) {
@@ -23,7 +24,7 @@ class DetailsCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("BindBankCardActivity", response.toString());
 		if (response.optString("code").equals("0")) {
 			JSONObject activityJson = response.optJSONObject("data");
@@ -85,15 +86,15 @@ class DetailsCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 5;
 		activity.actionHandler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable paramThrowable, JSONObject response) {
+	public void onFailure(Throwable paramThrowable, JSONObject response) {
 		message.what = 5;
 		activity.actionHandler.sendMessage(message);
-		super.a(paramThrowable, response);
+		super.onFailure(paramThrowable, response);
 	}
 }

@@ -4,14 +4,14 @@ import android.os.Message;
 
 import com.hr.util.Logger;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /**
  * Numeric code 0 means success; a missing code also reads as 0.
  */
-class EnrollCallback extends q {
+class EnrollCallback extends JsonHttpResponseHandler {
 
     final EnrollActivity activity;
 
@@ -23,7 +23,7 @@ class EnrollCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("EnrollActivity", response.toString());
 
         // optInt returns 0 when code is absent, so a response without it is treated as success.
@@ -37,16 +37,16 @@ class EnrollCallback extends q {
     }
 
     @Override
-    public void a(Throwable throwable, String responseString) {
+    public void onFailure(Throwable throwable, String responseString) {
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable throwable, JSONObject errorResponse) {
+    public void onFailure(Throwable throwable, JSONObject errorResponse) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(throwable, errorResponse);
+        super.onFailure(throwable, errorResponse);
     }
 
 }

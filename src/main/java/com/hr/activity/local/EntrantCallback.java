@@ -5,7 +5,7 @@ import android.os.Message;
 import com.hr.entity.ApplyUser;
 import com.hr.util.Logger;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Parses the entrant page; the total count is kept in selectedIndex for the title.
  */
-class EntrantCallback extends q {
+class EntrantCallback extends JsonHttpResponseHandler {
 
     final EntrantActivity activity;
 
@@ -27,7 +27,7 @@ class EntrantCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("BindBankCardActivity", response.toString());
 
         if (response.optString("code").equals("0")) {
@@ -54,16 +54,16 @@ class EntrantCallback extends q {
     }
 
     @Override
-    public void a(Throwable throwable, String responseString) {
+    public void onFailure(Throwable throwable, String responseString) {
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable throwable, JSONObject errorResponse) {
+    public void onFailure(Throwable throwable, JSONObject errorResponse) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(throwable, errorResponse);
+        super.onFailure(throwable, errorResponse);
     }
 
 }

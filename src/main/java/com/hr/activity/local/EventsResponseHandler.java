@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.hr.entity.EventEntity;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads the event categories into eventList and reports the outcome to the activity handler.
  */
-class EventsResponseHandler extends com.c.a.a.q {
+class EventsResponseHandler extends JsonHttpResponseHandler {
     final PostEventsActivity activity;
     final Message message;
 
@@ -21,21 +22,21 @@ class EventsResponseHandler extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         // Failures send what = 5.
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         // The response is logged under the "EnrollActivity" tag.
         Logger.logTestInfo("EnrollActivity", jsonobject.toString());
         // Only code 0 counts as success; items are appended to eventList, so a repeated load adds

@@ -20,6 +20,7 @@ import com.hr.net.RestClient;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 
@@ -92,9 +93,9 @@ public class LocalActivitiesActivity extends FragmentActivity implements OnCheck
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			msg.what = 0;
 		} else {
-			com.c.a.a.ab params2 = new com.c.a.a.ab();
-			params2.a("listtype", "4");
-			params2.a("agentid", PrefsUtil.getString("newagentid", ""));
+			RequestParams params2 = new RequestParams();
+			params2.put("listtype", "4");
+			params2.put("agentid", PrefsUtil.getString("newagentid", ""));
 			RestClient.post("hd_getCatList", params2,
 					new TypeListCallback(this, msg));
 		}

@@ -33,6 +33,7 @@ import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.MyGallery;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -199,9 +200,9 @@ public class LocalActivitiesDetailsActivity extends FragmentActivity
 			msg.what = 0;
 			actionHandler.sendMessage(msg);
 		} else {
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("userid", PrefsUtil.getString("userid", "0"));
-			params.a("activitiesid", "" + activityId);
+			RequestParams params = new RequestParams();
+			params.put("userid", PrefsUtil.getString("userid", "0"));
+			params.put("activitiesid", "" + activityId);
 			RestClient.post("hd_getActivitiesDetail", params,
 					new DetailsCallback(this, msg));
 		}
@@ -217,10 +218,10 @@ public class LocalActivitiesDetailsActivity extends FragmentActivity
 		if (!NetworkUtil.isNetworkAvailable(this)) {
 			msg.what = 0;
 		} else {
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("userid", PrefsUtil.getString("userid", "0"));
-			params.a("activitiesid", "" + activityId);
-			params.a("operatetype", "" + operateType);
+			RequestParams params = new RequestParams();
+			params.put("userid", PrefsUtil.getString("userid", "0"));
+			params.put("activitiesid", "" + activityId);
+			params.put("operatetype", "" + operateType);
 			RestClient.post("hd_cancleReg", params,
 					new ActionResultCallback(this, msg, operateType));
 		}

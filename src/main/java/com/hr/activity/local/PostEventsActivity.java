@@ -24,7 +24,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.entity.EventEntity;
 import com.hr.entity.MessageEntity;
 import com.hr.base.BaseActivity;
@@ -580,9 +580,9 @@ public class PostEventsActivity extends BaseActivity implements
 		Message msg = new Message();
 		msg.what = 1;
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-			ab params = new ab();
-			params.a("listtype", "4");
-			params.a("agentid", PrefsUtil.getString("newagentid", ""));
+			RequestParams params = new RequestParams();
+			params.put("listtype", "4");
+			params.put("agentid", PrefsUtil.getString("newagentid", ""));
 			// msg is passed into the response handler, which owns reporting the category-load
 			// result.
 			RestClient.post("hd_getCatList", params, new EventsResponseHandler(this,msg));

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.hr.entity.TypeEntity;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Parses the type list response into activity.typeList and reports the outcome to the activity
  * handler: what 1000 on success, 5 on any failure.
  */
-class TypeListCallback extends com.c.a.a.q {
+class TypeListCallback extends JsonHttpResponseHandler {
 	final LocalActivitiesActivity activity;
 	final Message message;
 	TypeListCallback(LocalActivitiesActivity localActivitiesActivity, Message message) {
@@ -23,7 +24,7 @@ class TypeListCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("BindBankCardActivity", response.toString());
 		// A code of "0" means success; a missing code reads as "" and counts as failure.
 		if (response.optString("code").equals("0")) {
@@ -45,15 +46,15 @@ class TypeListCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable paramThrowable, JSONObject response) {
+	public void onFailure(Throwable paramThrowable, JSONObject response) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-		super.a(paramThrowable, response);
+		super.onFailure(paramThrowable, response);
 	}
 }

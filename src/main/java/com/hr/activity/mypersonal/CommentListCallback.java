@@ -5,6 +5,7 @@ import android.os.Message;
 import com.hr.image.CommentsListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Response handler for the comment-list request; it reports back by sending the given message to
  * the activity's handler.
  */
-class CommentListCallback extends com.c.a.a.q {
+class CommentListCallback extends JsonHttpResponseHandler {
 
     final NailArtCommentListActivity activity;
     final Message message;
@@ -23,7 +24,7 @@ class CommentListCallback extends com.c.a.a.q {
         this.message = message;
     }
 
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         Logger.logTestInfo("NailArtCommentListActivity",
                 jsonobject.toString());
         activity.commentData = (CommentsListModel) JsonUtils
@@ -36,16 +37,16 @@ class CommentListCallback extends com.c.a.a.q {
         activity.handler.sendMessage(message);
     }
 
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         // 5 is the failure code that the activity's handler checks for.
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 
 }

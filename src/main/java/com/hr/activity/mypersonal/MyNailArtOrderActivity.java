@@ -37,6 +37,7 @@ import com.hr.widgets.XListView;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 
@@ -186,12 +187,12 @@ public class MyNailArtOrderActivity extends BaseActivity implements
 			return;
 		}
 
-		com.c.a.a.ab params = new com.c.a.a.ab();
-		params.a("industryId", "" + industryId);
-		params.a("token", PrefsUtil.getToken());
-		params.a("status", "" + status);
-		params.a("pageno", "" + pageNo);
-		params.a("pagesize", "100");
+		RequestParams params = new RequestParams();
+		params.put("industryId", "" + industryId);
+		params.put("token", PrefsUtil.getToken());
+		params.put("status", "" + status);
+		params.put("pageno", "" + pageNo);
+		params.put("pagesize", "100");
 		RestClient.post("personaltailor/orderPage", params,
 				new OrderListCallback(this, msg));
 	}
@@ -407,11 +408,11 @@ public class MyNailArtOrderActivity extends BaseActivity implements
 				msg.what = 0;
 				return;
 			}
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("orderid", id);
-			params.a("surchargeid", surchargeid);
+			RequestParams params = new RequestParams();
+			params.put("orderid", id);
+			params.put("surchargeid", surchargeid);
 			// The agent id is read from the application's meta-data and defaults to 0 when absent.
-			params.a("agentid",
+			params.put("agentid",
 					""
 							+ DHotelApplication.getAppInfo().metaData.getInt(
 									"AGENTID", 0));
@@ -447,9 +448,9 @@ public class MyNailArtOrderActivity extends BaseActivity implements
 				return;
 			}
 
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("token", PrefsUtil.getToken());
-			params.a("orderId", "" + orderId);
+			RequestParams params = new RequestParams();
+			params.put("token", PrefsUtil.getToken());
+			params.put("orderId", "" + orderId);
 			RestClient.post(
 					actionType == 0 ? "personaltailor/orderCancel"
 							: "personaltailor/orderDelete", params,

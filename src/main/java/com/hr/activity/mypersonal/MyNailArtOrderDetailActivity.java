@@ -20,6 +20,7 @@ import com.hr.util.AppUtils;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -175,9 +176,9 @@ public class MyNailArtOrderDetailActivity extends BaseActivity implements
 			return;
 		}
 
-		com.c.a.a.ab params = new com.c.a.a.ab();
-		params.a("orderId", orderId);
-		params.a("token", PrefsUtil.getToken());
+		RequestParams params = new RequestParams();
+		params.put("orderId", orderId);
+		params.put("token", PrefsUtil.getToken());
 
 		RestClient.post("personaltailor/orderDetails", params,
 				new OrderDetailCallback(this, msg));

@@ -18,6 +18,7 @@ import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.XListView;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Lists the industries the user can choose from; selecting a row is handled by
@@ -74,8 +75,8 @@ public class MyPersonalActivity extends BaseActivity {
 			return;
 		}
 
-		com.c.a.a.ab params = new com.c.a.a.ab();
-		params.a("token", PrefsUtil.getToken());
+		RequestParams params = new RequestParams();
+		params.put("token", PrefsUtil.getToken());
 		RestClient.post("personaltailor/industryList", params,
 				new MyPersonalCallback(this, msg));
 	}

@@ -5,10 +5,11 @@ import android.os.Message;
 import com.hr.image.IndustryListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class MyPersonalCallback extends com.c.a.a.q {
+class MyPersonalCallback extends JsonHttpResponseHandler {
 
     final Message message;
     final MyPersonalActivity activity;
@@ -22,7 +23,7 @@ class MyPersonalCallback extends com.c.a.a.q {
     }
 
     @SuppressWarnings("static-access")
-	public void a(JSONObject jsonobject) {
+	public void onSuccess(JSONObject jsonobject) {
         Logger.logTestInfo("MyPersonalActivity", jsonobject.toString());
         activity.industryResult = (IndustryListModel) JsonUtils
                 .deserializeAsObject(jsonobject.toString(),
@@ -37,15 +38,15 @@ class MyPersonalCallback extends com.c.a.a.q {
         activity.handler.sendMessage(message);
     }
 
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 
 }

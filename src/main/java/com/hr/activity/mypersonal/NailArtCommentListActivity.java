@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.devsmart.android.ui.HorizontalListView;
 import com.hr.adapter.CommentsAdapter;
 import com.hr.base.BaseActivity;
@@ -146,13 +146,13 @@ public class NailArtCommentListActivity extends BaseActivity implements
 			handler.sendMessage(msg);
 			return;
 		}
-		ab params = new ab();
-		params.a("artificerId", "" + order.getArtificerId());
-		params.a("projectId", "" + order.getDetailsList().get(0).getProjectId());
-		params.a("orderId", "" + order.getId());
-		params.a("commentType", "" + commentType);
-		params.a("pageno", "" + pageNo);
-		params.a("pagesize", "10");
+		RequestParams params = new RequestParams();
+		params.put("artificerId", "" + order.getArtificerId());
+		params.put("projectId", "" + order.getDetailsList().get(0).getProjectId());
+		params.put("orderId", "" + order.getId());
+		params.put("commentType", "" + commentType);
+		params.put("pageno", "" + pageNo);
+		params.put("pagesize", "10");
 		RestClient.post(ApiConstants.tailorCommentsPagePath, params, new CommentListCallback(this, msg));
 	}
 

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.hr.activity.mypersonal.MyNailArtOrderActivity.OrderAdapter;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the response to a cancel or delete request and tells the user how it went.
  */
-class OrderActionCallback extends com.c.a.a.q {
+class OrderActionCallback extends JsonHttpResponseHandler {
 
     final OrderAdapter adapter;
     final int actionType;
@@ -25,7 +26,7 @@ class OrderActionCallback extends com.c.a.a.q {
         message = message1;
     }
 
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         Logger.logTestInfo(adapter.activity.TAG, jsonobject.toString());
         try {
             // Only a present, zero code counts as success; a missing code gives the failure toast.
@@ -49,14 +50,14 @@ class OrderActionCallback extends com.c.a.a.q {
         adapter.activity.handler.sendMessage(message);
     }
 
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         message.what = 5;
         adapter.activity.handler.sendMessage(message);
     }
 
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         message.what = 5;
         adapter.activity.handler.sendMessage(message);
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 }

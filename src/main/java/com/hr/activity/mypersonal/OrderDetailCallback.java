@@ -5,10 +5,11 @@ import android.os.Message;
 import com.hr.image.OrderModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class OrderDetailCallback extends com.c.a.a.q {
+class OrderDetailCallback extends JsonHttpResponseHandler {
 
     final MyNailArtOrderDetailActivity activity;
     final Message message;
@@ -22,7 +23,7 @@ class OrderDetailCallback extends com.c.a.a.q {
         message = message2;
     }
 
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         Logger.logTestInfo(MyNailArtOrderDetailActivity.TAG, jsonobject.toString());
         activity.orderResult = (OrderModel) JsonUtils.deserializeAsObject(
                 jsonobject.toString(),
@@ -33,14 +34,14 @@ class OrderDetailCallback extends com.c.a.a.q {
         activity.handler.sendMessage(message);
     }
 
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 }

@@ -5,10 +5,11 @@ import android.os.Message;
 import com.hr.image.OrderArrayListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class OrderListCallback extends com.c.a.a.q {
+class OrderListCallback extends JsonHttpResponseHandler {
 
     final Message message;
     final MyNailArtOrderActivity activity;
@@ -25,7 +26,7 @@ class OrderListCallback extends com.c.a.a.q {
      * On code 0 the page's orders are appended to activity.orders, and any other code reports
      * failure as 5.
      */
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         Logger.logTestInfo(activity.TAG, jsonobject.toString());
         activity.orderData = (OrderArrayListModel) JsonUtils
                 .deserializeAsObject(jsonobject.toString(),
@@ -42,14 +43,14 @@ class OrderListCallback extends com.c.a.a.q {
         activity.handler.sendMessage(message);
     }
 
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 }

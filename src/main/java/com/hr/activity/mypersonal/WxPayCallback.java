@@ -5,6 +5,7 @@ import android.os.Message;
 import com.hr.activity.mypersonal.MyNailArtOrderActivity.OrderAdapter;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Turns the server's prepay response into a WeChat PayReq and sends it; the outcome arrives
  * through the WeChat SDK, not this handler.
  */
-class WxPayCallback extends com.c.a.a.q {
+class WxPayCallback extends JsonHttpResponseHandler {
 
     final OrderAdapter adapter;
     final String extData;
@@ -30,7 +31,7 @@ class WxPayCallback extends com.c.a.a.q {
      * On success no message is sent; failures are reported only through a toast and by dismissing
      * the progress dialog.
      */
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         try {
             if (jsonobject.getInt("code") == 0) {
                 PayReq payreq = new PayReq();
@@ -73,14 +74,14 @@ class WxPayCallback extends com.c.a.a.q {
     /**
      * Sets what to 14, which no handler reads, so the failure closes the progress dialog here.
      */
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         message.what = 14;
         if (adapter.activity.progressDialog != null && adapter.activity.progressDialog.isShowing())
             adapter.activity.progressDialog.dismiss();
     }
 
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         message.what = 14;
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 }

@@ -4,12 +4,13 @@ import android.os.Message;
 
 import com.hr.entity.City;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CityListResponseHandler extends com.c.a.a.q {
+class CityListResponseHandler extends JsonHttpResponseHandler {
     final LocationCityActivity activity;
     final Message message;
 
@@ -19,14 +20,14 @@ class CityListResponseHandler extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable paramThrowable, String paramString) {
+    public void onFailure(Throwable paramThrowable, String paramString) {
         // On failure the message keeps its default code, which the city handler ignores, so
         // loading never completes.
         this.activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(JSONObject paramJSONObject) {
+    public void onSuccess(JSONObject paramJSONObject) {
         Logger.logTestInfo("LocationCityActivity", paramJSONObject.toString());
         try {
             JSONArray cityArray = paramJSONObject.getJSONArray("cityList");

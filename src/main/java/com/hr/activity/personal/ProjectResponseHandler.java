@@ -4,10 +4,11 @@ import com.hr.image.IndustryModel;
 import com.hr.util.AppUtils;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ProjectResponseHandler extends com.c.a.a.q {
+class ProjectResponseHandler extends JsonHttpResponseHandler {
     final ProjectActivity activity;
 
     ProjectResponseHandler(ProjectActivity paramProjectActivity) {
@@ -18,15 +19,15 @@ class ProjectResponseHandler extends com.c.a.a.q {
      * Both failure callbacks do nothing, so on error the button stays and no phone number is set.
      */
     @Override
-    public void a(Throwable paramThrowable, String paramString) {
+    public void onFailure(Throwable paramThrowable, String paramString) {
     }
 
     @Override
-    public void a(Throwable paramThrowable, JSONObject paramJSONObject) {
+    public void onFailure(Throwable paramThrowable, JSONObject paramJSONObject) {
     }
 
     @Override
-    public void a(JSONObject paramJSONObject) {
+    public void onSuccess(JSONObject paramJSONObject) {
         Logger.logTestInfo("ProjectActivity", paramJSONObject.toString());
         this.activity.contentFragment = ((IndustryModel) JsonUtils.deserializeAsObject(paramJSONObject.toString(), IndustryModel.class));
         if (this.activity.contentFragment != null) {

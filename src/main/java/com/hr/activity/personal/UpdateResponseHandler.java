@@ -3,10 +3,11 @@ package com.hr.activity.personal;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class UpdateResponseHandler extends com.c.a.a.q {
+class UpdateResponseHandler extends JsonHttpResponseHandler {
     final IndustryMyActivity activity;
     final Message message;
 
@@ -16,14 +17,14 @@ class UpdateResponseHandler extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable paramThrowable, String paramString) {
+    public void onFailure(Throwable paramThrowable, String paramString) {
         // Code 1 makes the activity handler show the update-failed toast.
         this.message.what = 1;
         this.activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(JSONObject paramJSONObject) {
+    public void onSuccess(JSONObject paramJSONObject) {
         Logger.logTestInfo(IndustryMyActivity.TAG, paramJSONObject.toString());
         try {
             // A missing "code" reads as 0 through optInt, so it counts as success.

@@ -5,10 +5,11 @@ import android.os.Message;
 import com.hr.entity.Userinfo;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class UserInfoResponseHandler extends com.c.a.a.q {
+class UserInfoResponseHandler extends JsonHttpResponseHandler {
     final IndustryMyActivity activity;
     final Message message;
 
@@ -18,7 +19,7 @@ class UserInfoResponseHandler extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable paramThrowable, String paramString) {
+    public void onFailure(Throwable paramThrowable, String paramString) {
         // Both failure callbacks report code 14; this handler never sets codes 1 or 2, which the
         // activity handler uses for updates.
         this.message.what = 14;
@@ -26,15 +27,15 @@ class UserInfoResponseHandler extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable paramThrowable, JSONObject paramJSONObject) {
+    public void onFailure(Throwable paramThrowable, JSONObject paramJSONObject) {
         this.message.what = 14;
         this.activity.handler.sendMessage(this.message);
         // The superclass is still called after the failure message is posted.
-        super.a(paramThrowable, paramJSONObject);
+        super.onFailure(paramThrowable, paramJSONObject);
     }
 
     @Override
-    public void a(JSONObject paramJSONObject) {
+    public void onSuccess(JSONObject paramJSONObject) {
         // A response without a "userinfo" object posts no message at all, so the handler receives
         // nothing.
         paramJSONObject = paramJSONObject.optJSONObject("userinfo");

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
@@ -127,10 +127,10 @@ public class AboatActivity extends BaseActivity implements View.OnClickListener 
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			resultMsg.what = 0;
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			// Falls back to agent id "102" when none is stored.
 			String agentid = PrefsUtil.getString("agentid", "102");
-			params.a("agentid", agentid);
+			params.put("agentid", agentid);
 			RestClient.post(ApiConstants.showAboutUsApi, params, new AgentInfoCallback(this, resultMsg));
 
 		}

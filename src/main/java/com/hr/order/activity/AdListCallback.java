@@ -7,6 +7,7 @@ import com.hr.entity.OpenCity;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AdListCallback extends com.c.a.a.q {
+class AdListCallback extends JsonHttpResponseHandler {
     AdListCallback(LogoActivity activity, Message message) {
         this.activity = activity;
         this.message = message;
@@ -24,7 +25,7 @@ class AdListCallback extends com.c.a.a.q {
     final Message message;
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("LogoActivity", response.toString());
         if (response.has("adlist")) {
             try {
@@ -91,7 +92,7 @@ class AdListCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         // 请求失败，交由 handler 处理
         message.what = 6000;
         activity.handler.sendMessage(message);

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Loads the agent info fields into the activity and reports the result through the activity's
  * handler.
  */
-class AgentInfoCallback extends q {
+class AgentInfoCallback extends JsonHttpResponseHandler {
 	final AboatActivity activity;
 	final Message message;
 
@@ -20,7 +20,7 @@ class AgentInfoCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			JSONObject data = response.optJSONObject("agentinfo");
 			// A missing "agentinfo" object makes data null, so the exception path reports 5.
@@ -36,15 +36,15 @@ class AgentInfoCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable e, String s) {
+	public void onFailure(Throwable e, String s) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject jsonObject) {
+	public void onFailure(Throwable e, JSONObject jsonObject) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-		super.a(e, jsonObject);
+		super.onFailure(e, jsonObject);
 	}
 }

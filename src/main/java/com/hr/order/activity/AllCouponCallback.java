@@ -2,14 +2,14 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Coupon;
 import com.hr.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AllCouponCallback extends q {
+class AllCouponCallback extends JsonHttpResponseHandler {
 	
 	final MyNowOrderActivity activity;
 	
@@ -21,7 +21,7 @@ class AllCouponCallback extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("MyNowOrderActivity", response.toString());
 		JSONArray jsonArray = response.optJSONArray("allCoupon");
 		if (jsonArray != null && jsonArray.length() != 0) {
@@ -35,13 +35,13 @@ class AllCouponCallback extends q {
 	}
 	
 	@Override
-	public void a(Throwable error, JSONObject object) {
+	public void onFailure(Throwable error, JSONObject object) {
 		message.what = 1;
         activity.handler.sendMessage(message);
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 1;
         activity.handler.sendMessage(message);
 	}

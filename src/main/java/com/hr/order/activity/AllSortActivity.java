@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.SortAdapter3;
 import com.hr.base.BaseActivity;
 import com.hr.entity.Sort;
@@ -125,7 +125,7 @@ public class AllSortActivity extends BaseActivity {
 			resultMsg.what = 0;
 			handler.sendMessage(resultMsg);
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			RestClient.post(ApiConstants.getCatsApi, params, new AllSortCallback(AllSortActivity.this, resultMsg));
 		}
 	}

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Sort;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
@@ -10,7 +10,7 @@ import com.hr.util.PrefsUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AllSortCallback extends q {
+class AllSortCallback extends JsonHttpResponseHandler {
 	
 	final AllSortActivity activity;
 	
@@ -22,7 +22,7 @@ class AllSortCallback extends q {
 	}
 	
 	@Override
-	public void a(final JSONObject response) {
+	public void onSuccess(final JSONObject response) {
 		try {
 			Logger.logTestInfo("AllSortActivity", response.toString());
 			if (response.has("shoptype")) {
@@ -43,7 +43,7 @@ class AllSortCallback extends q {
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		activity.handler.sendMessage(msg);
 	};
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.hr.entity.Aread;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 说明:获取当前城市的地区回调
  */
-class AreaListCallback extends com.c.a.a.q {
+class AreaListCallback extends JsonHttpResponseHandler {
     AreaListCallback(MainActivity activity, Message msg) {
         this.activity = activity;
         message = msg;
@@ -21,7 +22,7 @@ class AreaListCallback extends com.c.a.a.q {
     private final Message message;
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             Logger.logTestInfo(activity.TAG, response.toString());
             activity.areas.clear();
@@ -42,7 +43,7 @@ class AreaListCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         if (activity.handler != null) {
             activity.handler.sendMessage(message);
         }

@@ -2,14 +2,14 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Aread;
 import com.hr.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class AreaListResponseHandler extends q {
+class AreaListResponseHandler extends JsonHttpResponseHandler {
 	final GroupBuyActivity activity;
 	final Message message;
 	AreaListResponseHandler(GroupBuyActivity activity,Message message){
@@ -18,7 +18,7 @@ class AreaListResponseHandler extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			Logger.logTestInfo("GroupBuyActivity",response.toString());
 			JSONArray array = response.getJSONArray("areaList");
@@ -33,7 +33,7 @@ class AreaListResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		activity.handler.sendMessage(message);
 	}
 }

@@ -3,13 +3,14 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /**
  * Binding a bank card: code "0" posts 1000, and any other result or failure posts 5.
  */
-class BindBankCardResponseHandler extends com.c.a.a.q {
+class BindBankCardResponseHandler extends JsonHttpResponseHandler {
     /**
      * Never read or written in this class.
      */
@@ -23,20 +24,20 @@ class BindBankCardResponseHandler extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         Logger.logTestInfo("BindBankCardActivity", jsonobject.toString());
         // optString returns an empty string when "code" is absent, so a missing code counts as
         // failure.

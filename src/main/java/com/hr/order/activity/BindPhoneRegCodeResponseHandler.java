@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class BindPhoneRegCodeResponseHandler extends com.c.a.a.q {
+class BindPhoneRegCodeResponseHandler extends JsonHttpResponseHandler {
 
 	final BindPhoneActivity activity;
 	final Message message;
@@ -17,7 +18,7 @@ class BindPhoneRegCodeResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject responseData) {
+	public void onSuccess(JSONObject responseData) {
 		JSONObject jsonObject = responseData.optJSONObject("regcode");
 		Logger.logTestInfo("RegisterActivity", jsonObject.toString());
 		String flag = jsonObject.optString("result");
@@ -31,16 +32,16 @@ class BindPhoneRegCodeResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 101;
 		activity.codeHandler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what = 101;
 		activity.codeHandler.sendMessage(message);
-		super.a(error, errorResponse);
+		super.onFailure(error, errorResponse);
 	}
 
 }

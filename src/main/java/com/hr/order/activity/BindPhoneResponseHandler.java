@@ -4,7 +4,9 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-class BindPhoneResponseHandler extends com.c.a.a.q
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+class BindPhoneResponseHandler extends JsonHttpResponseHandler
 {
     final BindPhoneActivity activity;
     final Message message;
@@ -16,7 +18,7 @@ class BindPhoneResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(JSONObject response)
+    public void onSuccess(JSONObject response)
     {
         if (response.optString("code").equals("0"))
         {
@@ -31,17 +33,17 @@ class BindPhoneResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(Throwable error, String content)
+    public void onFailure(Throwable error, String content)
     {
         this.message.what = 107;
         this.activity.codeHandler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject response)
+    public void onFailure(Throwable error, JSONObject response)
     {
         this.message.what = 107;
         this.activity.codeHandler.sendMessage(this.message);
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 }

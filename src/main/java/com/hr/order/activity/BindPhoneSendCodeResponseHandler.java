@@ -4,7 +4,9 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-class BindPhoneSendCodeResponseHandler extends com.c.a.a.q {
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+class BindPhoneSendCodeResponseHandler extends JsonHttpResponseHandler {
 
 	final BindPhoneActivity activity;
 	final Message message;
@@ -15,7 +17,7 @@ class BindPhoneSendCodeResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject responseData) {
+	public void onSuccess(JSONObject responseData) {
 		String flag = responseData.optString("code");
 		if (flag.equals("0")) {
 			message.what = 1000;
@@ -26,15 +28,15 @@ class BindPhoneSendCodeResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 5;
 		activity.bindHandler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what = 5;
 		activity.bindHandler.sendMessage(message);
-		super.a(error, errorResponse);
+		super.onFailure(error, errorResponse);
 	}
 }

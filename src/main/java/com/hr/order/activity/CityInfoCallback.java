@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  *get city information
  * 
  */
-class CityInfoCallback extends q {
+class CityInfoCallback extends JsonHttpResponseHandler {
 	/**
 	 * Screen whose handler receives code 3001 on success and 3002 on failure.
 	 */
@@ -28,7 +28,7 @@ class CityInfoCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject jsonObject) {
+	public void onSuccess(JSONObject jsonObject) {
 		Logger.logTestInfo(activity.TAG, "大爷的" + jsonObject.toString());
 		try {
 			String needAgent = jsonObject
@@ -60,7 +60,7 @@ class CityInfoCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, String failureMsg) {
+	public void onFailure(Throwable throwable, String failureMsg) {
 		message.what = 3002;
 		activity.handler.sendMessage(message);
 	}

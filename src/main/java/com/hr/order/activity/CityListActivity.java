@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.CityAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.City;
@@ -291,8 +291,8 @@ public class CityListActivity extends BaseActivity{
 		if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
 			msg.what=0;
 		}else {
-			ab requestParams = new ab();
-			requestParams.a("calltype", "2");
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("calltype", "2");
 			RestClient.post(ApiConstants.getCityListApi , requestParams , new CityListResponseCallback(this, msg));
 		}
 	}

@@ -2,13 +2,13 @@ package com.hr.order.activity;
 
 import android.app.ProgressDialog;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class ClearMessagesCallback extends q {
+class ClearMessagesCallback extends JsonHttpResponseHandler {
 	
 	final MyMessageBoxActivity activity;
 	
@@ -20,7 +20,7 @@ class ClearMessagesCallback extends q {
 	}
 	
 	@Override
-	public void a(JSONObject data) {
+	public void onSuccess(JSONObject data) {
 		Logger.logTestInfo(MyMessageBoxActivity.TAG, data.toString());
 		String code = data.optString("code");
 		dialog.dismiss();		
@@ -36,12 +36,12 @@ class ClearMessagesCallback extends q {
 	}
 	
 	@Override
-	public void a(Throwable error, JSONObject object) {
-		super.a(error, object);
+	public void onFailure(Throwable error, JSONObject object) {
+		super.onFailure(error, object);
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		dialog.dismiss();
 		AppUtils.showToast(this.activity, "清空失败");
 	}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.DepartmentAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.Department;
@@ -91,12 +91,12 @@ public class ComPanyDepartmentActivity extends BaseActivity {
 				loadingLayout.setVisibility(View.GONE);
 				handler.sendMessage(msg);
 			}else {
-				ab requestParams = new ab();
-				requestParams.a("shopid", shopId);
+				RequestParams requestParams = new RequestParams();
+				requestParams.put("shopid", shopId);
 				// pageNo starts at 1; the refresh and load-more listeners are expected to change
 				// it before calling again.
-				requestParams.a("pageno", pageNo+"");
-				requestParams.a("pagesize", "10");
+				requestParams.put("pageno", pageNo+"");
+				requestParams.put("pagesize", "10");
 				RestClient.post("bussiness_depList",requestParams , new ComPanyDepartmentResponseCallback(this, msg));
 			}
 		}

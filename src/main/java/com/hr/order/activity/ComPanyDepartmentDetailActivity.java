@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.entity.Department;
 import com.hr.net.RestClient;
@@ -132,8 +132,8 @@ public class ComPanyDepartmentDetailActivity extends BaseActivity {
 				loadingLayout.setVisibility(View.GONE);
 				handler.sendMessage(msg);
 			}else {
-				ab requestParams = new ab();
-				requestParams.a("depId",depId);
+				RequestParams requestParams = new RequestParams();
+				requestParams.put("depId",depId);
 				RestClient.post("bussiness_depDetail", requestParams, new DepartmentDetailCallback(this,msg));
 			}
 		}

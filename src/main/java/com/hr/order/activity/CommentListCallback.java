@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.CommentEntity;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Stores the star counts and totals, appends one page of comments, and signals 1000 for success or
  * 5 for failure.
  */
-class CommentListCallback extends q {
+class CommentListCallback extends JsonHttpResponseHandler {
 	final ConmentListActivity activity;
 	final Message message;
 	CommentListCallback(ConmentListActivity activity, Message message) {
@@ -23,7 +23,7 @@ class CommentListCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject json) {
+	public void onSuccess(JSONObject json) {
 		try {
 			Logger.logTestInfo(activity.tag+"ob1", json.toString());
 			// optString gives "" for a missing count, so these fields are never null.
@@ -59,15 +59,15 @@ class CommentListCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable e, String s) {
+	public void onFailure(Throwable e, String s) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject jsonObject) {
+	public void onFailure(Throwable e, JSONObject jsonObject) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-		super.a(e, jsonObject);
+		super.onFailure(e, jsonObject);
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.entity.ShopEntity;
 import com.hr.net.ApiConstants;
@@ -191,10 +191,10 @@ public class CompanyIntroductionActivity extends BaseActivity implements
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab requestParams = new ab();
-			requestParams.a("userid", "" + PrefsUtil.getUserId());
-			requestParams.a("clientid", AppUtils.userId);
-			requestParams.a("shopid", shopEntity.getShopid());
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("userid", "" + PrefsUtil.getUserId());
+			requestParams.put("clientid", AppUtils.userId);
+			requestParams.put("shopid", shopEntity.getShopid());
 			RestClient.post(ApiConstants.saveFavoriteApi, requestParams,
 					new FavoriteAddCallback(this, msg));
 		}
@@ -210,9 +210,9 @@ public class CompanyIntroductionActivity extends BaseActivity implements
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab requestParams = new ab();
-			requestParams.a("userid", "" + PrefsUtil.getUserId());
-			requestParams.a("shopid", shopEntity.getShopid());
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("userid", "" + PrefsUtil.getUserId());
+			requestParams.put("shopid", shopEntity.getShopid());
 			RestClient.post(ApiConstants.removeFavoriteApi, requestParams,
 					new FavoriteRemoveCallback(this, msg));
 		}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.CompanyNewsAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.ComPanyNews;
@@ -58,10 +58,10 @@ public class CompanyNewsActivity extends BaseActivity{
 		if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
 			msg.what=0;
 		}else {
-			ab requestParams = new ab();
-			requestParams.a("shopid", shopId);
-			requestParams.a("pageno", pageNo+"");
-			requestParams.a("pagesize", "10");
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("shopid", shopId);
+			requestParams.put("pageno", pageNo+"");
+			requestParams.put("pagesize", "10");
 			RestClient.post("bussiness_newsList",requestParams ,  new CompanyNewsListCallback(this, msg));
 		}
 	}

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.entity.ComPanyNews;
 import com.hr.net.RestClient;
@@ -192,8 +192,8 @@ public class CompanyNewsDetailActivity extends BaseActivity {
 			msg.what = 0;
 
 		} else {
-			ab params = new ab();
-			params.a("newId", newsId);
+			RequestParams params = new RequestParams();
+			params.put("newId", newsId);
 			RestClient.post("bussiness_newDetail", params, new NewsDetailCallback(this,
 					msg));
 		}

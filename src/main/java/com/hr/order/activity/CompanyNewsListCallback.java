@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.ComPanyNews;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CompanyNewsListCallback extends q {
+class CompanyNewsListCallback extends JsonHttpResponseHandler {
 	final CompanyNewsActivity activity;
 	final Message message;
 
@@ -21,7 +21,7 @@ class CompanyNewsListCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject jsonObject) {
+	public void onSuccess(JSONObject jsonObject) {
 		try {
 			Logger.logTestInfo("TAG", jsonObject.toString());
 			// The first page replaces the list; later pages append to it.
@@ -58,7 +58,7 @@ class CompanyNewsListCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable e, String s) {
+	public void onFailure(Throwable e, String s) {
 		activity.handler.sendMessage(message);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.CommentAdapter2;
 import com.hr.base.BaseActivity;
 import com.hr.entity.CommentEntity;
@@ -179,11 +179,11 @@ public class ConmentListActivity extends BaseActivity implements
 			msg.what = 0;
 			handler.sendMessage(msg);
 		} else {
-			ab param = new ab();
-			param.a("producttype", "" + productType);
-			param.a("productid", "" + productId);
-			param.a("pageNo", Integer.toString(pageNo));
-			param.a("pageSize", "10");
+			RequestParams param = new RequestParams();
+			param.put("producttype", "" + productType);
+			param.put("productid", "" + productId);
+			param.put("pageNo", Integer.toString(pageNo));
+			param.put("pageSize", "10");
 			RestClient.post(ApiConstants.commentListApi, param,
 					new CommentListCallback(this, msg));
 		}

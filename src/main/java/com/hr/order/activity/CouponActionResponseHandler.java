@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.hr.entity.PreActionEntity;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads coupon actions. Success posts code 116, and either failure path posts code 117.
  */
-class CouponActionResponseHandler extends com.c.a.a.q {
+class CouponActionResponseHandler extends JsonHttpResponseHandler {
     final ShopsNoWifiHuodongActivity activity;
     final Message message;
 
@@ -21,20 +22,20 @@ class CouponActionResponseHandler extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         message.what = 117;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         message.what = 117;
         activity.handler.sendMessage(message);
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         Logger.logTestInfo("+++++++++++++++++++++++++++++++++++++", jsonobject.toString());
         // A missing "couponAction" array gives null here, and length() then throws a
         // NullPointerException.

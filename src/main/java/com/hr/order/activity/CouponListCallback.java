@@ -2,14 +2,14 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Coupon;
 import com.hr.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CouponListCallback extends q {
+class CouponListCallback extends JsonHttpResponseHandler {
 	
 	final MyNowOrderActivity activity;
 	
@@ -21,7 +21,7 @@ class CouponListCallback extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("+++++++++++++++++++++++++++++++++++++", response.toString());
 		// 加载可用的优惠券
 		if (response.has("couponsListUp")) {
@@ -45,14 +45,14 @@ class CouponListCallback extends q {
 	}
 	
 	@Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what = 119;
         activity.handler.sendMessage(message);
-        super.a(error, errorResponse);
+        super.onFailure(error, errorResponse);
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 119;
         activity.handler.sendMessage(message);
 	}

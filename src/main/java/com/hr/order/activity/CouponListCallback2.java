@@ -4,11 +4,12 @@ import android.os.Message;
 
 import com.hr.entity.Coupon;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CouponListCallback2 extends com.c.a.a.q {
+class CouponListCallback2 extends JsonHttpResponseHandler {
     private final SelectPaymentActivity activity;
     private final Message message;
 
@@ -18,7 +19,7 @@ class CouponListCallback2 extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo(SelectPaymentActivity.logTag, response.toString());
         JSONArray jsonarray = response.optJSONArray("allCoupon");
 
@@ -36,13 +37,13 @@ class CouponListCallback2 extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, String message) {
+    public void onFailure(Throwable e, String message) {
         this.message.what = 1;
         activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject response) {
+    public void onFailure(Throwable e, JSONObject response) {
         this.message.what = 1;
         activity.handler.sendMessage(this.message);
     }

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.MyCouponEntity;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Appends parsed coupons to the activity and signals 120 on success, 121 on any failure.
  */
-class CouponListResponse extends q {
+class CouponListResponse extends JsonHttpResponseHandler {
     final MyCouponActivity activity;
     final Message message;
 
@@ -24,7 +24,7 @@ class CouponListResponse extends q {
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         Logger.logTestInfo(activity.TAG, jsonobject.toString());
         // Code is compared as a string, so a missing code counts as success.
         if (!jsonobject.optString("code").equals("-1")) {
@@ -56,13 +56,13 @@ class CouponListResponse extends q {
     }
 
     @Override
-    public void a(Throwable t, JSONObject json) {
+    public void onFailure(Throwable t, JSONObject json) {
         message.what = 121;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable t, String response) {
+    public void onFailure(Throwable t, String response) {
         message.what = 121;
         activity.handler.sendMessage(message);
     }

@@ -2,14 +2,14 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Coupon;
 import com.hr.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CouponsResponseHandler extends q {
+class CouponsResponseHandler extends JsonHttpResponseHandler {
 	final FavorableActivity activity;
 	final Message message;
 	CouponsResponseHandler(FavorableActivity activity,Message message){
@@ -18,7 +18,7 @@ class CouponsResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("+++++++++++++++++++++++++++++++++++++",response.toString());
 		JSONArray upArray = response.optJSONArray("couponsListUp");
 		if (upArray != null && upArray.length() != 0) {
@@ -38,14 +38,14 @@ class CouponsResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		message.what = 119;
 		activity.handler.sendMessage(message);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 	
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		message.what = 119;
 		activity.handler.sendMessage(message);
 	}

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Department;
 import com.hr.util.Logger;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Parses the department detail response and tells the handler to redraw.
  */
-class DepartmentDetailCallback extends q {
+class DepartmentDetailCallback extends JsonHttpResponseHandler {
 	final ComPanyDepartmentDetailActivity activity;
 	final Message message;
 
@@ -22,7 +22,7 @@ class DepartmentDetailCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject json) {
+	public void onSuccess(JSONObject json) {
 		try {
 			Logger.logTestInfo("TAG", json.toString());
 			// Without "data", the department stays as it was, but 2 is still sent.
@@ -40,7 +40,7 @@ class DepartmentDetailCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable e, String s) {
+	public void onFailure(Throwable e, String s) {
 		activity.handler.sendMessage(message);
 	}
 }

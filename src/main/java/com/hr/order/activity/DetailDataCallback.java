@@ -6,13 +6,13 @@ import com.hr.data.TeamBuyDetailModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-class DetailDataCallback extends q {
+class DetailDataCallback extends JsonHttpResponseHandler {
 
     final GroupBuyDetailActivity activity;
     final Message message;
@@ -24,7 +24,7 @@ class DetailDataCallback extends q {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(JSONObject arg0) {
+    public void onSuccess(JSONObject arg0) {
         try {
             Logger.logTestInfo(GroupBuyDetailActivity.TAG, "返回结果:" + arg0.toString());
             HashMap<String, Object> result = JsonUtils.deserializeAsObject(arg0
@@ -45,7 +45,7 @@ class DetailDataCallback extends q {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
+    public void onFailure(Throwable arg0, String arg1) {
         activity.shopHandler.sendMessage(message);
     }
 

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.net.RestClient;
 import com.hr.util.AppUtils;
@@ -78,9 +78,9 @@ public class EnchashmentActivity extends BaseActivity {
 			msg.what = 0;
 			handler.sendMessage(msg);
 		} else {
-			ab p = new ab();
-			p.a("userid", PrefsUtil.get("userid", "0"));
-			p.a("amount", amount+"");
+			RequestParams p = new RequestParams();
+			p.put("userid", PrefsUtil.get("userid", "0"));
+			p.put("amount", amount+"");
 			RestClient.post("withdrawApply", p,
 					new EnchashmentResponseHandler(
 							this, msg));

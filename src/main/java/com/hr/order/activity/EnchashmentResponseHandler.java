@@ -2,12 +2,12 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class EnchashmentResponseHandler extends q {
+class EnchashmentResponseHandler extends JsonHttpResponseHandler {
 	final EnchashmentActivity activity;
 	final Message message;
 	EnchashmentResponseHandler(EnchashmentActivity activity,Message message){
@@ -16,7 +16,7 @@ class EnchashmentResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("EnchashmentActivity", response.toString());
 		String result = response.optString("code");
 		if(result.equals("0")){
@@ -28,14 +28,14 @@ class EnchashmentResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 	
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}

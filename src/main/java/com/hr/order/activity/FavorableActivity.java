@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.entity.Coupon;
 import com.hr.net.ApiConstants;
@@ -107,8 +107,8 @@ public class FavorableActivity extends BaseActivity {
 			msg.what = 0;
 			handler.sendMessage(msg);
 		} else {
-			ab param = new ab();
-			param.a("Shopid", shopId);
+			RequestParams param = new RequestParams();
+			param.put("Shopid", shopId);
 			RestClient.post(ApiConstants.getCouponInitApi, param,
 					new CouponsResponseHandler(this, msg));
 		}

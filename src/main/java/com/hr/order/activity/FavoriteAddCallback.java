@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.PrefsUtil;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the add-favorite reply; sucFlag "1" is the only success value.
  */
-class FavoriteAddCallback extends q {
+class FavoriteAddCallback extends JsonHttpResponseHandler {
     final CompanyIntroductionActivity activity;
     final Message message;
 
@@ -20,7 +20,7 @@ class FavoriteAddCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         // optString gives "" for a missing sucFlag, so that case counts as failure (124).
         activity.lock = response.optString("sucFlag");
         if (activity.lock.equals("1")) {
@@ -36,15 +36,15 @@ class FavoriteAddCallback extends q {
     }
 
     @Override
-    public void a(Throwable e, String s) {
+    public void onFailure(Throwable e, String s) {
         message.what = 124;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject jsonObject) {
+    public void onFailure(Throwable e, JSONObject jsonObject) {
         message.what = 124;
         activity.handler.sendMessage(message);
-        super.a(e, jsonObject);
+        super.onFailure(e, jsonObject);
     }
 }

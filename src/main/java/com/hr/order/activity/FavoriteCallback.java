@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class FavoriteCallback extends com.c.a.a.q {
+class FavoriteCallback extends JsonHttpResponseHandler {
 	final ShopsActivity activity;
 	final Message message;
 	
@@ -16,7 +17,7 @@ class FavoriteCallback extends com.c.a.a.q {
 	}
 	
 	@Override
-	public void a(JSONObject obj) {
+	public void onSuccess(JSONObject obj) {
 		activity.defaultTitle = obj.optString("sucFlag");
 		if (activity.defaultTitle.equals("1")) {
 			message.what = 123;
@@ -28,15 +29,15 @@ class FavoriteCallback extends com.c.a.a.q {
 	}
 	
 	@Override
-	public void a(Throwable arg0, String arg1) {	
+	public void onFailure(Throwable arg0, String arg1) {	
 		message.what = 124;
 		activity.messageHandler.sendMessage(message);
 	}
 	
 	@Override
-	public void a(Throwable arg0, JSONObject errorResponse) {
+	public void onFailure(Throwable arg0, JSONObject errorResponse) {
 		message.what = 124;
 		activity.messageHandler.sendMessage(message);
-		super.a(arg0, errorResponse);
+		super.onFailure(arg0, errorResponse);
 	}
 }

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.MyFavoriteEntity;
 import com.hr.util.Logger;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Parses one page of favourites and hands it to FavoriteHandler2 as what 1000, or 5 on error.
  */
-class FavoriteListResponse extends q {
+class FavoriteListResponse extends JsonHttpResponseHandler {
     final MyFavoriteActivity activity;
     final Message message;
 
@@ -25,7 +25,7 @@ class FavoriteListResponse extends q {
 	}
 
 	@Override
-	public void a(JSONObject jsonobject) {
+	public void onSuccess(JSONObject jsonobject) {
 		// Replaced on every reply, so favorites holds only the latest page while the adapter keeps
 		// older ones.
 		activity.favorites = new ArrayList<MyFavoriteEntity>();
@@ -56,16 +56,16 @@ class FavoriteListResponse extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, String s) {
+	public void onFailure(Throwable throwable, String s) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}
 
     @Override
-    public void a(Throwable error, JSONObject errorResponse) {
+    public void onFailure(Throwable error, JSONObject errorResponse) {
         message.what = 5;
         activity.handler.sendMessage(message);
         // The message is sent before the superclass handling runs.
-        super.a(error, errorResponse);
+        super.onFailure(error, errorResponse);
     }
 }

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the remove-favorite reply; sucFlag "1" is the only success value.
  */
-class FavoriteRemoveCallback extends q {
+class FavoriteRemoveCallback extends JsonHttpResponseHandler {
     final CompanyIntroductionActivity activity;
     final Message message;
 
@@ -21,7 +21,7 @@ class FavoriteRemoveCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo(activity.TAG, response.toString());
         activity.lock = response.optString("sucFlag");
         if (activity.lock.equals("1")) {
@@ -37,16 +37,16 @@ class FavoriteRemoveCallback extends q {
     }
 
     @Override
-    public void a(Throwable e, String s) {
+    public void onFailure(Throwable e, String s) {
         // Both network error overloads also report 126, so the handler always hears back.
         message.what = 126;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject jsonObject) {
+    public void onFailure(Throwable e, JSONObject jsonObject) {
         message.what = 126;
         activity.handler.sendMessage(message);
-        super.a(e, jsonObject);
+        super.onFailure(e, jsonObject);
     }
 }

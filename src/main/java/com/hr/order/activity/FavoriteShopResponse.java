@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Reports a shop request back to the activity's handler: 2 on code 0, 1 on failure.
  */
-class FavoriteShopResponse extends q {
+class FavoriteShopResponse extends JsonHttpResponseHandler {
 	final MyActivity activity;
 	final Message message;
 
@@ -21,7 +21,7 @@ class FavoriteShopResponse extends q {
 	}
 
 	@Override
-	public void a(JSONObject jsonobject) {
+	public void onSuccess(JSONObject jsonobject) {
 		Logger.logTestInfo(MyActivity.TAG, jsonobject.toString());
 
 		try {
@@ -41,7 +41,7 @@ class FavoriteShopResponse extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, String s) {
+	public void onFailure(Throwable throwable, String s) {
 		message.what = 1;
 		activity.handler.sendMessage(message);
 	}

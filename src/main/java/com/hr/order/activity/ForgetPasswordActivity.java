@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
@@ -136,9 +136,9 @@ public class ForgetPasswordActivity extends
 			msg.what = 0;
 			handler.sendMessage(msg);
 		} else {
-			ab params = new ab();
-			params.a("mobile", mobile);
-			params.a("msgtype", "1");
+			RequestParams params = new RequestParams();
+			params.put("mobile", mobile);
+			params.put("msgtype", "1");
 			RestClient.post(ApiConstants.getYzmApi, params,
 					new RegCodeResponseHandler(this, msg));
 		}
@@ -152,8 +152,8 @@ public class ForgetPasswordActivity extends
 			msg.what = 0;
 			handler.sendMessage(msg);
 		} else {
-			ab params = new ab();
-			params.a("username", username);
+			RequestParams params = new RequestParams();
+			params.put("username", username);
 			RestClient.post(ApiConstants.getUserByNameApi, params,
 					new ForgetPasswordResponseHandler(this, msg));
 		}

@@ -2,11 +2,11 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ForgetPasswordResponseHandler extends q {
+class ForgetPasswordResponseHandler extends JsonHttpResponseHandler {
 	final ForgetPasswordActivity activity;
 	final Message message;
 	ForgetPasswordResponseHandler(ForgetPasswordActivity activity,Message message){
@@ -15,7 +15,7 @@ class ForgetPasswordResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		String code = response.optString("code");
 		if (!code.equals("0")) {
 			message.what = 106;
@@ -27,14 +27,14 @@ class ForgetPasswordResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		message.what = 107;
 		activity.handler.sendMessage(message);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 	
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		message.what = 107;
 		activity.handler.sendMessage(message);
 	}

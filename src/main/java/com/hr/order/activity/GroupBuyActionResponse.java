@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Result of an order action: 150 on code "0", otherwise 149 with a message for a toast.
  */
-class GroupBuyActionResponse extends q {
+class GroupBuyActionResponse extends JsonHttpResponseHandler {
     final MyGroupBuyAcitivity activity;
     final Message message;
 
@@ -21,7 +21,7 @@ class GroupBuyActionResponse extends q {
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         try {
             Logger.logTestInfo("MyGroupBuyAcitivity", jsonobject.toString());
             if (jsonobject.optString("code").equals("0")) {
@@ -41,7 +41,7 @@ class GroupBuyActionResponse extends q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         message.what = 149;
         activity.handler.sendMessage(message);
     }

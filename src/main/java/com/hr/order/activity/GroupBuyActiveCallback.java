@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.hr.entity.PreActionEntity;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Parses the shop's promotions into activeList and reports to the activity handler with what 1000.
  */
-class GroupBuyActiveCallback extends com.c.a.a.q {
+class GroupBuyActiveCallback extends JsonHttpResponseHandler {
     final ShopGroupBuyActivity activity;
     final Message message;
 
@@ -21,7 +22,7 @@ class GroupBuyActiveCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
 		try {
 			Logger.logTestInfo("ShopGroupBuyActivity", jsonObject.toString());
 			JSONArray actioLisArray = null;
@@ -46,7 +47,7 @@ class GroupBuyActiveCallback extends com.c.a.a.q {
     }
 
 	@Override
-	public void a(Throwable throwable, String s) {
+	public void onFailure(Throwable throwable, String s) {
 		// Failure on the first page sends 1; later pages send 4.
 		if (this.activity.currentPage == 1) {
 			message.what = 1;

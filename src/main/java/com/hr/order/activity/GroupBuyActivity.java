@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.entity.Aread;
 import com.hr.entity.Banner;
@@ -194,12 +194,12 @@ public class GroupBuyActivity extends Activity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			// Region lookup always sends agent id "0", unlike the list request.
-			params.a("agentid", "0");
-			params.a("provinceid", PrefsUtil.get("provinceid", ""));
-			params.a("cityid", PrefsUtil.get("cityid", ""));
-			params.a("areaid", PrefsUtil.get("areaid", ""));
+			params.put("agentid", "0");
+			params.put("provinceid", PrefsUtil.get("provinceid", ""));
+			params.put("cityid", PrefsUtil.get("cityid", ""));
+			params.put("areaid", PrefsUtil.get("areaid", ""));
 			RestClient.post(ApiConstants.getAreasApi, params, new AreaListResponseHandler(this, message));
 		}
 	}
@@ -210,8 +210,8 @@ public class GroupBuyActivity extends Activity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("agentid", PrefsUtil.get("agentid", ""));
+			RequestParams params = new RequestParams();
+			params.put("agentid", PrefsUtil.get("agentid", ""));
 			RestClient.post(ApiConstants.getCatsApi, params, new SortResponseHandler(this, message));
 		}
 	}
@@ -225,34 +225,34 @@ public class GroupBuyActivity extends Activity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("shopid", shopId != null ? shopId : "-1");
-			params.a("pageNo", "" + pageNo);
-			params.a("pageSize", "10");
-			params.a("shoptypeid", shopTypeId);
-			params.a("ordercol", orderCol);
+			RequestParams params = new RequestParams();
+			params.put("shopid", shopId != null ? shopId : "-1");
+			params.put("pageNo", "" + pageNo);
+			params.put("pageSize", "10");
+			params.put("shoptypeid", shopTypeId);
+			params.put("ordercol", orderCol);
 			// Coordinates are sent only for order column "1"; the stored values default to 36 and
 			// 112 when none are saved.
 			if (orderCol.equals("1")) {
-				params.a("latitude", PrefsUtil.get("lat", "36"));
-				params.a("longitude", PrefsUtil.get("lon", "112"));
+				params.put("latitude", PrefsUtil.get("lat", "36"));
+				params.put("longitude", PrefsUtil.get("lon", "112"));
 			}
-			params.a("secondcatid", secondCatId);
-			params.a("sqid", sqId);
+			params.put("secondcatid", secondCatId);
+			params.put("sqid", sqId);
 			// The stored agent id is used only when the stored city equals the CITYID in app
 			// metadata (default 11099 on both sides).
 			if (("" + DHotelApplication.getAppInfo().metaData.getInt("CITYID", 11099)).equals(PrefsUtil.get("cityid", "11099"))) {
-				params.a("agentid", PrefsUtil.get("agentid", "102"));
+				params.put("agentid", PrefsUtil.get("agentid", "102"));
 			}else {
-				params.a("agentid", "0");
+				params.put("agentid", "0");
 			}
 			// A specific area selection (not "0" or "-1") overrides the agent id with "0". This
 			// test uses areaId from before it is recomputed below.
 			if (!areaId.equals("0")&&!areaId.equals("-1")) {
-				params.a("agentid", "0");
+				params.put("agentid", "0");
 			}
-			params.a("provinceid", PrefsUtil.get("provinceid", ""));
-			params.a("cityid", PrefsUtil.get("cityid", ""));
+			params.put("provinceid", PrefsUtil.get("provinceid", ""));
+			params.put("cityid", PrefsUtil.get("cityid", ""));
             // When following the location, the area comes from prefs if the app has no area id or
             // the city changed; otherwise from the AREAID metadata.
             if (useLocationArea) {
@@ -266,7 +266,7 @@ public class GroupBuyActivity extends Activity {
                     }
                 }
             }
-            params.a("areaid", areaId);
+            params.put("areaid", areaId);
 			RestClient.post(ApiConstants.teamBuyListApi, params, new GroupBuyListResponseHandler(this, message));
 		}
 	}

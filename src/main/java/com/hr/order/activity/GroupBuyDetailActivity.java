@@ -38,6 +38,7 @@ import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.PageControlView;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -165,12 +166,12 @@ public class GroupBuyDetailActivity extends BaseActivity implements View.OnClick
 		if(!isNetworkAvailable){
 			msg.what = 0;
 		}else{
-			com.c.a.a.ab params = new com.c.a.a.ab();
+			RequestParams params = new RequestParams();
 			// Concatenating with the empty string turns a null shopId into the text "null" instead
 			// of a null value; an unset user id is sent as "0".
-			params.a("shopid", ""+shopId);
-			params.a("buyId", buyId);
-			params.a("userid",PrefsUtil.getString("userid", "0"));
+			params.put("shopid", ""+shopId);
+			params.put("buyId", buyId);
+			params.put("userid",PrefsUtil.getString("userid", "0"));
 			Logger.logTestInfo(TAG, "请求参数:" + params);
 			
 			RestClient.post(ApiConstants.teamBuyDetailApi, params, new ShopDetailCallback(this, msg));
@@ -188,10 +189,10 @@ public class GroupBuyDetailActivity extends BaseActivity implements View.OnClick
 		if(!isNetworkAvailable){
 			msg.what = 0;
 		}else{
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("userid",PrefsUtil.getString("userid", "0"));
-			params.a("clientid",PrefsUtil.getString("clientid", ""));
-			params.a("groupbuyid", buyId);
+			RequestParams params = new RequestParams();
+			params.put("userid",PrefsUtil.getString("userid", "0"));
+			params.put("clientid",PrefsUtil.getString("clientid", ""));
+			params.put("groupbuyid", buyId);
 			Logger.logTestInfo(TAG, "请求参数:" + params);
 			
 			// true saves the group buy as a favorite, false removes it; both use the same

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.hr.data.TeamBuyListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Loads one page of group buys into activity.groupBuys and reports the result to the activity
  * handler.
  */
-class GroupBuyListCallback extends com.c.a.a.q {
+class GroupBuyListCallback extends JsonHttpResponseHandler {
     private TeamBuyListModel teamBuyData;
     final ShopGroupBuyActivity activity;
     final Message message;
@@ -23,7 +24,7 @@ class GroupBuyListCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
         try {
             Logger.logTestInfo("TAG", jsonObject.toString());
             // teambuylist is read only when nested inside bannermap; otherwise teamBuyData keeps
@@ -52,7 +53,7 @@ class GroupBuyListCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         // Failure on the first page sends 1; later pages send 4.
         if (activity.currentPage == 1) {
             message.what = 1;

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.data.OrderGroupBuyListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * First page replies use 2 and 1; later pages use 3 and 4, matching GroupBuyHandler2.
  */
-class GroupBuyListResponse extends q {
+class GroupBuyListResponse extends JsonHttpResponseHandler {
     final MyGroupBuyAcitivity activity;
     final Message message;
 
@@ -23,7 +23,7 @@ class GroupBuyListResponse extends q {
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         try {
             Logger.logTestInfo("MyGroupBuyAcitivity", jsonobject.toString());
             OrderGroupBuyListModel model = JsonUtils.deserializeAsObject(jsonobject.toString(), OrderGroupBuyListModel.class);
@@ -50,7 +50,7 @@ class GroupBuyListResponse extends q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         if (activity.pageNo == 1) {
             message.what = 1;
         } else {

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Banner;
 import com.hr.data.TeamBuyListModel;
 import com.hr.util.AppUtils;
@@ -11,7 +11,7 @@ import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class GroupBuyListResponseHandler extends q {
+class GroupBuyListResponseHandler extends JsonHttpResponseHandler {
 	final GroupBuyActivity activity;
 	final Message message;
 	GroupBuyListResponseHandler(GroupBuyActivity activity,Message message){
@@ -20,7 +20,7 @@ class GroupBuyListResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			TeamBuyListModel teamBuyModel = null;
 			Logger.logTestInfo("GroupBuyActivity",response.toString());
@@ -57,7 +57,7 @@ class GroupBuyListResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		if (activity.pageNo == 1) {
 			message.what = 1;
 		} else {

@@ -2,14 +2,14 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.data.GroupBuyOrderModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class GroupBuyNosendCallback extends q {
+class GroupBuyNosendCallback extends JsonHttpResponseHandler {
 	
 	final MyGroupBuyNosendActivity activity;
 	
@@ -21,7 +21,7 @@ class GroupBuyNosendCallback extends q {
 	}
 	
 	@Override
-	public void a(final JSONObject response) {
+	public void onSuccess(final JSONObject response) {
 		try {
 			Logger.logTestInfo("MyGroupBuyNosendActivity", "返回结果:" + response.toString());
             activity.orderDetail = JsonUtils.deserializeAsObject(response.toString(), GroupBuyOrderModel.class);
@@ -34,7 +34,7 @@ class GroupBuyNosendCallback extends q {
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		activity.handler.sendMessage(message);
 	};
 }

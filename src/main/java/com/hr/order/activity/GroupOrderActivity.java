@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.entity.GroupBuy2;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
@@ -353,20 +353,20 @@ public class GroupOrderActivity extends Activity implements
 			msg.what = 0;
 		} else {
 
-			ab params = new ab();
-			params.a("shopid", shopId);
+			RequestParams params = new RequestParams();
+			params.put("shopid", shopId);
 			Logger.logTestInfo("GroupOrderActivity", "团购订单shopid====" + shopId);
-			params.a("groupbuyid", groupBuy.getId() + "");
-			params.a("userid", PrefsUtil.getString("userid", "0"));
-			params.a("agentid", groupBuy.getAgentid() + "");
-			params.a("number", numberText.getText().toString());
+			params.put("groupbuyid", groupBuy.getId() + "");
+			params.put("userid", PrefsUtil.getString("userid", "0"));
+			params.put("agentid", groupBuy.getAgentid() + "");
+			params.put("number", numberText.getText().toString());
 
 			double paramDiprice = getGoodsTotal() + getExpressFee();
-			params.a("totalprice", getGoodsTotal() + "");
-			params.a("discountprice", paramDiprice + "");
-			params.a("expressfee", getExpressFee() + "");
-			params.a("shippingtimetype", "" + shippingTimeType);
-			params.a("type", "3");
+			params.put("totalprice", getGoodsTotal() + "");
+			params.put("discountprice", paramDiprice + "");
+			params.put("expressfee", getExpressFee() + "");
+			params.put("shippingtimetype", "" + shippingTimeType);
+			params.put("type", "3");
 			if (groupBuy.getIsdispatch() == 1) {
 				try {
 					String name = null;
@@ -375,37 +375,37 @@ public class GroupOrderActivity extends Activity implements
 					} else {
 						name = receiverName;
 					}
-					params.a("shippingname", URLEncoder.encode(name.toString(), "utf-8"));
+					params.put("shippingname", URLEncoder.encode(name.toString(), "utf-8"));
 					String shippingaddress=null;
 					if (receiverAddress  == null) {
 						shippingaddress = PrefsUtil.getString("addr", "");
 					} else {
 						shippingaddress = receiverAddress;
 					}
-					params.a("shippingaddress",URLEncoder.encode(shippingaddress.toString(), "utf-8"));
-					params.a("shippingphone", receiverPhone == null ? PrefsUtil.getString("tel", "") : receiverPhone);
+					params.put("shippingaddress",URLEncoder.encode(shippingaddress.toString(), "utf-8"));
+					params.put("shippingphone", receiverPhone == null ? PrefsUtil.getString("tel", "") : receiverPhone);
 					String shippingcity=null;
 					if (receiverCity == null) {
 						shippingcity = PrefsUtil.getString("shenshi","");
 					} else {
 						shippingcity = receiverCity;
 					}
-					params.a("shippingcity", URLEncoder.encode(shippingcity.toString(), "utf-8"));
-					params.a("shippingpostcode",
+					params.put("shippingcity", URLEncoder.encode(shippingcity.toString(), "utf-8"));
+					params.put("shippingpostcode",
 							receiverPostcode == null ? PrefsUtil.getString("youbian",
 									"") : receiverPostcode);
-					params.a("note", URLEncoder.encode(noteEdit.getText().toString(), "utf-8"));
+					params.put("note", URLEncoder.encode(noteEdit.getText().toString(), "utf-8"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
 			} else {
-				params.a("shippingname", "");
-				params.a("shippingaddress", "");
-				params.a("shippingphone", receiverPhone == null ? PrefsUtil.getString("tel", "") : receiverPhone);
-				params.a("shippingcity", "");
-				params.a("shippingpostcode", "");
+				params.put("shippingname", "");
+				params.put("shippingaddress", "");
+				params.put("shippingphone", receiverPhone == null ? PrefsUtil.getString("tel", "") : receiverPhone);
+				params.put("shippingcity", "");
+				params.put("shippingpostcode", "");
 			}
-			params.a("orderParameter", params.toString());
+			params.put("orderParameter", params.toString());
 			RestClient.post(ApiConstants.saveGroupOrderApi, params,
 					new SubmitOrderCallback(this, msg));
 		}
@@ -596,16 +596,16 @@ public class GroupOrderActivity extends Activity implements
 			msg.what = 0;
 		} else {
 
-			ab params = new ab();
-			params.a("password", "PASSWORD_PLACEHOLDER");
-			params.a("clientid", AppUtils.userId);
+			RequestParams params = new RequestParams();
+			params.put("password", "PASSWORD_PLACEHOLDER");
+			params.put("clientid", AppUtils.userId);
 			Logger.logTestInfo(TAG, "小明你哥傻吊：" + PrefsUtil.getString("userid", "0"));
-			params.a("mobile", phone);
-			params.a("verificationCode", verificationCode);
+			params.put("mobile", phone);
+			params.put("verificationCode", verificationCode);
 
 			requestTime = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss     ")
 					.format(new Date(System.currentTimeMillis()));
-			params.a("requestCodeTime", requestTime);
+			params.put("requestCodeTime", requestTime);
 
 			RestClient.post(ApiConstants.registeredApi, params,
 					new LoginCallback(this, msg));
@@ -620,8 +620,8 @@ public class GroupOrderActivity extends Activity implements
 			msg.what = 0;
 		} else {
 
-			ab params = new ab();
-			params.a("mobile", phone);
+			RequestParams params = new RequestParams();
+			params.put("mobile", phone);
 
 			RestClient.post(ApiConstants.getYzmApi, params,
 					new VerifyCodeCallback(this, msg));
@@ -637,8 +637,8 @@ public class GroupOrderActivity extends Activity implements
 			msg.what = 0;
 		} else {
 
-			ab params = new ab();
-			params.a("username", phone);
+			RequestParams params = new RequestParams();
+			params.put("username", phone);
 			RestClient.post(ApiConstants.getUserByNameApi, params,
 					new OrderCheckCallback(this, msg));
 		}

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.IncomeAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.IncomeEntity;
@@ -90,12 +90,12 @@ public class IncomeActivity extends BaseActivity implements XListView.OnXListVie
             message.what = 0;
             handler.sendMessage(message);
         } else {
-            ab params = new ab();
+            RequestParams params = new RequestParams();
             // When no user id is stored, "0" is sent.
             String userid = PrefsUtil.getString("userid", "0");
-            params.a("userid", userid);
-            params.a("pageno", Integer.valueOf(page));
-            params.a("pagesize", Integer.valueOf(pageSize2));
+            params.put("userid", userid);
+            params.put("pageno", String.valueOf(page));
+            params.put("pagesize", String.valueOf(pageSize2));
             RestClient.post("findUserBalancePaymentsPage", params, new IncomeListCallback(this, message, code));
 
         }

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.hr.entity.IncomeEntity;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Turns the income list response into IncomeEntity objects and reports through
  * incomeActivity.handler: what 1000 on code "0", what 5 on any other code or on failure.
  */
-class IncomeListCallback extends com.c.a.a.q {
+class IncomeListCallback extends JsonHttpResponseHandler {
 	final IncomeActivity incomeActivity;
 	final Message message;
 	final int whatCode;
@@ -26,7 +27,7 @@ class IncomeListCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject json) {
+	public void onSuccess(JSONObject json) {
 		Logger.logTestInfo("BindBankCardActivity", json.toString());
 		String code;
 		// Set before parsing so the handler can tell a refresh from a load-more whatever the
@@ -57,18 +58,18 @@ class IncomeListCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		message.what = 5;
 		incomeActivity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject json) {
+	public void onFailure(Throwable throwable, JSONObject json) {
 		// The message is sent before the superclass call, so the handler is notified even if that
 		// call throws.
 		message.what = 5;
 		incomeActivity.handler.sendMessage(message);
-		super.a(throwable, json);
+		super.onFailure(throwable, json);
 
 	}
 }

@@ -3,7 +3,7 @@ package com.hr.order.activity;
 import android.os.Message;
 import android.view.View;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Categroy;
 import com.hr.entity.FastSale;
 import com.hr.entity.HotBuy;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Callback for load index
  * 
  */
-class IndexLoadCallback extends q {
+class IndexLoadCallback extends JsonHttpResponseHandler {
 	/**
 	 * Screen whose lists and flags this callback fills.
 	 */
@@ -42,7 +42,7 @@ class IndexLoadCallback extends q {
 	 * from it.
 	 */
 	@Override
-	public void a(JSONObject jsonObject) {
+	public void onSuccess(JSONObject jsonObject) {
 		try {
 			Logger.logTestInfo("TAG", jsonObject.toString());
 			if (jsonObject.has("indexList")) {
@@ -197,7 +197,7 @@ class IndexLoadCallback extends q {
 	 * Failure callback: code 1 while currentBanner is 1, otherwise code 4.
 	 */
 	@Override
-	public void a(Throwable throwable, String failureMsg) {		
+	public void onFailure(Throwable throwable, String failureMsg) {		
 		if (activity.currentBanner == 1) {
 			message.what = 1;
 		} else {

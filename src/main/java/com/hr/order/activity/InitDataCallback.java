@@ -5,12 +5,13 @@ import android.os.Message;
 import com.hr.entity.OpenCity;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class InitDataCallback extends com.c.a.a.q {
+class InitDataCallback extends JsonHttpResponseHandler {
     InitDataCallback(LogoActivity activity, Message message) {
         this.activity = activity;
         this.message = message;
@@ -20,7 +21,7 @@ class InitDataCallback extends com.c.a.a.q {
     final Message message;
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             // 日志中不输出支付密钥
             JSONObject loggedResponse = new JSONObject(response.toString());
@@ -94,14 +95,14 @@ class InitDataCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         // 获取APP基本信息失败
         message.what = 1000;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable throwable, JSONObject errorResponse) {
+    public void onFailure(Throwable throwable, JSONObject errorResponse) {
         // 获取APP基本信息失败
         message.what = 1000;
         activity.handler.sendMessage(message);

@@ -3,7 +3,7 @@ package com.hr.order.activity;
 import android.os.Message;
 import android.view.View;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.MyMessageEntity;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class LoadMessagesCallback extends q {
+class LoadMessagesCallback extends JsonHttpResponseHandler {
 	
 	final MyMessageBoxActivity activity;
 	
@@ -25,7 +25,7 @@ class LoadMessagesCallback extends q {
 	}
 	
 	@Override
-	public void a(JSONObject data) {
+	public void onSuccess(JSONObject data) {
 		try {
 			ArrayList<MyMessageEntity> messageEntities = new ArrayList<MyMessageEntity>();
 			JSONArray jsonArray = data.optJSONArray("msglist");
@@ -54,14 +54,14 @@ class LoadMessagesCallback extends q {
 	}
 	
 	@Override
-	public void a(Throwable error, JSONObject object) {
+	public void onFailure(Throwable error, JSONObject object) {
 		message.what = 14;
 		this.activity.handler.sendMessage(this.message);
-		super.a(error, object);
+		super.onFailure(error, object);
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 14;
 		this.activity.handler.sendMessage(this.message);
 	}

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
 import com.hr.util.ActivityStack;
@@ -193,10 +193,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             msg.what = 0;
             handler.sendMessage(msg);
         } else {
-            ab params = new ab();
-            params.a("mobile", phone);
-            params.a("password", passwd);
-            params.a("clientid", AppUtils.userId);
+            RequestParams params = new RequestParams();
+            params.put("mobile", phone);
+            params.put("password", passwd);
+            params.put("clientid", AppUtils.userId);
 
             // 网络连接到-登录接口 loginApi
             RestClient.post(ApiConstants.loginApi, params, new LoginCallback2(this, msg));

@@ -4,11 +4,11 @@ import android.os.Message;
 
 import com.hr.util.PrefsUtil;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class LoginCallback extends q {
+class LoginCallback extends JsonHttpResponseHandler {
     final GroupOrderActivity activity;
     final Message message;
 
@@ -18,7 +18,7 @@ class LoginCallback extends q {
     }
     
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         if (response.optString("result").equals("0")) {
             message.what = 102;
             PrefsUtil.putValue("token", response.optString("token"));
@@ -32,15 +32,15 @@ class LoginCallback extends q {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
+    public void onFailure(Throwable arg0, String arg1) {
         message.what = 103;
         activity.handler.sendMessage(message);
     }
     
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 103;
         activity.handler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

@@ -4,13 +4,14 @@ import android.os.Message;
 
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /**
  * 登录回调
  */
-class LoginCallback2 extends com.c.a.a.q {
+class LoginCallback2 extends JsonHttpResponseHandler {
 	/**
 	 * Parses the login response: code "0" stores the session and sends what 15, code "-1" sends
 	 * what 14 with the server message.
@@ -24,7 +25,7 @@ class LoginCallback2 extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject json) {
+	public void onSuccess(JSONObject json) {
 		
 		// No null check: a response without "logininfo" makes the next line throw.
 		JSONObject obj = json.optJSONObject("logininfo");
@@ -49,16 +50,16 @@ class LoginCallback2 extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		message.what = 14;
 		loginActivity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject json) {
+	public void onFailure(Throwable throwable, JSONObject json) {
 		message.what = 14;
 		loginActivity.handler.sendMessage(message);
-		super.a(throwable, json);
+		super.onFailure(throwable, json);
 
 	}
 }

@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class LoginResponseHandler extends com.c.a.a.q {
+class LoginResponseHandler extends JsonHttpResponseHandler {
 	private final Message msg;
 	private final ShopPayActivity activity;
 
@@ -17,7 +18,7 @@ class LoginResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		if (response.optString("result").equals("0"))
 		{
 			msg.what = 102;
@@ -33,15 +34,15 @@ class LoginResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		msg.what = 103;
 		activity.handler.sendMessage(msg);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		msg.what = 103;
 		activity.handler.sendMessage(msg);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 }

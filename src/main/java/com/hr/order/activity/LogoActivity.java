@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 
 import com.baidu.location.LocationClientOption;
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.activity.personal.LocationCityActivity;
 import com.hr.entity.OpenCity;
@@ -107,12 +107,12 @@ public class LogoActivity extends Activity {
 	void skipToMain() {
 		searching = false;
 		checkingUpdate = true;
-		ab params = new ab();
-		params.a("systype", "android");
-		params.a("apkversion", "" + AppUtils.getVersionCode());
-		params.a("agentid", "" + DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0));
-		params.a("provinceid", "" + DHotelApplication.getAppInfo().metaData.getInt("PROVINCEID", 0));
-		params.a("cityid", "" + DHotelApplication.getAppInfo().metaData.getInt("CITYID", 0));
+		RequestParams params = new RequestParams();
+		params.put("systype", "android");
+		params.put("apkversion", "" + AppUtils.getVersionCode());
+		params.put("agentid", "" + DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0));
+		params.put("provinceid", "" + DHotelApplication.getAppInfo().metaData.getInt("PROVINCEID", 0));
+		params.put("cityid", "" + DHotelApplication.getAppInfo().metaData.getInt("CITYID", 0));
 		RestClient.post(ApiConstants.initializeClientApi, params, new InitDataCallback(this, new Message()));
 	}
 
@@ -125,10 +125,10 @@ public class LogoActivity extends Activity {
 	}
 
 	void loadAdvertisement() {
-		ab params = new ab();
-		params.a("agentid", "" + DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0));
-		params.a("cityid", "" + DHotelApplication.getAppInfo().metaData.getInt("CITYID", 0));
-		params.a("shopid", "" + shopId);
+		RequestParams params = new RequestParams();
+		params.put("agentid", "" + DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0));
+		params.put("cityid", "" + DHotelApplication.getAppInfo().metaData.getInt("CITYID", 0));
+		params.put("shopid", "" + shopId);
 		RestClient.post(ApiConstants.adListApi, params, new AdListCallback(this, new Message()));
 	}
 

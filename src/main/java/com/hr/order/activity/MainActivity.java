@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.activity.local.LocalActivitiesActivity;
 import com.hr.adapter.CategoryAdapter;
@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			RestClient.post(ApiConstants.getCatsApi, params,
 					new ShopTypeCallback(this, position, msg));
 		}
@@ -497,10 +497,10 @@ public class MainActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("agentid", "0");
-			params.a("provinceid", PrefsUtil.getString("provinceid", ""));
-			params.a("cityid", PrefsUtil.getString("cityid", ""));
+			RequestParams params = new RequestParams();
+			params.put("agentid", "0");
+			params.put("provinceid", PrefsUtil.getString("provinceid", ""));
+			params.put("cityid", PrefsUtil.getString("cityid", ""));
 			RestClient.post(ApiConstants.getAreasApi, params,
 					new AreaListCallback(this, msg));
 		}
@@ -767,18 +767,18 @@ public class MainActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			// After a manual city change the agent id is sent as "0"; otherwise the stored agent
 			// id is sent.
 			if (AppUtils.isCityChanged()) {
-				params.a("agentid", "0");
+				params.put("agentid", "0");
 			} else {
-				params.a("agentid", PrefsUtil.getString("agentid", ""));
+				params.put("agentid", PrefsUtil.getString("agentid", ""));
 			}
-			params.a("areaid", PrefsUtil.getString("areaid", ""));
-			params.a("systype", "2");
-			params.a("provinceid", PrefsUtil.getString("provinceid", ""));
-			params.a("cityid", PrefsUtil.getString("cityid", ""));
+			params.put("areaid", PrefsUtil.getString("areaid", ""));
+			params.put("systype", "2");
+			params.put("provinceid", PrefsUtil.getString("provinceid", ""));
+			params.put("cityid", PrefsUtil.getString("cityid", ""));
 			RestClient.postWithBaseUrl(ApiConstants.appListApi, params,
 					new IndexLoadCallback(this, msg));
 		}
@@ -990,11 +990,11 @@ public class MainActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("provinceName", PrefsUtil.getString("province", ""));
-			params.a("cityName",
+			RequestParams params = new RequestParams();
+			params.put("provinceName", PrefsUtil.getString("province", ""));
+			params.put("cityName",
 					PrefsUtil.getString("locationcity", ""));
-			params.a("areaName", PrefsUtil.getString("district", ""));
+			params.put("areaName", PrefsUtil.getString("district", ""));
 			RestClient.post(ApiConstants.cityIdByNameApi, params,
 					new CityInfoCallback(this, msg));
 		}
@@ -1029,12 +1029,12 @@ public class MainActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("coords", PrefsUtil.getString("lon", "") + ","
+			RequestParams params = new RequestParams();
+			params.put("coords", PrefsUtil.getString("lon", "") + ","
 					+ PrefsUtil.getString("lat", ""));
-			params.a("from", "5");
-			params.a("to", "6");
-			params.a("ak", "YOUR_BAIDU_AK");
+			params.put("from", "5");
+			params.put("to", "6");
+			params.put("ak", "YOUR_BAIDU_AK");
 			RestClient.postRaw("http://api.map.baidu.com/geoconv/v1/", params,
 					new MapSearchCallback(this, catename));
 		}

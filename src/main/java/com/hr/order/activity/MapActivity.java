@@ -38,6 +38,7 @@ import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.MenuPopupWindow;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -395,34 +396,34 @@ public class MapActivity extends com.hr.base.BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			com.c.a.a.ab params = new com.c.a.a.ab();
+			RequestParams params = new RequestParams();
 			// Sends the Wi-Fi BSSID without colons and in upper case, e.g. "aa:bb:cc:dd:ee:ff"
 			// becomes "AABBCCDDEEFF".
-			params.a("devicemac",
+			params.put("devicemac",
 					AppUtils.getWifiBssid(this).replace(":", "").toUpperCase());
 			// The stored agentid (default "102") is sent only when the build's CITYID meta-data
 			// (default 11099) equals the stored cityid. Otherwise "0" is sent.
 			if ((DHotelApplication.getAppInfo().metaData.getInt("CITYID",
 					11099) + "").equals(PrefsUtil.getString2("cityid", "11099"))) {
-				params.a("agentid",
+				params.put("agentid",
 						PrefsUtil.getString2("agentid", "102"));
 			} else {
-				params.a("agentid", "0");
+				params.put("agentid", "0");
 			}
-			params.a("provinceid",
+			params.put("provinceid",
 					PrefsUtil.getString2("provinceid", ""));
-			params.a("cityid", PrefsUtil.getString2("cityid", ""));
-			params.a("areaid", areaId);
-			params.a("ordercol", orderCol);
-			params.a("shoptypeid", shopTypeId);
+			params.put("cityid", PrefsUtil.getString2("cityid", ""));
+			params.put("areaid", areaId);
+			params.put("ordercol", orderCol);
+			params.put("shoptypeid", shopTypeId);
 			// A single page of up to 1000 shops; results beyond that are never requested.
-			params.a("pageNo", "1");
-			params.a("pageSize", "1000");
-			params.a("secondcatid", secondSortId);
-			params.a("sqid", secondAreaId);
+			params.put("pageNo", "1");
+			params.put("pageSize", "1000");
+			params.put("secondcatid", secondSortId);
+			params.put("sqid", secondAreaId);
 			// Falls back to latitude "36" and longitude "112" when no position is stored.
-			params.a("latitude", PrefsUtil.getString2("lat", "36"));
-			params.a("longitude", PrefsUtil.getString2("lon", "112"));
+			params.put("latitude", PrefsUtil.getString2("lat", "36"));
+			params.put("longitude", PrefsUtil.getString2("lon", "112"));
 			Logger.logTestInfo(TAG, "请求参数:" + params);
 			RestClient.post(ApiConstants.myNearShopInitApi, params,
 					new ShopsLoadCallback(this, msg));

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.content.Intent;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Callback for map keyword search
  *
  */
-class MapSearchCallback extends q {
+class MapSearchCallback extends JsonHttpResponseHandler {
 	/**
 	 * Screen used as the context; keyword is both the search text and the page title.
 	 */
@@ -27,7 +27,7 @@ class MapSearchCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject jsonObject) {
+	public void onSuccess(JSONObject jsonObject) {
 		Logger.logTestInfo(activity.TAG, jsonObject.toString());
 		try {
 			Intent intent = new Intent(activity.context,
@@ -69,7 +69,7 @@ class MapSearchCallback extends q {
 	 * Failures are ignored; no page opens.
 	 */
 	@Override
-	public void a(Throwable throwable, String failureMsg) {
+	public void onFailure(Throwable throwable, String failureMsg) {
 		
 	}
 	

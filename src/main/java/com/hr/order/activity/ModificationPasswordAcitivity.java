@@ -18,6 +18,7 @@ import com.hr.util.AppUtils;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Form for changing the signed-in user's password; the change is submitted to the server.
@@ -118,13 +119,13 @@ public class ModificationPasswordAcitivity extends BaseActivity implements
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("password", currentPasswordView.getText().toString());
-			params.a("newPassword", newPasswordView.getText().toString());
+			RequestParams params = new RequestParams();
+			params.put("password", currentPasswordView.getText().toString());
+			params.put("newPassword", newPasswordView.getText().toString());
 			// mobile and token come from stored preferences and are sent empty when none are
 			// stored.
-			params.a("mobile", PrefsUtil.getString2("mobile", ""));
-			params.a("token", PrefsUtil.getString2("token", ""));
+			params.put("mobile", PrefsUtil.getString2("mobile", ""));
+			params.put("token", PrefsUtil.getString2("token", ""));
 			RestClient.post(ApiConstants.updatePasswordAltApi, params, new PasswordUpdateCallback(this, msg));
 		}
 	}

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
@@ -113,11 +113,11 @@ public class ModificationUsernameAcitivity extends BaseActivity implements View.
             message.what = 0;
         } else {
             // 网络正常
-            ab params = new ab();
-            params.a("mobile", PrefsUtil.getString("usertel", ""));// 手机号
+            RequestParams params = new RequestParams();
+            params.put("mobile", PrefsUtil.getString("usertel", ""));// 手机号
             try {
                 // 用户名
-                params.a("username", URLEncoder.encode(nameEdit.getText().toString().trim(),"UTF-8"));
+                params.put("username", URLEncoder.encode(nameEdit.getText().toString().trim(),"UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -2,12 +2,12 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class MoneyInfoCallback extends q {
+class MoneyInfoCallback extends JsonHttpResponseHandler {
 	
 	final MyMoneyActivity activity;
 	
@@ -19,7 +19,7 @@ class MoneyInfoCallback extends q {
 	}
 	
 	@Override
-	public void a(final JSONObject data) {
+	public void onSuccess(final JSONObject data) {
 		Logger.logTestInfo("MoreActivity", data.toString());
 		String code = data.optString("code");
 		if (code.equals("0")) {
@@ -33,14 +33,14 @@ class MoneyInfoCallback extends q {
 	}
 	
 	@Override
-	public void a(Throwable error, JSONObject object) {
+	public void onFailure(Throwable error, JSONObject object) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-        super.a(error, object);
+        super.onFailure(error, object);
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
 import com.hr.entity.CarInfo;
@@ -243,12 +243,12 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 			message.what = 0;
 		} else {
 			// 网络处理
-			ab params = new ab();// 请求参数
-			params.a("systype", "android");// 手机
-			params.a("apkversion", "" + AppUtils.getVersionCode());// 版本号
-			params.a("agentid", "" + DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 21));// 渠道号
-			params.a("provinceid", ""+ DHotelApplication.getAppInfo().metaData.getInt("PROVINCEID", 0));// 省份id
-			params.a("cityid", ""+ DHotelApplication.getAppInfo().metaData.getInt("CITYID", 0));// 城市id
+			RequestParams params = new RequestParams();// 请求参数
+			params.put("systype", "android");// 手机
+			params.put("apkversion", "" + AppUtils.getVersionCode());// 版本号
+			params.put("agentid", "" + DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 21));// 渠道号
+			params.put("provinceid", ""+ DHotelApplication.getAppInfo().metaData.getInt("PROVINCEID", 0));// 省份id
+			params.put("cityid", ""+ DHotelApplication.getAppInfo().metaData.getInt("CITYID", 0));// 城市id
 			RestClient.post(ApiConstants.versionApi, params, new VersionInfoCallback(this, message));
 		}
 	}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.CouponAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.MyCouponEntity;
@@ -130,9 +130,9 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 			message.what = 0;// 没有网络
 		} else {
 			// 请求数据
-			ab params = new ab();// 请求参数
-			params.a("userid", PrefsUtil.getUserId());
-			params.a("token", PrefsUtil.getToken());
+			RequestParams params = new RequestParams();// 请求参数
+			params.put("userid", PrefsUtil.getUserId());
+			params.put("token", PrefsUtil.getToken());
 			RestClient.post(ApiConstants.couponsListApi, params, new CouponListResponse(this, message));
 		}
 	}

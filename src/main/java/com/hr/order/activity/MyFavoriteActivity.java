@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.FavoriteAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.MyFavoriteEntity;
@@ -102,11 +102,11 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();// 请求参数
-			params.a("userid", PrefsUtil.getUserId());
-			params.a("token", PrefsUtil.getToken());
-			params.a("curpage",Integer.toString(page));
-			params.a("pagesize",Integer.toString(pageSize));
+			RequestParams params = new RequestParams();// 请求参数
+			params.put("userid", PrefsUtil.getUserId());
+			params.put("token", PrefsUtil.getToken());
+			params.put("curpage",Integer.toString(page));
+			params.put("pagesize",Integer.toString(pageSize));
 			RestClient.post(ApiConstants.shopFavoritesListApi, params, new FavoriteListResponse(this, message));
 		}
 	}

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.devsmart.android.ui.HorizontalListView;
 import com.hr.base.BaseActivity;
 import com.hr.entity.OrderGroupBuy;

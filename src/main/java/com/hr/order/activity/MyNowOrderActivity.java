@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.entity.Coupon;
 import com.hr.entity.OrderEntity;
@@ -130,9 +130,9 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("Shopid", shopId);
-			params.a("userid", PrefsUtil.getString("userid", "0"));
+			RequestParams params = new RequestParams();
+			params.put("Shopid", shopId);
+			params.put("userid", PrefsUtil.getString("userid", "0"));
 			RestClient.post(ApiConstants.getCouponInitApi, params,
 					new CouponListCallback(this, message));
 		}
@@ -150,10 +150,10 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("shopid", "" + shopId);
-			params.a("token", PrefsUtil.getToken());
-			params.a("userid", PrefsUtil.getString("userid", "0"));
+			RequestParams params = new RequestParams();
+			params.put("shopid", "" + shopId);
+			params.put("token", PrefsUtil.getToken());
+			params.put("userid", PrefsUtil.getString("userid", "0"));
 			RestClient.post(ApiConstants.allCouponApi, params,
 					new AllCouponCallback(this, message));
 		}
@@ -321,26 +321,26 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 		} else {
 			try {
                
-				ab params = new ab();
-				params.a("shopid", "" + shopId);
-				params.a("userid", "" + PrefsUtil.getUserId());
-				params.a("mobile", PrefsUtil.getString("usertel", PrefsUtil.getString("usertel", "")));
-				params.a("orderno", "");
-				params.a("ordertype", "1");
-				params.a("productids", buildProductIds());
-				params.a("tableno", ""+tableNumberEdit.getText().toString());
-				params.a("remark", URLEncoder.encode(remarkEdit.getText().toString(), "utf-8"));
-				params.a("productnum", ""+productCountView.getText().toString().replace("菜品数:", ""));
-				params.a("totalprice", ""+getTotalPrice());
-				params.a("finalprice", calcFinalPrice(1, useOnlinePay?couponAmount:0)+"");
-				params.a("couponid", useOnlinePay&&selectedCoupon!=null?selectedCoupon.getId():"-1");
+				RequestParams params = new RequestParams();
+				params.put("shopid", "" + shopId);
+				params.put("userid", "" + PrefsUtil.getUserId());
+				params.put("mobile", PrefsUtil.getString("usertel", PrefsUtil.getString("usertel", "")));
+				params.put("orderno", "");
+				params.put("ordertype", "1");
+				params.put("productids", buildProductIds());
+				params.put("tableno", ""+tableNumberEdit.getText().toString());
+				params.put("remark", URLEncoder.encode(remarkEdit.getText().toString(), "utf-8"));
+				params.put("productnum", ""+productCountView.getText().toString().replace("菜品数:", ""));
+				params.put("totalprice", ""+getTotalPrice());
+				params.put("finalprice", calcFinalPrice(1, useOnlinePay?couponAmount:0)+"");
+				params.put("couponid", useOnlinePay&&selectedCoupon!=null?selectedCoupon.getId():"-1");
 				if(discountCoupon==null||discountCoupon.getPrice().equals("")){
 					discountFactor = 1;
 				}else{
 					discountFactor = Double.parseDouble(discountCoupon.getPrice());
 				}
-				params.a("discountprice", ""+calcDiscountAmount());
-				params.a("discount", discountCoupon!=null?discountCoupon.getPrice():"0");
+				params.put("discountprice", ""+calcDiscountAmount());
+				params.put("discount", discountCoupon!=null?discountCoupon.getPrice():"0");
 				RestClient.post(ApiConstants.submitMyProductApi, params, new SubmitOrderCallback2(this, message));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -689,15 +689,15 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("password", "YOUR_PASSWORD");// 密码
-			params.a("clientid", AppUtils.userId);
+			RequestParams params = new RequestParams();
+			params.put("password", "YOUR_PASSWORD");// 密码
+			params.put("clientid", AppUtils.userId);
 			Logger.logTestInfo(TAG, "阿强你哥傻吊："+PrefsUtil.getString("userid","0"));
-			params.a("mobile", phoneNumber);
-			params.a("verificationCode", verificationCode);
+			params.put("mobile", phoneNumber);
+			params.put("verificationCode", verificationCode);
 			requestTime = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss     ")
 					.format(new Date(System.currentTimeMillis()));
-			params.a("requestCodeTime", requestTime);
+			params.put("requestCodeTime", requestTime);
 
 			RestClient.post(ApiConstants.registeredApi, params,
 					new OrderLoginCallback(this, message));
@@ -713,8 +713,8 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("mobile",phone);// 手机号码
+			RequestParams params = new RequestParams();
+			params.put("mobile",phone);// 手机号码
 
 			RestClient.post(ApiConstants.getYzmApi, params,
 					new VerifyCodeCallback2(this, message));
@@ -730,8 +730,8 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("username", str);
+			RequestParams params = new RequestParams();
+			params.put("username", str);
 			RestClient.post(ApiConstants.getUserByNameApi, params,
 					new OrderConfirmCallback(this, message));
 		}

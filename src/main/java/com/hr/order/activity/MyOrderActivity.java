@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.MovieAdapter;
 import com.hr.adapter.OrderListAdapter;
 import com.hr.base.BaseActivity;
@@ -168,13 +168,13 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 			msg.what = 0;
 			handler.sendMessage(msg);
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			// The stored user id and token identify the caller on every page request.
-			params.a("userid", PrefsUtil.getUserId());
-			params.a("token", PrefsUtil.getToken());
-			params.a("curpage", Integer.toString(curPage));
-			params.a("pagesize", Integer.toString(pageSize));
-			params.a("type", orderType);
+			params.put("userid", PrefsUtil.getUserId());
+			params.put("token", PrefsUtil.getToken());
+			params.put("curpage", Integer.toString(curPage));
+			params.put("pagesize", Integer.toString(pageSize));
+			params.put("type", orderType);
 			RestClient.post(ApiConstants.myProductListApi, params,
 					new MyOrderResponseHandler(this, msg));
 		}		

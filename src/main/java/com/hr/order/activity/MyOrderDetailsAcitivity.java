@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.OrderDetailsAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.MyOrderDetailsEntity;
@@ -216,10 +216,10 @@ public class MyOrderDetailsAcitivity extends BaseActivity implements
 			loadingLayout.setVisibility(View.GONE);
 			AppUtils.showToast(this, "请检查您的网络!");
 		} else {
-			ab params = new ab();
-			params.a("orderid", orderId);
-			params.a("token", PrefsUtil.getToken());
-			params.a("userid", PrefsUtil.getUserId());
+			RequestParams params = new RequestParams();
+			params.put("orderid", orderId);
+			params.put("token", PrefsUtil.getToken());
+			params.put("userid", PrefsUtil.getUserId());
 
 			RestClient.post(ApiConstants.getProductInfoApi, params,
 					new MyOrderDetailsResponseHandler(this, msg));
@@ -464,9 +464,9 @@ public class MyOrderDetailsAcitivity extends BaseActivity implements
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext()) == false) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			// String concatenation turns a null orderId into the text "null".
-			params.a("orderid", "" + orderId);
+			params.put("orderid", "" + orderId);
 			RestClient.post(ApiConstants.alertReceiptsApi, params,
 					new MyOrderDetailsCallback(this));
 

@@ -1,11 +1,11 @@
 package com.hr.order.activity;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 /**
- * Holds the details activity. It overrides nothing from q.
+ * Holds the details activity. It overrides nothing from JsonHttpResponseHandler.
  */
-class MyOrderDetailsCallback extends q {
+class MyOrderDetailsCallback extends JsonHttpResponseHandler {
 	
 	final MyOrderDetailsAcitivity activity;
 	

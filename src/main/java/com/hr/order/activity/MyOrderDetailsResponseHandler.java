@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.MyOrderDetailsEntity;
 import com.hr.entity.MyOrderProductEntity;
 import com.hr.util.Logger;
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class MyOrderDetailsResponseHandler extends
-		q {
+		JsonHttpResponseHandler {
 	
 	final MyOrderDetailsAcitivity activity;
 	final Message message;
@@ -28,7 +28,7 @@ class MyOrderDetailsResponseHandler extends
 	 * object throws, and the catch posts what 5.
 	 */
 	@Override
-	public void a(JSONObject result) {
+	public void onSuccess(JSONObject result) {
 		try {
 			JSONObject orderInfo = result.optJSONObject("getProductInfo");
 			Logger.log(MyOrderDetailsAcitivity.TAG,orderInfo.toString());
@@ -117,7 +117,7 @@ class MyOrderDetailsResponseHandler extends
 	}
 
 	@Override
-	public void a(Throwable throwable, String errorResponse) {
+	public void onFailure(Throwable throwable, String errorResponse) {
 		// Request failures also post what 5, the same code as a parse failure, and the handler
 		// ignores both.
 		message.what = 5;
@@ -125,9 +125,9 @@ class MyOrderDetailsResponseHandler extends
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(Throwable throwable, JSONObject errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-		super.a(throwable, errorResponse);
+		super.onFailure(throwable, errorResponse);
 	}
 }

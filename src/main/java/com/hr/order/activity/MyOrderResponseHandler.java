@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.MyOrderEntity;
 import com.hr.entity.MyOrderProductEntity;
 import com.hr.util.Logger;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class MyOrderResponseHandler extends q {
+class MyOrderResponseHandler extends JsonHttpResponseHandler {
 	final MyOrderActivity activity;
 	final Message message;
 	
@@ -27,7 +27,7 @@ class MyOrderResponseHandler extends q {
 	 * exception, including a missing array or key, posts what 5 instead.
 	 */
 	@Override
-	public void a(JSONObject result) {
+	public void onSuccess(JSONObject result) {
 		try {
 			ArrayList<MyOrderEntity> orders = new ArrayList<MyOrderEntity>();
 			// optJSONArray gives null when the key is absent. The length() call then throws, and
@@ -97,7 +97,7 @@ class MyOrderResponseHandler extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, String errorResponse) {
+	public void onFailure(Throwable throwable, String errorResponse) {
 		// Both failure overloads post what 14. MyOrderHandler has no case for 14, so it only stops
 		// refreshing.
 		message.what = 14;
@@ -105,9 +105,9 @@ class MyOrderResponseHandler extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(Throwable throwable, JSONObject errorResponse) {
 		message.what = 14;
 		activity.handler.sendMessage(message);
-		super.a(throwable, errorResponse);
+		super.onFailure(throwable, errorResponse);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.CouponAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.MyCouponEntity;
@@ -107,9 +107,9 @@ public class MyOverCouponActivity extends BaseActivity implements View.OnClickLi
 		{
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("userid",  PrefsUtil.getUserId());
-			params.a("token", PrefsUtil.getToken());
+			RequestParams params = new RequestParams();
+			params.put("userid",  PrefsUtil.getUserId());
+			params.put("token", PrefsUtil.getToken());
 			RestClient.post(ApiConstants.overdueCouponsListApi,
 					params, new MyOverCouponResponseHandler(this, msg));
 		}

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.MyCouponEntity;
 import com.hr.util.Logger;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class MyOverCouponResponseHandler extends
-		q {
+		JsonHttpResponseHandler {
 	final MyOverCouponActivity activity;
 	final Message message;
 
@@ -24,7 +24,7 @@ class MyOverCouponResponseHandler extends
 	 * therefore adds to what is already there.
 	 */
 	@Override
-	public void a(JSONObject result) {
+	public void onSuccess(JSONObject result) {
 		Logger.log(activity.TAG,result.toString());
 		JSONArray couponsJson = result.optJSONArray("overdueCouponsList");
 		for (int i = 0; couponsJson != null && i < couponsJson.length(); i++) {
@@ -37,13 +37,13 @@ class MyOverCouponResponseHandler extends
 	}
 
 	@Override
-	public void a(Throwable throwable, String errorResponse) {
+	public void onFailure(Throwable throwable, String errorResponse) {
 		message.what = 121;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(Throwable throwable, JSONObject errorResponse) {
 		message.what = 121;
 		activity.handler.sendMessage(message);
 	}

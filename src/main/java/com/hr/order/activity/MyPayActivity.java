@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.PayListAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.net.ApiConstants;
@@ -144,12 +144,12 @@ public class MyPayActivity extends BaseActivity implements View.OnClickListener 
 		{
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("userid",  PrefsUtil.getUserId());
-			params.a("token",  PrefsUtil.getToken());
-			params.a("curpage", Integer.toString(curPage));
-			params.a("pagesize", Integer.toString(pageSize));
-			params.a("type", type);
+			RequestParams params = new RequestParams();
+			params.put("userid",  PrefsUtil.getUserId());
+			params.put("token",  PrefsUtil.getToken());
+			params.put("curpage", Integer.toString(curPage));
+			params.put("pagesize", Integer.toString(pageSize));
+			params.put("type", type);
 			RestClient.post(ApiConstants.myOrderListApi,
 					params, new MyPayResponseHandler(this, msg));
 		}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.entity.MyPayDetailsEntity;
 import com.hr.entity.MyPayEntity;
@@ -157,9 +157,9 @@ public class MyPayDetailsActivity extends BaseActivity implements
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("orderid", payInfo.getOrderid());
-			params.a("token", PrefsUtil.getToken());
+			RequestParams params = new RequestParams();
+			params.put("orderid", payInfo.getOrderid());
+			params.put("token", PrefsUtil.getToken());
 			RestClient.post(ApiConstants.getOrderInfoApi, params,
 					new MyPayDetailsResponseHandler(this, message));
 		}

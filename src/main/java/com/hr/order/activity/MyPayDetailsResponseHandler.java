@@ -2,13 +2,13 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.MyPayDetailsEntity;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class MyPayDetailsResponseHandler extends q {
+class MyPayDetailsResponseHandler extends JsonHttpResponseHandler {
 	
 	final MyPayDetailsActivity activity;
 	final Message message;
@@ -23,7 +23,7 @@ class MyPayDetailsResponseHandler extends q {
 	 * throws and is posted as what 5, which the handler ignores.
 	 */
 	@Override
-	public void a(JSONObject result) {
+	public void onSuccess(JSONObject result) {
 		try {
 			JSONObject orderInfo = result.optJSONObject("getOrderInfo");
 			Logger.log(MyPayDetailsActivity.TAG,orderInfo.toString());
@@ -54,15 +54,15 @@ class MyPayDetailsResponseHandler extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, String errorResponse) {
+	public void onFailure(Throwable throwable, String errorResponse) {
 		message.what = 14;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(Throwable throwable, JSONObject errorResponse) {
 		message.what = 14;
 		activity.handler.sendMessage(message);
-		super.a(throwable, errorResponse);
+		super.onFailure(throwable, errorResponse);
 	}
 }

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.MyPayEntity;
 import com.hr.util.Logger;
 import com.hr.util.AppUtils;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class MyPayResponseHandler extends q {
+class MyPayResponseHandler extends JsonHttpResponseHandler {
 	
 	final MyPayActivity activity;
 	final Message message;
@@ -27,7 +27,7 @@ class MyPayResponseHandler extends q {
 	 * as what 5.
 	 */
 	@Override
-	public void a(JSONObject result) {
+	public void onSuccess(JSONObject result) {
 		try {
 			ArrayList<MyPayEntity> pays = new ArrayList<MyPayEntity>();
 			JSONArray payJson = result.optJSONArray("myOrderList");
@@ -65,7 +65,7 @@ class MyPayResponseHandler extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, String errorResponse) {
+	public void onFailure(Throwable throwable, String errorResponse) {
 		// Request failures post what 14, which MyPayHandler does not handle apart from stopping
 		// the refresh.
 		message.what = 14;
@@ -73,9 +73,9 @@ class MyPayResponseHandler extends q {
 	}
 
 	@Override
-	public void a(Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(Throwable throwable, JSONObject errorResponse) {
 		message.what = 14;
 		activity.handler.sendMessage(message);
-		super.a(throwable, errorResponse);
+		super.onFailure(throwable, errorResponse);
 	}
 }

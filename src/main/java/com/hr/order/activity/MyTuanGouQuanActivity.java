@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.GroupBuyAdapter2;
 import com.hr.base.BaseActivity;
 import com.hr.entity.MyGroupBuyEntity;
@@ -96,8 +96,8 @@ public class MyTuanGouQuanActivity extends BaseActivity implements
 			message.what = 0;
 			handler.sendMessage(message);
 		} else {
-			ab params = new ab();
-			params.a("userid", PrefsUtil.getUserId());
+			RequestParams params = new RequestParams();
+			params.put("userid", PrefsUtil.getUserId());
 			RestClient.post(ApiConstants.groupbuyListApi, params, new MyTuanGouQuanJsonCallback(this, message));
 		}
 	}

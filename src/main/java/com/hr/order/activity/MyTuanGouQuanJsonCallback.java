@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.MyGroupBuyEntity;
 import com.hr.util.Logger;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Fills the activity's dataList from "groupbuyList" and reports through the handler: 1000 on
  * success, 5 on any failure.
  */
-class MyTuanGouQuanJsonCallback extends q {
+class MyTuanGouQuanJsonCallback extends JsonHttpResponseHandler {
 
     final MyTuanGouQuanActivity activity;
     final Message message;
@@ -25,7 +25,7 @@ class MyTuanGouQuanJsonCallback extends q {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
         try {
             // optJSONArray returns null when the key is missing; jsGroup.length() then throws, and
             // the catch turns that into code 5.
@@ -47,15 +47,15 @@ class MyTuanGouQuanJsonCallback extends q {
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 5;
         this.activity.handler.sendMessage(message);
         // The handler is notified before the superclass handling runs.
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 
     @Override
-    public void a(Throwable e, String errorResponse) {
+    public void onFailure(Throwable e, String errorResponse) {
         message.what = 5;
         this.activity.handler.sendMessage(message);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.CouponAdapter2;
 import com.hr.base.BaseActivity;
 import com.hr.entity.ZhongJiangQuanEntity;
@@ -182,10 +182,10 @@ public class MyZhongjiangQActivity extends BaseActivity implements
 			message.what = 0;
 			handler.sendMessage(message);
 		} else {
-			ab params = new ab();
-			params.a("userid", PrefsUtil.getUserId());
+			RequestParams params = new RequestParams();
+			params.put("userid", PrefsUtil.getUserId());
 			// Status is sent as text: "1", "2" or "3".
-			params.a("status", "" + currentStatus);
+			params.put("status", "" + currentStatus);
 			RestClient.post("findUserCouponList", params,
 					new MyZhongjiangQJsonCallback(this, message));
 		}

@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.ZhongJiangQuanEntity;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Fills couponList from "data"; a successful response always reports 1000, even when no coupons
  * are found.
  */
-class MyZhongjiangQJsonCallback extends q {
+class MyZhongjiangQJsonCallback extends JsonHttpResponseHandler {
 
     final MyZhongjiangQActivity activity;
     final Message message;
@@ -26,7 +26,7 @@ class MyZhongjiangQJsonCallback extends q {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
         JSONArray jsXjQ = jsonObject.optJSONArray("data");
         Logger.logTestInfo(this.activity.TAG, jsonObject.toString());
         // A missing "data" key shows the toast and still falls through to code 1000, so the
@@ -46,15 +46,15 @@ class MyZhongjiangQJsonCallback extends q {
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         // Errors report code 5, which only hides the loader and shows no message.
         message.what = 5;
         this.activity.handler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 
     @Override
-    public void a(Throwable e, String errorResponse) {
+    public void onFailure(Throwable e, String errorResponse) {
         message.what = 5;
         this.activity.handler.sendMessage(message);
     }

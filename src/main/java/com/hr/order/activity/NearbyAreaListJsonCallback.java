@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Aread;
 import com.hr.util.Logger;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Loads areaList from "areaList". Success sends 3000; on failure the message goes out with its
  * initial what code.
  */
-class NearbyAreaListJsonCallback extends q {
+class NearbyAreaListJsonCallback extends JsonHttpResponseHandler {
 
     final NearbyActivity activity;
     final Message message;
@@ -25,7 +25,7 @@ class NearbyAreaListJsonCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
 
         try {
             Logger.logTestInfo("NearbyActivity", response.toString());
@@ -45,7 +45,7 @@ class NearbyAreaListJsonCallback extends q {
     }
 
     @Override
-    public void a(Throwable e, String errorResponse) {
+    public void onFailure(Throwable e, String errorResponse) {
         this.activity.handler.sendMessage(message);
     }
 }

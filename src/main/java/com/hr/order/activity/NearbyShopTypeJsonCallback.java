@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Sort;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Loads the shop types and caches the raw response under the "shoptype" prefs key when present.
  */
-class NearbyShopTypeJsonCallback extends q {
+class NearbyShopTypeJsonCallback extends JsonHttpResponseHandler {
 
     final NearbyActivity activity;
     final Message message;
@@ -25,7 +25,7 @@ class NearbyShopTypeJsonCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             Logger.logTestInfo("NearbyActivity", response.toString());
 
@@ -50,7 +50,7 @@ class NearbyShopTypeJsonCallback extends q {
     }
 
     @Override
-    public void a(Throwable e, String errorResponse) {
+    public void onFailure(Throwable e, String errorResponse) {
         this.activity.handler.sendMessage(message);
     }
 }

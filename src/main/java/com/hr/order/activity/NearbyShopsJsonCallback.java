@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.ShopEntity;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Parses a page of shops. Page 1 replaces the list and sends code 2; later pages append and send
  * code 3.
  */
-class NearbyShopsJsonCallback extends q {
+class NearbyShopsJsonCallback extends JsonHttpResponseHandler {
 
     final NearbyActivity activity;
     final Message message;
@@ -27,7 +27,7 @@ class NearbyShopsJsonCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             Logger.logTestInfo("TAG", response.toString());
             // A missing "shops" key yields null, and the loop throws into the catch.
@@ -67,7 +67,7 @@ class NearbyShopsJsonCallback extends q {
     }
 
     @Override
-    public void a(Throwable e, String errorResponse) {
+    public void onFailure(Throwable e, String errorResponse) {
         // Failures report 1 on page 1 and 4 on later pages.
         if (this.activity.pageNo == 1) {
             message.what = 1;

@@ -43,6 +43,7 @@ import com.hr.widgets.PageControlView;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -594,10 +595,10 @@ public class NewShopDetailAcitivity extends BaseActivity implements OnClickListe
 		if (!isOnline) {
 			msg.what = 0;
 		} else {
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("userid", PrefsUtil.getUserId());
-			params.a("clientid", PrefsUtil.getString("clientid", ""));
-			params.a("productid", productId);
+			RequestParams params = new RequestParams();
+			params.put("userid", PrefsUtil.getUserId());
+			params.put("clientid", PrefsUtil.getString("clientid", ""));
+			params.put("productid", productId);
 			RestClient.post(ApiConstants.saveFavoriteProductApi, params, new ShopDetailSaveCallback(this,msg));
 		}
 	}
@@ -609,9 +610,9 @@ public class NewShopDetailAcitivity extends BaseActivity implements OnClickListe
 		if (!isOnline) {
 			msg.what = 0;
 		} else {
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("userid", PrefsUtil.getUserId());
-			params.a("productid", productId);
+			RequestParams params = new RequestParams();
+			params.put("userid", PrefsUtil.getUserId());
+			params.put("productid", productId);
 			RestClient.post(ApiConstants.removeFavoriteProductApi, params, new ShopDetailStatusCallback(this,msg));
 		}
 	}

@@ -4,9 +4,9 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
-class OrderCheckCallback extends q {
+class OrderCheckCallback extends JsonHttpResponseHandler {
     final GroupOrderActivity activity;
     final Message message;
 
@@ -16,7 +16,7 @@ class OrderCheckCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         if (response.optString("code").equals("0")) {
             message.what = 106;
         } else {
@@ -27,16 +27,16 @@ class OrderCheckCallback extends q {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
+    public void onFailure(Throwable arg0, String arg1) {
         message.what = 107;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 107;
         activity.handler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 
 }

@@ -2,11 +2,11 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class OrderConfirmCallback extends q {
+class OrderConfirmCallback extends JsonHttpResponseHandler {
 	
 	final MyNowOrderActivity activity;
 	
@@ -18,7 +18,7 @@ class OrderConfirmCallback extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		if (response.optString("code").equals("0")) {
 			message.what = 106;
 		} else {
@@ -29,14 +29,14 @@ class OrderConfirmCallback extends q {
 	}
 	
 	@Override
-	public void a(Throwable error, JSONObject object) {
+	public void onFailure(Throwable error, JSONObject object) {
 		message.what = 107;
 		this.activity.handler.sendMessage(this.message);
-        super.a(error, object);
+        super.onFailure(error, object);
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 107;
 		this.activity.handler.sendMessage(this.message);
 	}

@@ -4,10 +4,11 @@ import android.os.Message;
 
 import com.hr.entity.MyOrderDetailsEntity;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class OrderDetailsCallback extends com.c.a.a.q {
+class OrderDetailsCallback extends JsonHttpResponseHandler {
     private final SelectPaymentActivity activity;
     private final Message message;
 
@@ -19,7 +20,7 @@ class OrderDetailsCallback extends com.c.a.a.q {
     }
 
     // 解析返回信息
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             JSONObject mode = response.optJSONObject("getProductInfo");
             Logger.logTestInfo("!!!!!!!!!!!!!!!!!!!", mode.toString());
@@ -68,15 +69,15 @@ class OrderDetailsCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, String message) {
+    public void onFailure(Throwable e, String message) {
         this.message.what = 5;
         activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject response) {
+    public void onFailure(Throwable e, JSONObject response) {
         this.message.what = 1000;
         activity.handler.sendMessage(this.message);
-        super.a(e, response);
+        super.onFailure(e, response);
     }
 }

@@ -2,12 +2,12 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.PrefsUtil;
 
 import org.json.JSONObject;
 
-class OrderLoginCallback extends q {
+class OrderLoginCallback extends JsonHttpResponseHandler {
 	
 	final MyNowOrderActivity activity;
 	
@@ -19,7 +19,7 @@ class OrderLoginCallback extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		if (response.optString("result").equals("0")) {
 			message.what = 102;
 			PrefsUtil.set("token", response.optString("token"));
@@ -33,14 +33,14 @@ class OrderLoginCallback extends q {
 	}
 	
 	@Override
-	public void a(Throwable error, JSONObject object) {
+	public void onFailure(Throwable error, JSONObject object) {
 		message.what = 103;
 		this.activity.handler.sendMessage(this.message);
-        super.a(error, object);
+        super.onFailure(error, object);
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 103;
 		this.activity.handler.sendMessage(this.message);
 	}

@@ -4,7 +4,9 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-class PayBindResponseHandler extends com.c.a.a.q {
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+class PayBindResponseHandler extends JsonHttpResponseHandler {
 	private final Message msg;
 	private final ShopPayActivity activity;
 
@@ -15,7 +17,7 @@ class PayBindResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		if (response.optString("code").equals("0")) {
 			msg.what = 106;
 		} else {
@@ -26,15 +28,15 @@ class PayBindResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		msg.what = 107;
 		activity.handler.sendMessage(msg);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		msg.what = 107;
 		activity.handler.sendMessage(msg);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 }

@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class PayOrderResponseHandler extends com.c.a.a.q {
+class PayOrderResponseHandler extends JsonHttpResponseHandler {
 	private final Message msg;
 	private final ShopPayActivity activity;
 
@@ -17,7 +18,7 @@ class PayOrderResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("PayActivity", response.toString());
 		if (response.optString("sucFlag").equals("1")) {
 			activity.note = response.optString("orderid");
@@ -27,7 +28,7 @@ class PayOrderResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		msg.what = 602;
 		activity.handler.sendMessage(msg);
 	}

@@ -15,6 +15,7 @@ import com.hr.net.RestClient;
 import com.hr.util.ActivityStack;
 import com.hr.util.NetworkUtil;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 public class PaySusActivity extends BaseActivity {
 	private TextView titleText;
@@ -115,8 +116,8 @@ public class PaySusActivity extends BaseActivity {
 		if (!isOnline) {
 			msg.what = 0;
 		} else {
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("orderid", "" + orderId);
+			RequestParams params = new RequestParams();
+			params.put("orderid", "" + orderId);
 			RestClient.post(ApiConstants.alertReceiptsApi, params, new PaySusCallbackOne(this));
 		}
 	}
@@ -130,8 +131,8 @@ public class PaySusActivity extends BaseActivity {
 		if (!isOnline) {
 			msg.what = 0;
 		} else {
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("orderid", "" + orderId);
+			RequestParams params = new RequestParams();
+			params.put("orderid", "" + orderId);
 			RestClient.post(ApiConstants.printReceiptsApi, params, new PaySusCallbackTwo(this));
 		}
 	}

@@ -1,6 +1,8 @@
 package com.hr.order.activity;
 
-class PaySusCallbackOne extends com.c.a.a.q {
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+class PaySusCallbackOne extends JsonHttpResponseHandler {
 
 	final  PaySusActivity    activity;
 

@@ -1,6 +1,8 @@
 package com.hr.order.activity;
 
-class PaySusCallbackTwo extends com.c.a.a.q {
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+class PaySusCallbackTwo extends JsonHttpResponseHandler {
 
 	final  PaySusActivity   activity;
 

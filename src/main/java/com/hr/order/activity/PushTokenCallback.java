@@ -1,15 +1,16 @@
 package com.hr.order.activity;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class PushTokenCallback extends com.c.a.a.q {
+class PushTokenCallback extends JsonHttpResponseHandler {
 	final ShopsActivity activity;
 	PushTokenCallback(ShopsActivity activity){ this.activity = activity; }
 	
 	@Override
-    public void a(JSONObject obj) {
+    public void onSuccess(JSONObject obj) {
         Logger.logTestInfo("TAG", obj.toString());
         if (obj.optString("code").equals("0")) {
         	Logger.logTestInfo("TAG", "push token suss");
@@ -17,6 +18,6 @@ class PushTokenCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
+    public void onFailure(Throwable arg0, String arg1) {
     }
 }

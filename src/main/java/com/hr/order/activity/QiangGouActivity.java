@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.adapter.GroupBuyAdapter;
 import com.hr.base.BaseActivity;
@@ -231,18 +231,18 @@ public class QiangGouActivity extends BaseActivity {
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
         } else {
-            ab params = new ab();
-            params.a("fastId", "" + fastId);
-            params.a("pageNo", pageNo + "");
-            params.a("pageSize", "10");
+            RequestParams params = new RequestParams();
+            params.put("fastId", "" + fastId);
+            params.put("pageNo", pageNo + "");
+            params.put("pageSize", "10");
             Logger.logTestInfo("TAG", "" + fastId);
 
             // 当前城市是否为应用配置的城市
             if ((DHotelApplication.getAppInfo().metaData.getInt("CITYID", 11099) + "")
                     .equals(PrefsUtil.getString("cityid", "11099"))) {
-                params.a("agentid", PrefsUtil.getString("agentid", "102"));
+                params.put("agentid", PrefsUtil.getString("agentid", "102"));
             } else {
-                params.a("agentid", "0");
+                params.put("agentid", "0");
             }
 
             RestClient.post(ApiConstants.fastBuyListApi, params, new QiangGouRequestCallback(this, msg));

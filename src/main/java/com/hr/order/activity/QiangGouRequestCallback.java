@@ -5,10 +5,11 @@ import android.os.Message;
 import com.hr.data.FastBuyListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class QiangGouRequestCallback extends com.c.a.a.q {
+class QiangGouRequestCallback extends JsonHttpResponseHandler {
 
 	final QiangGouActivity   activity;
 	final Message            message;
@@ -18,7 +19,7 @@ class QiangGouRequestCallback extends com.c.a.a.q {
 		this.message   =   message;
 	}
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			Logger.logTestInfo("TAG", response.toString());
 			FastBuyListModel fastBuyListModel = JsonUtils.deserializeAsObject(
@@ -38,7 +39,7 @@ class QiangGouRequestCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		if (activity.pageNo == 1) {
 			message.what  =  1;
 		} else {

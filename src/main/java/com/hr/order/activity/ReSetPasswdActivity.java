@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
@@ -152,9 +152,9 @@ public class ReSetPasswdActivity extends BaseActivity implements View.OnClickLis
             msg.what = 0;
             handler.sendMessage(msg);
         } else {
-            ab params = new ab();
-            params.a("password", password);
-            params.a("username", mobile);
+            RequestParams params = new RequestParams();
+            params.put("password", password);
+            params.put("username", mobile);
 
             RestClient.post(ApiConstants.resetPasswordApi, params, new ResetPasswdRequestCallback(this, msg));
         }

@@ -2,12 +2,12 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class RegCodeResponseHandler extends q {
+class RegCodeResponseHandler extends JsonHttpResponseHandler {
 	final ForgetPasswordActivity activity;
 	final Message message;
 	RegCodeResponseHandler(ForgetPasswordActivity activity,Message message){
@@ -16,7 +16,7 @@ class RegCodeResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		JSONObject json = response.optJSONObject("regcode");
 		Logger.logTestInfo("ChangePhoneNumActivity", json.toString());
 		String result = json.optString("result");
@@ -30,13 +30,13 @@ class RegCodeResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		message.what = 101;
 		activity.handler.sendMessage(message);
 	}
 	
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		message.what = 101;
 		activity.handler.sendMessage(message);
 	}

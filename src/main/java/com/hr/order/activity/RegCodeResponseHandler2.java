@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class RegCodeResponseHandler2 extends com.c.a.a.q {
+class RegCodeResponseHandler2 extends JsonHttpResponseHandler {
 	private final Message msg;
 	private final ShopPayActivity activity;
 
@@ -17,7 +18,7 @@ class RegCodeResponseHandler2 extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		JSONObject jo = response.optJSONObject("regcode");
 		Logger.logTestInfo("ChangePhoneNumActivity", jo.optString("result"));
 		String result = jo.optString("result");
@@ -33,13 +34,13 @@ class RegCodeResponseHandler2 extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		msg.what = 101;
 		activity.handler.sendMessage(msg);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		msg.what = 101;
 		activity.handler.sendMessage(msg);// 发送失败
 	}

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
@@ -172,8 +172,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             msg.what = 0;
         } else {
 
-            ab params = new ab();
-            params.a("mobile", mobile);
+            RequestParams params = new RequestParams();
+            params.put("mobile", mobile);
 
             RestClient.post(ApiConstants.getYzmApi, params, new RegisterCodeCallback(this, msg));
         }
@@ -189,8 +189,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             msg.what = 0;
             handler.sendMessage(msg);
         } else {
-            ab params = new ab();
-            params.a("username", username);
+            RequestParams params = new RequestParams();
+            params.put("username", username);
 
             RestClient.post(ApiConstants.getUserByNameApi, params, new RegisterCheckCallback(this, msg));
         }

@@ -4,7 +4,9 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-class RegisterCheckCallback  extends com.c.a.a.q {
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+class RegisterCheckCallback  extends JsonHttpResponseHandler {
 
 	final RegisterActivity activity;
 	final Message message;
@@ -14,7 +16,7 @@ class RegisterCheckCallback  extends com.c.a.a.q {
 		this.message  = message;
 	}
     @Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		String zero = response.optString("code");
 		if (zero.equals("0")) {
 			message.what = 106;
@@ -25,14 +27,14 @@ class RegisterCheckCallback  extends com.c.a.a.q {
 		activity.handler.sendMessage(message);
 	}
     @Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 107;
 		activity.handler.sendMessage(message);
 	}
     @Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what  =  107;
 		activity.handler.sendMessage(message);
-		super.a(error, errorResponse);
+		super.onFailure(error, errorResponse);
 	}
 }

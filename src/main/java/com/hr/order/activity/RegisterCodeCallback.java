@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class RegisterCodeCallback extends com.c.a.a.q {
+class RegisterCodeCallback extends JsonHttpResponseHandler {
 
 	final RegisterActivity activity;
 	final Message  message;
@@ -16,7 +17,7 @@ class RegisterCodeCallback extends com.c.a.a.q {
 		this.message  =   message;
 	}
     @Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		JSONObject data = response.optJSONObject("regcode");
 		Logger.logTestInfo("RegisterActivity", data.toString());
 		String code = data.optString("result");
@@ -30,15 +31,15 @@ class RegisterCodeCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what  =  101;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what  =  101;
 		activity.handler.sendMessage(message);
-		super.a(error, errorResponse);
+		super.onFailure(error, errorResponse);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.CheckableListAdapter;
 import com.hr.adapter.ReasonAdapter;
 import com.hr.entity.Reason;
@@ -95,7 +95,7 @@ public class ReimburseActivity extends Activity {
 			loadingLayout.setVisibility(View.GONE);
 			handler.sendMessage(msg);
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			RestClient.post("getrefundreasonlist", params, new ReimburseReasonCallback(this, msg));
 		}
 	}
@@ -159,11 +159,11 @@ public class ReimburseActivity extends Activity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			try {
-				params.a("refundreasoninfo", URLEncoder.encode(adviceInput.getText().toString(),"utf-8"));
-				params.a("ordergroupbuyid", getSelectedCodeIds());
-				params.a("refundreasonids", getCheckedReasonIds());
+				params.put("refundreasoninfo", URLEncoder.encode(adviceInput.getText().toString(),"utf-8"));
+				params.put("ordergroupbuyid", getSelectedCodeIds());
+				params.put("refundreasonids", getCheckedReasonIds());
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -5,10 +5,11 @@ import android.view.View;
 
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ReimburseCancelCallback extends com.c.a.a.q {
+class ReimburseCancelCallback extends JsonHttpResponseHandler {
     private final ReimburseDetailActivity activity;
     private final Message message;
 
@@ -18,7 +19,7 @@ class ReimburseCancelCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable errResponse, String message) {
+    public void onFailure(Throwable errResponse, String message) {
     }
 
     /**
@@ -26,7 +27,7 @@ class ReimburseCancelCallback extends com.c.a.a.q {
      * @param response response.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             Logger.logTestInfo(ReimburseDetailActivity.tag, response.toString());
             if (response.has("data")) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.RefundAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.MyGroupBuyEntity;
@@ -109,8 +109,8 @@ public class ReimburseDetailActivity extends BaseActivity implements View.OnClic
 			loadingLayout.setVisibility(View.GONE);
 			handler.sendMessage(msg);
 		} else {
-			ab params = new ab();
-			params.a("ordergroupbuyid",groupId);
+			RequestParams params = new RequestParams();
+			params.put("ordergroupbuyid",groupId);
 			RestClient.post("getrefundreason", params, new ReimburseDetailCallback(this, msg));
 		}
 	}
@@ -132,8 +132,8 @@ public class ReimburseDetailActivity extends BaseActivity implements View.OnClic
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("ordergroupbuyid", groupId);
+			RequestParams params = new RequestParams();
+			params.put("ordergroupbuyid", groupId);
 			RestClient.post("returnrefundreason", params, new ReimburseCancelCallback(this, msg));
 		}
 	}

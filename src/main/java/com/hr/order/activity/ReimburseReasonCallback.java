@@ -4,11 +4,12 @@ import android.os.Message;
 
 import com.hr.entity.Reason;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ReimburseReasonCallback extends com.c.a.a.q {
+class ReimburseReasonCallback extends JsonHttpResponseHandler {
 
 	final ReimburseActivity   activity;
 	final Message             message;
@@ -19,7 +20,7 @@ class ReimburseReasonCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			Logger.logTestInfo(ReimburseActivity.tag, response.toString());
 			if (response.has("data")) {
@@ -39,7 +40,7 @@ class ReimburseReasonCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what  =  1;
 		activity.handler.sendMessage(message);
 	}

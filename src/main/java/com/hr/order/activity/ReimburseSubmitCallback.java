@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ReimburseSubmitCallback extends com.c.a.a.q {
+class ReimburseSubmitCallback extends JsonHttpResponseHandler {
 
 	final  ReimburseActivity   activity;
 	final  Message             message;
@@ -18,7 +19,7 @@ class ReimburseSubmitCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			Logger.logTestInfo(ReimburseActivity.tag, response.toString());
 			if (!response.optString("data").equals("200")) {
@@ -38,7 +39,7 @@ class ReimburseSubmitCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what  =  1;
 		activity.handler.sendMessage(message);
 	}

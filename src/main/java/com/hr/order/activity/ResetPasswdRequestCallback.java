@@ -4,7 +4,9 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-class ResetPasswdRequestCallback extends com.c.a.a.q {
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+class ResetPasswdRequestCallback extends JsonHttpResponseHandler {
 
 	final  ReSetPasswdActivity    activity;
 	final  Message                message;
@@ -14,7 +16,7 @@ class ResetPasswdRequestCallback extends com.c.a.a.q {
 		this.message   =   message;
 	}
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		String code = response.optString("code");
 		if (code.equals("0")) {
 			message.what  = 108;
@@ -27,16 +29,16 @@ class ResetPasswdRequestCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what  =  109;
 		activity.handler.sendMessage(message);
 	}
 
 
 	@Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what  =  109;
 		activity.handler.sendMessage(message);
-		super.a(error, errorResponse);
+		super.onFailure(error, errorResponse);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
@@ -141,9 +141,9 @@ public class ResetPhoneActivity extends BaseActivity implements View.OnClickList
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("mobile", newPhone);
-			params.a("userid", PrefsUtil.getString("userid", "0"));
+			RequestParams params = new RequestParams();
+			params.put("mobile", newPhone);
+			params.put("userid", PrefsUtil.getString("userid", "0"));
 			RestClient.post(ApiConstants.bindingMobileApi, params, new ResetPhoneBindCallback(this, msg));
 		}
 	}
@@ -154,8 +154,8 @@ public class ResetPhoneActivity extends BaseActivity implements View.OnClickList
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("mobile", phone);
+			RequestParams params = new RequestParams();
+			params.put("mobile", phone);
 			RestClient.post(ApiConstants.getYzmApi, params, new ResetPhoneAuthCodeCallback(this, msg));
 		}
 	}

@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ResetPhoneAuthCodeCallback extends com.c.a.a.q {
+class ResetPhoneAuthCodeCallback extends JsonHttpResponseHandler {
     private final ResetPhoneActivity activity;
     private final Message message;
 
@@ -16,7 +17,7 @@ class ResetPhoneAuthCodeCallback extends com.c.a.a.q {
     }
 
     // 解析返回信息
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         final String tag = "RegisterActivity";
         JSONObject res = response.optJSONObject("regcode");
         Logger.logTestInfo(tag, res.toString());
@@ -31,15 +32,15 @@ class ResetPhoneAuthCodeCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, String message) {
+    public void onFailure(Throwable e, String message) {
         this.message.what = 101;
         activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject res) {
+    public void onFailure(Throwable e, JSONObject res) {
         this.message.what = 101;
         activity.handler.sendMessage(this.message);
-        super.a(e, res);
+        super.onFailure(e, res);
     }
 }

@@ -4,7 +4,9 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-class ResetPhoneBindCallback extends com.c.a.a.q {
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+class ResetPhoneBindCallback extends JsonHttpResponseHandler {
     private final ResetPhoneActivity activity;
     private final Message message;
 
@@ -13,7 +15,7 @@ class ResetPhoneBindCallback extends com.c.a.a.q {
         this.message = message;
     }
 
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         String result = response.optString("code");
         if (result.equals("0")) {
             message.what = 1000;
@@ -24,15 +26,15 @@ class ResetPhoneBindCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, String message) {
+    public void onFailure(Throwable e, String message) {
         this.message.what = 5;
         activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject response) {
+    public void onFailure(Throwable e, JSONObject response) {
         this.message.what = 5;
         activity.handler.sendMessage(this.message);
-        super.a(e, response);
+        super.onFailure(e, response);
     }
 }

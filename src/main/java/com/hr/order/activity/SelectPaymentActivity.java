@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.PaymentAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.Coupon;
@@ -29,6 +29,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
 
@@ -122,10 +123,10 @@ public class SelectPaymentActivity extends BaseActivity implements
 			msg.what = 0;
 			handler.sendMessage(msg);
 		} else {
-			ab params = new ab();
-			params.a("orderid", orderId);
-			params.a("token", PrefsUtil.getToken());
-			params.a("userid", PrefsUtil.getUserId());
+			RequestParams params = new RequestParams();
+			params.put("orderid", orderId);
+			params.put("token", PrefsUtil.getToken());
+			params.put("userid", PrefsUtil.getUserId());
 			RestClient.post(ApiConstants.getProductInfoApi, params,
 					new OrderDetailsCallback(this, msg));
 		}
@@ -138,10 +139,10 @@ public class SelectPaymentActivity extends BaseActivity implements
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("shopid", "" + orderDetails.shopid);
-			params.a("token", PrefsUtil.getToken());
-			params.a("userid", PrefsUtil.getUserId());
+			RequestParams params = new RequestParams();
+			params.put("shopid", "" + orderDetails.shopid);
+			params.put("token", PrefsUtil.getToken());
+			params.put("userid", PrefsUtil.getUserId());
 			RestClient.post(ApiConstants.allCouponApi, params,
 					new CouponListCallback2(this, msg));
 		}
@@ -150,10 +151,10 @@ public class SelectPaymentActivity extends BaseActivity implements
 	// 获取支付方式列表
 	private void loadPaymentList() {
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-			RestClient.postWithParams(ApiConstants.helpPaymentListUrl, new ab(),
-					new com.c.a.a.q() {
+			RestClient.postWithParams(ApiConstants.helpPaymentListUrl, new RequestParams(),
+					new JsonHttpResponseHandler() {
 						@Override
-						public void a(JSONObject response) {
+						public void onSuccess(JSONObject response) {
 							JSONArray array = response.optJSONArray("data");
 							ArrayList<PaymentEntity> payments = new ArrayList<PaymentEntity>();
 							for (int i = 0; array != null && i < array.length(); i++) {
@@ -218,8 +219,8 @@ public class SelectPaymentActivity extends BaseActivity implements
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("orderid", orderId);
+			RequestParams params = new RequestParams();
+			params.put("orderid", orderId);
 			RestClient.postWithParams(ApiConstants.wxPrepayUrl, params,
 					new WeChatPayCallback(this, msg));
 		}

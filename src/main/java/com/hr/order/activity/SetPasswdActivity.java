@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
@@ -150,12 +150,12 @@ public class SetPasswdActivity extends BaseActivity implements View.OnClickListe
             msg.what = 0;
             handler.sendMessage(msg);
         } else {
-            ab params = new ab();
-            params.a("mobile", phone);
-            params.a("password", password);
-            params.a("verificationCode", verificationCode);
-            params.a("requestCodeTime", requestCodeTime);
-            params.a("clientid", AppUtils.userId);
+            RequestParams params = new RequestParams();
+            params.put("mobile", phone);
+            params.put("password", password);
+            params.put("verificationCode", verificationCode);
+            params.put("requestCodeTime", requestCodeTime);
+            params.put("clientid", AppUtils.userId);
 
             RestClient.post(ApiConstants.registeredApi, params, new SetPasswdRegisterCallback(this, msg));
         }

@@ -4,10 +4,11 @@ import android.os.Message;
 
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class SetPasswdRegisterCallback extends com.c.a.a.q {
+class SetPasswdRegisterCallback extends JsonHttpResponseHandler {
     private final SetPasswdActivity activity;
     private final Message message;
 
@@ -17,7 +18,7 @@ class SetPasswdRegisterCallback extends com.c.a.a.q {
     }
 
     // 解析返回信息
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         final String tag = "TAG";
         Logger.logTestInfo(tag, response.toString());
         String result = response.optString("result");
@@ -34,15 +35,15 @@ class SetPasswdRegisterCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, String message) {
+    public void onFailure(Throwable e, String message) {
         this.message.what = 103;
         activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject response) {
+    public void onFailure(Throwable e, JSONObject response) {
         this.message.what = 103;
         activity.handler.sendMessage(this.message);
-        super.a(e, response);
+        super.onFailure(e, response);
     }
 }

@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ShopCartAuthCodeCallback extends com.c.a.a.q {
+class ShopCartAuthCodeCallback extends JsonHttpResponseHandler {
     private final ShopCartctivity activity;
     private final Message message;
 
@@ -16,7 +17,7 @@ class ShopCartAuthCodeCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         final String tag = "ChangePhoneNumActivity";
         JSONObject res = response.optJSONObject("regcode");
         Logger.logTestInfo(tag, res.toString());
@@ -31,13 +32,13 @@ class ShopCartAuthCodeCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, String message) {
+    public void onFailure(Throwable e, String message) {
         this.message.what = 101;
         activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject response) {
+    public void onFailure(Throwable e, JSONObject response) {
         this.message.what = 101;
         activity.handler.sendMessage(this.message);
     }

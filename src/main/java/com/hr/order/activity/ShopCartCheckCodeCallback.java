@@ -4,7 +4,9 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-class ShopCartCheckCodeCallback extends com.c.a.a.q {
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+class ShopCartCheckCodeCallback extends JsonHttpResponseHandler {
     private final ShopCartctivity activity;
     private final Message message;
 
@@ -14,7 +16,7 @@ class ShopCartCheckCodeCallback extends com.c.a.a.q {
     }
 
     // 解析返回信息
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         String res = response.optString("code");
         if (res.equals("0")) {
             message.what = 106; // 验证成功时发送验证码
@@ -26,15 +28,15 @@ class ShopCartCheckCodeCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, String message) {
+    public void onFailure(Throwable e, String message) {
         this.message.what = 107;
         activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject response) {
+    public void onFailure(Throwable e, JSONObject response) {
         this.message.what = 107;
         activity.handler.sendMessage(this.message);
-        super.a(e, response);
+        super.onFailure(e, response);
     }
 }

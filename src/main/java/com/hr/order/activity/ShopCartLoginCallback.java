@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ShopCartLoginCallback extends com.c.a.a.q {
+class ShopCartLoginCallback extends JsonHttpResponseHandler {
     private final ShopCartctivity activity;
     private final Message message;
 
@@ -16,7 +17,7 @@ class ShopCartLoginCallback extends com.c.a.a.q {
     }
 
     // 解析返回信息
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         String result = response.optString("result");
         if (result.equals("0")) {
             message.what = 102;
@@ -31,15 +32,15 @@ class ShopCartLoginCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, String message) {
+    public void onFailure(Throwable e, String message) {
         this.message.what = 103;
         activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject response) {
+    public void onFailure(Throwable e, JSONObject response) {
         this.message.what = 103;
         activity.handler.sendMessage(this.message);
-        super.a(e, response);
+        super.onFailure(e, response);
     }
 }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
 import com.hr.entity.Coupon;
@@ -514,27 +514,27 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 			// 判断网络是否可以访问
 			if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 				// 将必须请求的参数加入其中
-				ab params = new ab();
+				RequestParams params = new RequestParams();
 				// 从本地存储中获取保存的键值对
 				String shopid = PrefsUtil.getString("shopid", "");
-				params.a("shopid", shopid);
-				params.a("userid", "" + PrefsUtil.getUserId());
-				params.a("mobile", PrefsUtil.getString("usertel", PrefsUtil.getString("usertel", "")));
-				params.a("orderno", "");
+				params.put("shopid", shopid);
+				params.put("userid", "" + PrefsUtil.getUserId());
+				params.put("mobile", PrefsUtil.getString("usertel", PrefsUtil.getString("usertel", "")));
+				params.put("orderno", "");
 				// orderType为4
-				params.a("ordertype", "4");
-				params.a("productids", buildProductIds());
+				params.put("ordertype", "4");
+				params.put("productids", buildProductIds());
 				// countCartItems already returns a bare number, so this replace never changes the
 				// value.
-				params.a("productnum", "" + countCartItems().replace("份商品", ""));
-				params.a("totalprice", "" + cartTotal);
+				params.put("productnum", "" + countCartItems().replace("份商品", ""));
+				params.put("totalprice", "" + cartTotal);
 				// couponPrice starts out null and only refreshPrice assigns it, so this
 				// subtraction unboxes it; if refreshPrice has not run before submitOrder, it
 				// throws a NullPointerException.
-				params.a("finalprice", "" + (cartTotal + freight - couponPrice));
+				params.put("finalprice", "" + (cartTotal + freight - couponPrice));
 				// Coupon selection is recomputed on every call, and "-1" is sent when no coupon
 				// qualifies.
-				params.a("couponid", getSelectedCoupon() == null || getSelectedCoupon().equals("") ? "-1" : "" + getSelectedCoupon().getId());
+				params.put("couponid", getSelectedCoupon() == null || getSelectedCoupon().equals("") ? "-1" : "" + getSelectedCoupon().getId());
 				// 获取折扣
 				if (!PrefsUtil.getString("discountContent", "").equals("")) {
 					// discountContent is read as a percentage, so "85" becomes a rate of 0.85. An
@@ -545,33 +545,33 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 					discountRate = 0;
 				}
 
-				params.a("discount", "" + discountRate * 100);
+				params.put("discount", "" + discountRate * 100);
 				// When the rate is 0 the full payPrice is sent; otherwise payPrice is scaled by
 				// the rate. For example, a payPrice of 100 at rate 0.85 sends 85.0.
-				params.a("discountprice", discountRate == 0 ? payPrice + "" : payPrice * discountRate + "");
+				params.put("discountprice", discountRate == 0 ? payPrice + "" : payPrice * discountRate + "");
 				if (AppUtils.hasDeliveryItem()) {
 					// The fee is taken from the displayed text, not the freight field, so it
 					// matches what the user saw, including "0.0" once the free-shipping threshold
 					// is reached.
-					params.a("expressfee", freightText.getText().toString());
+					params.put("expressfee", freightText.getText().toString());
 					// Free-text fields are URL-encoded as UTF-8. A UTF-8 encoding failure lands in
 					// the catch below and nothing is submitted.
-					params.a("shippingname", URLEncoder.encode(nameText.getText().toString(), "utf-8"));
-					params.a("shippingaddress", URLEncoder.encode(addressText.getText().toString(), "utf-8"));
-					params.a("shippingtimetype", shippingTimeType + "");
-					params.a("shippingphone", telText.getText().toString());
-					params.a("shippingpostcode", postcodeText.getText().toString());
-					params.a("remark", URLEncoder.encode(remarkEdit.getText().toString(), "utf-8"));
-					params.a("shippingremark", URLEncoder.encode(shippingRemarkEdit.getText().toString(), "utf-8"));
+					params.put("shippingname", URLEncoder.encode(nameText.getText().toString(), "utf-8"));
+					params.put("shippingaddress", URLEncoder.encode(addressText.getText().toString(), "utf-8"));
+					params.put("shippingtimetype", shippingTimeType + "");
+					params.put("shippingphone", telText.getText().toString());
+					params.put("shippingpostcode", postcodeText.getText().toString());
+					params.put("remark", URLEncoder.encode(remarkEdit.getText().toString(), "utf-8"));
+					params.put("shippingremark", URLEncoder.encode(shippingRemarkEdit.getText().toString(), "utf-8"));
 				} else {
-					params.a("expressfee", freightText.getText().toString());
-					params.a("shippingname", "");
-					params.a("shippingaddress", "");
-					params.a("shippingtimetype", "0");
-					params.a("shippingphone", "");
-					params.a("shippingpostcode", "");
-					params.a("remark", "");
-					params.a("shippingremark", "");
+					params.put("expressfee", freightText.getText().toString());
+					params.put("shippingname", "");
+					params.put("shippingaddress", "");
+					params.put("shippingtimetype", "0");
+					params.put("shippingphone", "");
+					params.put("shippingpostcode", "");
+					params.put("remark", "");
+					params.put("shippingremark", "");
 				}
 
 				// 通过订单接口提交网络请求
@@ -696,16 +696,16 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 		msg.what = 1;
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			// 将必须请求的参数加入其中
-			ab params = new ab();
-			params.a("password", "YOUR_PASSWORD");
-			params.a("clientid", AppUtils.userId);
+			RequestParams params = new RequestParams();
+			params.put("password", "YOUR_PASSWORD");
+			params.put("clientid", AppUtils.userId);
 			Logger.logTestInfo(logTag, "阿福你哥傻吊：" + PrefsUtil.getString("userid", "0"));
-			params.a("mobile", phoneNumber);
-			params.a("verificationCode", verificationCode);
+			params.put("mobile", phoneNumber);
+			params.put("verificationCode", verificationCode);
 			// The request time is formatted in the device's default time zone, including the
 			// literal padding spaces in the pattern.
 			requestTime = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss     ").format(new Date(System.currentTimeMillis()));
-			params.a("requestCodeTime", requestTime);
+			params.put("requestCodeTime", requestTime);
 
 			// 通过注册接口，提交提交网络请求
 			RestClient.post(ApiConstants.registeredApi, params, new ShopCartLoginCallback(ShopCartctivity.this, msg));
@@ -722,8 +722,8 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 		msg.what = 1;
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			// 将必须请求的参数加入其中
-			ab params = new ab();
-			params.a("mobile", phoneNumber);
+			RequestParams params = new RequestParams();
+			params.put("mobile", phoneNumber);
 			// 通过验证码接口提交网络请求
 			RestClient.post(ApiConstants.getYzmApi, params, new ShopCartAuthCodeCallback(ShopCartctivity.this, msg));
 		} else {
@@ -740,8 +740,8 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 		Message msg = new Message();
 		msg.what = 1;
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-			ab params = new ab();
-			params.a("username", username);
+			RequestParams params = new RequestParams();
+			params.put("username", username);
 			RestClient.post(ApiConstants.getUserByNameApi, params, new ShopCartCheckCodeCallback(ShopCartctivity.this, msg));
 		} else {
 			msg.what = 0;

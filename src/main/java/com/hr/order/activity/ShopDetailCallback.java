@@ -7,11 +7,11 @@ import com.hr.entity.ShopEntity;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ShopDetailCallback extends q {
+class ShopDetailCallback extends JsonHttpResponseHandler {
 
     final GroupBuyDetailActivity activity;
     final Message message;
@@ -22,7 +22,7 @@ class ShopDetailCallback extends q {
     }
 
     @Override
-    public void a(JSONObject arg0) {
+    public void onSuccess(JSONObject arg0) {
         try {
             Logger.logTestInfo(GroupBuyDetailActivity.TAG, "返回结果:" + arg0.toString());
             activity.groupBuyResponse = JsonUtils.deserializeAsObject(arg0
@@ -43,7 +43,7 @@ class ShopDetailCallback extends q {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
+    public void onFailure(Throwable arg0, String arg1) {
         activity.detailHandler.sendMessage(message);
     }
 

@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ShopDetailSaveCallback extends com.c.a.a.q {
+class ShopDetailSaveCallback extends JsonHttpResponseHandler {
 
 	final NewShopDetailAcitivity activity;
 	final Message message;
@@ -18,7 +19,7 @@ class ShopDetailSaveCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			Logger.logTestInfo(activity.logTag, response.toString());
 			int result = Integer.valueOf(response.optString("sucFlag"));
@@ -33,15 +34,15 @@ class ShopDetailSaveCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 999;
 		activity.messageHandler.sendMessage(this.message);
 	}
 
 	@Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what = 999;
 		activity.messageHandler.sendMessage(this.message);
-		super.a(error, errorResponse);
+		super.onFailure(error, errorResponse);
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.ActivityAdapter;
 import com.hr.adapter.GroupBuyAdapter;
 import com.hr.base.BaseActivity;
@@ -83,10 +83,10 @@ public class ShopGroupBuyActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("shopid", shopId);
-			params.a("pageNo", "" + currentPage);
-			params.a("pageSize", "9999");
+			RequestParams params = new RequestParams();
+			params.put("shopid", shopId);
+			params.put("pageNo", "" + currentPage);
+			params.put("pageSize", "9999");
 			RestClient.post(ApiConstants.teamBuyListApi, params,
 					new GroupBuyListCallback(this, msg));
 		}
@@ -99,11 +99,11 @@ public class ShopGroupBuyActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("shopid", shopId);
-			params.a("pageNo", "" + currentPage);
-			params.a("pageSize", "9999");
-			params.a("menutype", "1");
+			RequestParams params = new RequestParams();
+			params.put("shopid", shopId);
+			params.put("pageNo", "" + currentPage);
+			params.put("pageSize", "9999");
+			params.put("menutype", "1");
 			RestClient.post(ApiConstants.getActiveListApi, params,
 					new GroupBuyActiveCallback(this, msg));
 		}

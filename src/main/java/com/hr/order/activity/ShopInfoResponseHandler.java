@@ -8,6 +8,7 @@ import com.hr.entity.ShopEntity;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * Receives the shop-info response, copies its fields onto the activity, then always posts the
  * supplied message to the activity's message handler.
  */
-class ShopInfoResponseHandler extends com.c.a.a.q {
+class ShopInfoResponseHandler extends JsonHttpResponseHandler {
     final ShopsActivity activity;
     final Message message;
 
@@ -30,14 +31,14 @@ class ShopInfoResponseHandler extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         // On failure the message goes out with whatever what value the caller set, so the receiver
         // must treat that value as the failure case.
         activity.messageHandler.sendMessage(message);
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         // Only the first entry of "shops" is read. A missing or empty array still ends in message
         // code 2, with the shop fields left unchanged.
         try {

@@ -24,6 +24,7 @@ import com.hr.util.ImageLoaderHelper;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -194,10 +195,10 @@ public class ShopIntroActivity extends BaseActivity implements View.OnClickListe
 		} else {
 			// Sends the user id, the device client id and the shop id; the reply is handled by
 			// ShopIntroFavoriteAddCallback.
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("userid", "" + PrefsUtil.getUserId());
-			params.a("clientid", AppUtils.userId);
-			params.a("shopid", shop.getShopid());
+			RequestParams params = new RequestParams();
+			params.put("userid", "" + PrefsUtil.getUserId());
+			params.put("clientid", AppUtils.userId);
+			params.put("shopid", shop.getShopid());
 			RestClient.post(ApiConstants.saveFavoriteApi, params,
 					new com.hr.order.activity.ShopIntroFavoriteAddCallback(this, msg));
 		}
@@ -217,9 +218,9 @@ public class ShopIntroActivity extends BaseActivity implements View.OnClickListe
 			return;
 		} else {
 			// Removal sends only the user id and shop id, with no client id.
-			com.c.a.a.ab params = new com.c.a.a.ab();
-			params.a("userid", "" + PrefsUtil.getUserId());
-			params.a("shopid", shop.getShopid());
+			RequestParams params = new RequestParams();
+			params.put("userid", "" + PrefsUtil.getUserId());
+			params.put("shopid", shop.getShopid());
 			RestClient.post(ApiConstants.removeFavoriteApi, params,
 					new com.hr.order.activity.ShopIntroFavoriteRemoveCallback(this, msg));
 		}

@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ShopIntroFavoriteAddCallback extends com.c.a.a.q {
+class ShopIntroFavoriteAddCallback extends JsonHttpResponseHandler {
     final ShopIntroActivity activity;
     final Message message;
 
@@ -16,7 +17,7 @@ class ShopIntroFavoriteAddCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
         // The response flag is written into activity.shopId, so after this call shopId holds the
         // flag string rather than a shop id.
         activity.shopId = jsonObject.optString("sucFlag");
@@ -32,17 +33,17 @@ class ShopIntroFavoriteAddCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
+    public void onFailure(Throwable arg0, String arg1) {
         message.what = 124;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         // what is set and the message is sent before the superclass handler runs.
         message.what = 124;
         activity.handler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 
 }

@@ -4,10 +4,11 @@ import android.os.Message;
 
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class ShopIntroFavoriteRemoveCallback extends com.c.a.a.q {
+class ShopIntroFavoriteRemoveCallback extends JsonHttpResponseHandler {
     final ShopIntroActivity activity;
     final Message message;
 
@@ -17,7 +18,7 @@ class ShopIntroFavoriteRemoveCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
         // Logs the raw response before the flag is read.
         Logger.logTestInfo(ShopIntroActivity.TAG, jsonObject.toString());
         // The response flag is written into activity.shopId, so after this call shopId holds the
@@ -34,16 +35,16 @@ class ShopIntroFavoriteRemoveCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
+    public void onFailure(Throwable arg0, String arg1) {
         message.what = 126;
         this.activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 126;
         // what is set and the message is sent before the superclass handler runs.
         this.activity.handler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

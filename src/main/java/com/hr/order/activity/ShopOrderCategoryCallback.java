@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.hr.entity.OrderProductEntity;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Parses product categories into productList and reports 114, or 115 on failure.
  */
-class ShopOrderCategoryCallback extends com.c.a.a.q {
+class ShopOrderCategoryCallback extends JsonHttpResponseHandler {
     final ShopOrderActivity activity;
     final Message message;
 
@@ -21,7 +22,7 @@ class ShopOrderCategoryCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
+    public void onSuccess(JSONObject jsonObject) {
         // The key is read exactly as "porductCategoryList"; a missing key or an empty array adds
         // nothing but still reports 114.
         JSONArray array = jsonObject.optJSONArray("porductCategoryList");
@@ -44,16 +45,16 @@ class ShopOrderCategoryCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         message.what = 115;
         activity.messageHandler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 115;
         activity.messageHandler.sendMessage(message);
         // The failure is reported before the superclass handler runs.
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.entity.ShopDiscount;
 import com.hr.net.ApiConstants;
@@ -253,45 +253,45 @@ public class ShopPayActivity extends BaseActivity implements View.OnClickListene
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("shopid", shopId + "");
-			params.a("userid", PrefsUtil.getUserId() + "");
-			params.a("mobile",PrefsUtil.getString("usertel", (PrefsUtil.getString("usertel", ""))));
-			params.a("orderno", "");
-			params.a("ordertype", "2");
-			params.a("productids", "");
+			RequestParams params = new RequestParams();
+			params.put("shopid", shopId + "");
+			params.put("userid", PrefsUtil.getUserId() + "");
+			params.put("mobile",PrefsUtil.getString("usertel", (PrefsUtil.getString("usertel", ""))));
+			params.put("orderno", "");
+			params.put("ordertype", "2");
+			params.put("productids", "");
 			// The second input is sent as the table number whatever payType is.
-			params.a("tableno", noteEdit.getText().toString() + "");
+			params.put("tableno", noteEdit.getText().toString() + "");
 			
 			try {
 				// The remark comes from the second input in note mode and from remarkView
 				// otherwise. It is URL-encoded as UTF-8, which every Java runtime supports.
 				if (payType == 0) {
-					params.a("remark", URLEncoder.encode(noteEdit.getText().toString(), "utf-8"));
+					params.put("remark", URLEncoder.encode(noteEdit.getText().toString(), "utf-8"));
 				} else {
-					params.a("remark", URLEncoder.encode(remarkView.getText().toString(), "utf-8"));
+					params.put("remark", URLEncoder.encode(remarkView.getText().toString(), "utf-8"));
 				}
 				
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
 			
-			params.a("productnum", "");
-			params.a("totalprice", amountEdit.getText().toString());
-			params.a("finalprice", amountEdit.getText().toString());
+			params.put("productnum", "");
+			params.put("totalprice", amountEdit.getText().toString());
+			params.put("finalprice", amountEdit.getText().toString());
 			// The discount is a number out of 10 and is passed to calculatePrice as the
 			// proportion. With amount 50 and discount "8.5", the result is 50 * 8.5 / 100 = 4.25.
 			// Without a discount the proportion is 1, which yields the full amount.
-			params.a("discountprice", ""
+			params.put("discountprice", ""
 					+ calculatePrice(
 							discount != null && !discount.getPrice().equals("") ? Double
 									.parseDouble(discount.getPrice())
 									: 1, 0));
 			// "0" is sent when there is no discount.
-			params.a("discount", discount != null
+			params.put("discount", discount != null
 					&& !discount.getPrice().equals("") ? discount.getPrice()
 					: "0");
-			params.a("couponid", "-1");
+			params.put("couponid", "-1");
 			RestClient.post(ApiConstants.submitMyProductApi, params,
 					new PayOrderResponseHandler(this, msg));
 		}
@@ -309,8 +309,8 @@ public class ShopPayActivity extends BaseActivity implements View.OnClickListene
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("username", username);
+			RequestParams params = new RequestParams();
+			params.put("username", username);
 			RestClient.post(ApiConstants.getUserByNameApi, params,
 					new PayBindResponseHandler(this, msg));
 		}
@@ -329,8 +329,8 @@ public class ShopPayActivity extends BaseActivity implements View.OnClickListene
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			m.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("mobile", username);
+			RequestParams params = new RequestParams();
+			params.put("mobile", username);
 			RestClient.post(ApiConstants.getYzmApi, params,
 					new RegCodeResponseHandler2(this, m));
 		}
@@ -372,11 +372,11 @@ public class ShopPayActivity extends BaseActivity implements View.OnClickListene
 		} else {
 			Logger.logTestInfo(TAG, "小明你哥傻吊："
 					+ PrefsUtil.getString("userid", "0"));
-			ab params = new ab();
-			params.a("password", "YOUR_SERVICE_PASSWORD");
-			params.a("clientid", AppUtils.userId);
-			params.a("mobile", phone);
-			params.a("verificationCode", verificationCode);
+			RequestParams params = new RequestParams();
+			params.put("password", "YOUR_SERVICE_PASSWORD");
+			params.put("clientid", AppUtils.userId);
+			params.put("mobile", phone);
+			params.put("verificationCode", verificationCode);
 
 			// The request time uses a Chinese date pattern that includes padding spaces. The
 			// formatted text is also kept in requestTime.
@@ -384,7 +384,7 @@ public class ShopPayActivity extends BaseActivity implements View.OnClickListene
 			SimpleDateFormat d = new SimpleDateFormat(
 					"yyyy年MM月dd日   HH:mm:ss     ");
 			requestTime = d.format(m);
-			params.a("requestCodeTime", requestTime);
+			params.put("requestCodeTime", requestTime);
 			RestClient.post(ApiConstants.registeredApi, params,
 					new LoginResponseHandler(this, msg));
 		}

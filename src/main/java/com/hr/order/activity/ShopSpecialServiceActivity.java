@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.SpecialServiceAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.SpecialService;
@@ -91,12 +91,12 @@ public class ShopSpecialServiceActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("shopid", shopId + "");
-			params.a("pageNo", "" + pageNo);
+			RequestParams params = new RequestParams();
+			params.put("shopid", shopId + "");
+			params.put("pageNo", "" + pageNo);
 			// A page size of 9999 fetches the whole list as one page, and pageNo stays 1.
-			params.a("pageSize", "9999");
-			params.a("menutype", menuType);
+			params.put("pageSize", "9999");
+			params.put("menutype", menuType);
 			Logger.logTestInfo(logTag, "请求参数:" + params);
 
 			RestClient.post(ApiConstants.getActiveListApi, params,

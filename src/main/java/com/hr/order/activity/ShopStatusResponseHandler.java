@@ -4,11 +4,13 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 /**
  * Tells the activity about the shop status request. Failures and a status "1" result both post
  * code 499.
  */
-class ShopStatusResponseHandler extends com.c.a.a.q {
+class ShopStatusResponseHandler extends JsonHttpResponseHandler {
     final ShopsActivity activity;
     final Message message;
     final String status;
@@ -20,20 +22,20 @@ class ShopStatusResponseHandler extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         message.what = 499;
         activity.messageHandler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         message.what = 499;
         activity.messageHandler.sendMessage(message);
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         // A successful response with a status other than "1" sends no message.
         if(status.equals("1"))
         {

@@ -6,11 +6,12 @@ import android.os.Message;
 import com.hr.entity.Sort;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class ShopTypeCallback extends com.c.a.a.q {
+class ShopTypeCallback extends JsonHttpResponseHandler {
     ShopTypeCallback(MainActivity activity, int id, Message msg) {
         this.activity = activity;
         position = id;
@@ -22,7 +23,7 @@ class ShopTypeCallback extends com.c.a.a.q {
     private final Message message;
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             Logger.logTestInfo(activity.TAG, response.toString());
             if (response.has("shoptype")) {
@@ -52,7 +53,7 @@ class ShopTypeCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         activity.handler.sendMessage(message);
     }
 }

@@ -38,7 +38,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.animation.MenuAnimations;
 import com.hr.base.BaseActivity;
 import com.hr.data.ShopImageModel;
@@ -357,9 +357,9 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 			message.what = 0;
 
 		} else {
-			ab params = new ab();
-			params.a("shopid", shopId);
-			params.a("userid", PrefsUtil.getString("userid", ""));
+			RequestParams params = new RequestParams();
+			params.put("shopid", shopId);
+			params.put("userid", PrefsUtil.getString("userid", ""));
 
 			Logger.logTestInfo("TAG", shopId);
 			RestClient.post(ApiConstants.shopHomeInitApi, params, new ShopInfoResponseHandler(ShopsActivity.this, message));
@@ -1417,10 +1417,10 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 
 		} else {
 
-			ab params = new ab();
-			params.a("userid", "" + PrefsUtil.getUserId());
-			params.a("clientid", AppUtils.userId);
-			params.a("shopid", shopId);
+			RequestParams params = new RequestParams();
+			params.put("userid", "" + PrefsUtil.getUserId());
+			params.put("clientid", AppUtils.userId);
+			params.put("shopid", shopId);
 
 			RestClient.post(ApiConstants.saveFavoriteApi, params, new FavoriteCallback(ShopsActivity.this, message));
 
@@ -1437,9 +1437,9 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 			message.what = 0;
 
 		} else {
-			ab params = new ab();
-			params.a("userid", "" + PrefsUtil.getUserId());
-			params.a("shopid", shopId);
+			RequestParams params = new RequestParams();
+			params.put("userid", "" + PrefsUtil.getUserId());
+			params.put("shopid", shopId);
 
 			RestClient.post(ApiConstants.removeFavoriteApi, params, new UnfavoriteCallback(ShopsActivity.this, message));
 
@@ -1527,9 +1527,9 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 			message.what = 0;
 
 		} else {
-			ab params = new ab();
-			params.a("clientid", PrefsUtil.getString("clientid", null));
-			params.a("devicetoken", deviceToken);
+			RequestParams params = new RequestParams();
+			params.put("clientid", PrefsUtil.getString("clientid", null));
+			params.put("devicetoken", deviceToken);
 			RestClient.post(ApiConstants.initTokenApi, params, new PushTokenCallback(ShopsActivity.this));
 		}
 	}
@@ -1686,15 +1686,15 @@ public class ShopsActivity extends BaseActivity implements View.OnClickListener 
 			message.what = 0;
 
 		} else {
-			ab params = new ab();
-			params.a("shopid", shopId);
-			params.a("adid", adId);
-			params.a("opertype", adstat);
-			params.a("devicetype", "0");
-			params.a("userid", PrefsUtil.getString("userid", ""));
-			params.a("mobile", PrefsUtil.getString("mobile", "0"));
-			params.a("positiontype", positiontype);
-			params.a("positioncode", positioncode);
+			RequestParams params = new RequestParams();
+			params.put("shopid", shopId);
+			params.put("adid", adId);
+			params.put("opertype", adstat);
+			params.put("devicetype", "0");
+			params.put("userid", PrefsUtil.getString("userid", ""));
+			params.put("mobile", PrefsUtil.getString("mobile", "0"));
+			params.put("positiontype", positiontype);
+			params.put("positioncode", positioncode);
 			RestClient.post(ApiConstants.statAdApi, params, new ShopStatusResponseHandler(ShopsActivity.this, adstat, message));
 		}
 	}

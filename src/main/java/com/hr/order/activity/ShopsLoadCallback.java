@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.hr.entity.ShopEntity;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Parses the shop list response and reports to the activity handler: what=2 on success, 1 on
  * network failure.
  */
-class ShopsLoadCallback extends com.c.a.a.q {
+class ShopsLoadCallback extends JsonHttpResponseHandler {
     final MapActivity activity;
     final Message message;
 
@@ -24,7 +25,7 @@ class ShopsLoadCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             Logger.logTestInfo("TAG", response.toString());
             JSONArray shops = response.optJSONArray("shops");
@@ -50,7 +51,7 @@ class ShopsLoadCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         this.message.what = 1;
         this.activity.handler.sendMessage(this.message);
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.ActivityAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.NoWifiShopInitEntity;
@@ -134,8 +134,8 @@ public class ShopsNoWifiHuodongActivity extends BaseActivity implements View.OnC
 			message.what = 0;
 			handler.sendMessage(message);
 		} else {
-			ab params = new ab();
-			params.a("Shopid", shopId);
+			RequestParams params = new RequestParams();
+			params.put("Shopid", shopId);
 			RestClient.post(
 					ApiConstants.getCouponActionApi,
 					params, new CouponActionResponseHandler(this, message));

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.GroupBuyAdapter;
 import com.hr.adapter.KeywordHistoryAdapter;
 import com.hr.adapter.ShopListAdapter2;
@@ -314,31 +314,31 @@ public class ShopsSearchActivity extends BaseActivity implements
 			AppUtils.showToast(context, "网络不可用，请检查网络连接");
 
 		} else {
-			ab params=new ab();
+			RequestParams params=new RequestParams();
 		
-			params.a("provinceid", PrefsUtil.getPref("provinceid", ""));
-			params.a("cityid", PrefsUtil.getPref("cityid", ""));
-			params.a("areaid", PrefsUtil.getPref("areaid", "-1"));
+			params.put("provinceid", PrefsUtil.getPref("provinceid", ""));
+			params.put("cityid", PrefsUtil.getPref("cityid", ""));
+			params.put("areaid", PrefsUtil.getPref("areaid", "-1"));
 			// The Wi-Fi BSSID with colons removed and uppercased, e.g. "aa:bb:cc:dd:ee:ff" becomes
 			// "AABBCCDDEEFF".
-			params.a("devicemac", AppUtils
+			params.put("devicemac", AppUtils
 					.getWifiBssid(context).replace(":", "")
 							.toUpperCase());
-						params.a("longitude", PrefsUtil.getPref("lon", ""));
-			params.a("latitude", PrefsUtil.getPref("lat", ""));
+						params.put("longitude", PrefsUtil.getPref("lon", ""));
+			params.put("latitude", PrefsUtil.getPref("lat", ""));
 			try {
 				// The keyword is URL-encoded as UTF-8 before being added; if encoding failed,
 				// shopname would simply be missing.
-				params.a("shopname",
+				params.put("shopname",
 						URLEncoder.encode(searchInput.getText().toString(),
 								"utf-8"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			params.a("calltype", "2");
-			params.a("pageNo", page+"");
-			params.a("pageSize", PAGE_SIZE+"");
-			params.a("searchtype", currentTabKeyword);
+			params.put("calltype", "2");
+			params.put("pageNo", page+"");
+			params.put("pageSize", PAGE_SIZE+"");
+			params.put("searchtype", currentTabKeyword);
 			
 			
 			

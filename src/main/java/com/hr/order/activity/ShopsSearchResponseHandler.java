@@ -5,6 +5,7 @@ import android.os.Message;
 import com.hr.entity.ShopEntity;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Adds search results to the list for the current search type. The finally block posts the message
  * on every path.
  */
-class ShopsSearchResponseHandler extends com.c.a.a.q {
+class ShopsSearchResponseHandler extends JsonHttpResponseHandler {
     final ShopsSearchActivity activity;
     final Message message;
 
@@ -24,18 +25,18 @@ class ShopsSearchResponseHandler extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
+    public void onFailure(Throwable throwable, String s) {
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable throwable, JSONObject jsonobject) {
+    public void onFailure(Throwable throwable, JSONObject jsonobject) {
         activity.handler.sendMessage(message);
-        super.a(throwable, jsonobject);
+        super.onFailure(throwable, jsonobject);
     }
 
     @Override
-    public void a(JSONObject jsonobject) {
+    public void onSuccess(JSONObject jsonobject) {
         try {
             Logger.logTestInfo("ShopsSearchActivity", jsonobject.toString());
             // Search type "1" appends ShopEntity rows. Any other type appends the shops from the

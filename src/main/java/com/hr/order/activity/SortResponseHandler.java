@@ -2,7 +2,7 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.entity.Sort;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
@@ -10,7 +10,7 @@ import com.hr.util.PrefsUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class SortResponseHandler extends q {
+class SortResponseHandler extends JsonHttpResponseHandler {
 	final GroupBuyActivity activity;
 	final Message message;
 	SortResponseHandler(GroupBuyActivity activity,Message message){
@@ -19,7 +19,7 @@ class SortResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			Logger.logTestInfo("GroupBuyActivity",response.toString());
 			if (response.has("shoptype")) {
@@ -38,7 +38,7 @@ class SortResponseHandler extends q {
 	}
 	
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		activity.handler.sendMessage(message);
 	}
 	

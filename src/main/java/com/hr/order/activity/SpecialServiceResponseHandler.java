@@ -5,10 +5,11 @@ import android.os.Message;
 import com.hr.data.SpecialServiceListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class SpecialServiceResponseHandler extends com.c.a.a.q {
+class SpecialServiceResponseHandler extends JsonHttpResponseHandler {
 	private final ShopSpecialServiceActivity activity;
 	private final Message msg;
 
@@ -19,7 +20,7 @@ class SpecialServiceResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			Logger.logTestInfo(activity.logTag, "" + response.toString());
 			final SpecialServiceListModel listModel = JsonUtils.deserializeAsObject(response.toString(), SpecialServiceListModel.class);
@@ -38,7 +39,7 @@ class SpecialServiceResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		if (activity.pageNo == 1) {
 			msg.what = 1;
 		} else {

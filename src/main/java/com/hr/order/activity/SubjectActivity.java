@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.GroupBuyAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.data.TopicListModel;
@@ -173,11 +173,11 @@ public class SubjectActivity extends BaseActivity {
 			handler.sendMessage(message);
 
 		} else {
-			ab params = new ab();
-			params.a("topicId", ""+topicId);
-			params.a("pageNo",""+ pageNo);
+			RequestParams params = new RequestParams();
+			params.put("topicId", ""+topicId);
+			params.put("pageNo",""+ pageNo);
 			// Pages hold 10 items, so pageNo n covers items 10(n-1)+1 to 10n.
-			params.a("pageSize", "10");
+			params.put("pageSize", "10");
 			Logger.logTestInfo(TAG, "请求参数:"+params);
 			RestClient.post(ApiConstants.topicListApi, params,
 							new SubjectResponseHandler(this, message));

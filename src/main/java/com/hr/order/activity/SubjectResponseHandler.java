@@ -5,10 +5,11 @@ import android.os.Message;
 import com.hr.data.TopicListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class SubjectResponseHandler extends com.c.a.a.q
+class SubjectResponseHandler extends JsonHttpResponseHandler
 {
     final SubjectActivity activity;
     final Message message;
@@ -20,7 +21,7 @@ class SubjectResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(JSONObject response)
+    public void onSuccess(JSONObject response)
     {
         try
         {
@@ -47,7 +48,7 @@ class SubjectResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(Throwable error, String content)
+    public void onFailure(Throwable error, String content)
     {
         if (this.activity.pageNo == 1)
             this.message.what = 1;

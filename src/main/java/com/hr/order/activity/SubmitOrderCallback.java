@@ -4,11 +4,11 @@ import android.os.Message;
 
 import com.hr.util.Logger;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class SubmitOrderCallback extends q {
+class SubmitOrderCallback extends JsonHttpResponseHandler {
     final GroupOrderActivity activity;
     final Message message;
 
@@ -18,7 +18,7 @@ class SubmitOrderCallback extends q {
     }
     
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             Logger.logTestInfo("GroupOrderActivity",
                     response.toString());
@@ -36,7 +36,7 @@ class SubmitOrderCallback extends q {
     }
     
     @Override
-    public void a(Throwable arg0, String arg1) {
+    public void onFailure(Throwable arg0, String arg1) {
         activity.handler.sendMessage(message);
     }
 }

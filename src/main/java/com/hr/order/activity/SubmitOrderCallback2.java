@@ -2,12 +2,12 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class SubmitOrderCallback2 extends q {
+class SubmitOrderCallback2 extends JsonHttpResponseHandler {
 	
 	final MyNowOrderActivity activity;
 	
@@ -19,7 +19,7 @@ class SubmitOrderCallback2 extends q {
 	}
 	
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("MyNowOrderActivity", response.toString());
 		if (response.optString("sucFlag").equals("1")) {
             activity.extraText = response.optString("orderid");
@@ -32,7 +32,7 @@ class SubmitOrderCallback2 extends q {
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 602;
         activity.handler.sendMessage(message);
 	}

@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class SubmitOrderCallback3 extends com.c.a.a.q {
+class SubmitOrderCallback3 extends JsonHttpResponseHandler {
     private final ShopCartctivity activity;
     private final Message message;
 
@@ -16,7 +17,7 @@ class SubmitOrderCallback3 extends com.c.a.a.q {
     }
 
     // 解析返回信息
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo(activity.logTag, response.toString());
         String sucFlag = response.optString("sucFlag");
         if (sucFlag.equals("1")) {
@@ -30,7 +31,7 @@ class SubmitOrderCallback3 extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, String message) {
+    public void onFailure(Throwable e, String message) {
         this.message.what = 602;
         activity.handler.sendMessage(this.message);
     }

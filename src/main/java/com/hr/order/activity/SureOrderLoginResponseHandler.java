@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class SureOrderLoginResponseHandler extends com.c.a.a.q
+class SureOrderLoginResponseHandler extends JsonHttpResponseHandler
 {
     final SureOrderActivity activity;
     final Message message;
@@ -18,7 +19,7 @@ class SureOrderLoginResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(JSONObject response)
+    public void onSuccess(JSONObject response)
     {
         if (response.optString("result").equals("0"))
         {
@@ -36,17 +37,17 @@ class SureOrderLoginResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(Throwable error, String content)
+    public void onFailure(Throwable error, String content)
     {
         this.message.what = 103;
         this.activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject response)
+    public void onFailure(Throwable error, JSONObject response)
     {
         this.message.what = 103;
         this.activity.handler.sendMessage(this.message);
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 }

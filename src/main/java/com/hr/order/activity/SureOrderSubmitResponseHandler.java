@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class SureOrderSubmitResponseHandler extends com.c.a.a.q
+class SureOrderSubmitResponseHandler extends JsonHttpResponseHandler
 {
     final SureOrderActivity activity;
     final Message message;
@@ -18,7 +19,7 @@ class SureOrderSubmitResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(JSONObject response)
+    public void onSuccess(JSONObject response)
     {
         Logger.logTestInfo(this.activity.logTag, response.toString());
         if (response.optString("sucFlag").equals("1"))
@@ -36,14 +37,14 @@ class SureOrderSubmitResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(Throwable error, String content)
+    public void onFailure(Throwable error, String content)
     {
         this.message.what = 602;
         this.activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject response)
+    public void onFailure(Throwable error, JSONObject response)
     {
         this.message.what = 602;
         this.activity.handler.sendMessage(this.message);

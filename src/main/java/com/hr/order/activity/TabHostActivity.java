@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
@@ -362,10 +362,10 @@ public class TabHostActivity extends TabActivity implements TabHost.OnTabChangeL
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext()) == false) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			// Without a stored client id, null is posted as the "clientid" value.
-			params.a("clientid", PrefsUtil.getString("clientid", null));
-			params.a("devicetoken", deviceToken);
+			params.put("clientid", PrefsUtil.getString("clientid", null));
+			params.put("devicetoken", deviceToken);
 
 			RestClient.post(ApiConstants.initTokenApi, params, new TabHostPushResponseHandler(this));
 

@@ -1,10 +1,11 @@
 package com.hr.order.activity;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class TabHostPushResponseHandler extends com.c.a.a.q
+class TabHostPushResponseHandler extends JsonHttpResponseHandler
 {
     final TabHostActivity activity;
 
@@ -14,7 +15,7 @@ class TabHostPushResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(JSONObject response)
+    public void onSuccess(JSONObject response)
     {
         Logger.logTestInfo("TAG", response.toString());
         if (response.optString("code").equals("0"))
@@ -22,7 +23,7 @@ class TabHostPushResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(Throwable error, String content)
+    public void onFailure(Throwable error, String content)
     {
     }
 }

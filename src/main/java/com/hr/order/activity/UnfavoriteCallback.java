@@ -4,10 +4,11 @@ import android.os.Message;
 
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class UnfavoriteCallback extends com.c.a.a.q {
+class UnfavoriteCallback extends JsonHttpResponseHandler {
 	final ShopsActivity activity;
 	final Message message;
 	
@@ -17,7 +18,7 @@ class UnfavoriteCallback extends com.c.a.a.q {
     }
     
     @Override
-    public void a(JSONObject obj) {
+    public void onSuccess(JSONObject obj) {
         Logger.logTestInfo(activity.logTag, obj.toString());
         activity.defaultTitle = obj.optString("sucFlag");
         if (activity.defaultTitle.equals("1")) {
@@ -30,15 +31,15 @@ class UnfavoriteCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
+    public void onFailure(Throwable arg0, String arg1) {
         message.what = 126;
         activity.messageHandler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable arg0, JSONObject errorResponse) {
+    public void onFailure(Throwable arg0, JSONObject errorResponse) {
         message.what = 126;
         activity.messageHandler.sendMessage(message);
-        super.a(arg0, errorResponse);
+        super.onFailure(arg0, errorResponse);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.hr.entity.Userinfo;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fills MyActivity.user from the userinfo response and posts 1000 with it, or 5 on a parse error.
  */
-class UserInfoCallback extends com.c.a.a.q {
+class UserInfoCallback extends JsonHttpResponseHandler {
     final MyActivity activity;
     final Message message;
 
@@ -22,7 +23,7 @@ class UserInfoCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         JSONObject userJson = response.optJSONObject("userinfo");
         // With no userinfo object no message is sent, so the handler gets nothing.
         if (userJson != null) {
@@ -69,15 +70,15 @@ class UserInfoCallback extends com.c.a.a.q {
      * Network failures post 14, which the handler only logs.
      */
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         this.message.what = 14;
         this.activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject response) {
+    public void onFailure(Throwable error, JSONObject response) {
         this.message.what = 14;
         this.activity.handler.sendMessage(this.message);
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 }

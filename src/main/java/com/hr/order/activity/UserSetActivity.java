@@ -21,7 +21,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.entity.Userinfo;
 import com.hr.net.ApiConstants;
@@ -219,19 +219,19 @@ public class UserSetActivity extends BaseActivity implements View.OnClickListene
 			message.what = 0;
 			handler.sendMessage(message);
 		} else {
-			ab params = new ab();
-			params.a("userid", PrefsUtil.getUserId());
+			RequestParams params = new RequestParams();
+			params.put("userid", PrefsUtil.getUserId());
 			try {
 				// Only the name is URL-encoded; birthday and sex are sent as shown.
-				params.a("realname", URLEncoder.encode(realNameEdit.getText().toString(), "utf-8"));
-				params.a("birthday", birthdayView.getText().toString());
-				params.a("sex", sex + "");
+				params.put("realname", URLEncoder.encode(realNameEdit.getText().toString(), "utf-8"));
+				params.put("birthday", birthdayView.getText().toString());
+				params.put("sex", sex + "");
 
 				Logger.logTestInfo(TAG, "点击切换地址地址：" + avatarPath);
 
 				// With no new pick, the cached copy of the stored avatar is uploaded from AD_DIR,
 				// the same path loadAvatar downloads to.
-				params.a("file", avatarPath.equals("") ? new File(AppConstants.AD_DIR + "/" + AppUtils.getFileName(userInfo.showpic)) : new File(avatarPath));
+				params.put("file", avatarPath.equals("") ? new File(AppConstants.AD_DIR + "/" + AppUtils.getFileName(userInfo.showpic)) : new File(avatarPath));
 
 			} catch (FileNotFoundException e) {
 
@@ -386,8 +386,8 @@ public class UserSetActivity extends BaseActivity implements View.OnClickListene
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("userid", PrefsUtil.getPref("userid", "0"));
+			RequestParams params = new RequestParams();
+			params.put("userid", PrefsUtil.getPref("userid", "0"));
 			// Posts to the exit endpoint with the stored user id, defaulting to "0".
 			RestClient.post(ApiConstants.exitApi, params, new UserSetLogoutResponseHandler(this, message));
 		}

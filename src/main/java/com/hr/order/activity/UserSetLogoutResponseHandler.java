@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class UserSetLogoutResponseHandler extends com.c.a.a.q
+class UserSetLogoutResponseHandler extends JsonHttpResponseHandler
 {
     final UserSetActivity activity;
     final Message message;
@@ -18,7 +19,7 @@ class UserSetLogoutResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(JSONObject response)
+    public void onSuccess(JSONObject response)
     {
         Logger.logTestInfo("MoreActivity", response.toString());
         this.message.what = 128;
@@ -28,17 +29,17 @@ class UserSetLogoutResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(Throwable error, String content)
+    public void onFailure(Throwable error, String content)
     {
         this.message.what = 128;
         this.activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject response)
+    public void onFailure(Throwable error, JSONObject response)
     {
         this.message.what = 128;
         this.activity.handler.sendMessage(this.message);
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 }

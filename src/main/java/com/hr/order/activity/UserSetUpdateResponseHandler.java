@@ -3,10 +3,11 @@ package com.hr.order.activity;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class UserSetUpdateResponseHandler extends com.c.a.a.q
+class UserSetUpdateResponseHandler extends JsonHttpResponseHandler
 {
     final UserSetActivity activity;
     final Message message;
@@ -18,7 +19,7 @@ class UserSetUpdateResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(JSONObject response)
+    public void onSuccess(JSONObject response)
     {
         Logger.logTestInfo("UserSetActivity", response.toString());
         try
@@ -34,7 +35,7 @@ class UserSetUpdateResponseHandler extends com.c.a.a.q
     }
 
     @Override
-    public void a(Throwable error, String content)
+    public void onFailure(Throwable error, String content)
     {
         this.message.what = 1;
         this.activity.handler.sendMessage(this.message);

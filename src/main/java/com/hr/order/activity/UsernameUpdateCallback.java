@@ -4,13 +4,14 @@ import android.os.Message;
 
 import com.hr.util.PrefsUtil;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /**
  * Maps the updateRealName response onto handler codes 1000 (success) and 5 (failure).
  */
-class UsernameUpdateCallback extends com.c.a.a.q {
+class UsernameUpdateCallback extends JsonHttpResponseHandler {
     final ModificationUsernameAcitivity activity;
     final Message message;
 
@@ -20,7 +21,7 @@ class UsernameUpdateCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         JSONObject result = response.optJSONObject("updateRealName");
         Logger.logTestInfo("TAG", result.optString("code"));
         String code = result.optString("code");
@@ -41,15 +42,15 @@ class UsernameUpdateCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         this.message.what = 5;
         this.activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject response) {
+    public void onFailure(Throwable error, JSONObject response) {
         this.message.what = 5;
         this.activity.handler.sendMessage(this.message);
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 }

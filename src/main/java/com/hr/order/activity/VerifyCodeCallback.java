@@ -4,11 +4,11 @@ import android.os.Message;
 
 import com.hr.util.Logger;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class VerifyCodeCallback extends q {
+class VerifyCodeCallback extends JsonHttpResponseHandler {
     final GroupOrderActivity activity;
     final Message message;
 
@@ -18,7 +18,7 @@ class VerifyCodeCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         JSONObject codeObj = response.optJSONObject("regcode");
         Logger.logTestInfo("ChangePhoneNumActivity", codeObj.toString());
 
@@ -33,13 +33,13 @@ class VerifyCodeCallback extends q {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
+    public void onFailure(Throwable arg0, String arg1) {
         message.what = 101;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 101;
         activity.handler.sendMessage(message);
     }

@@ -2,12 +2,12 @@ package com.hr.order.activity;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class VerifyCodeCallback2 extends q {
+class VerifyCodeCallback2 extends JsonHttpResponseHandler {
 	
 	final MyNowOrderActivity activity;
 	
@@ -19,7 +19,7 @@ class VerifyCodeCallback2 extends q {
 	}
 	
 	@Override
-	public void a(JSONObject object) {
+	public void onSuccess(JSONObject object) {
 		JSONObject userInfo = object.optJSONObject("regcode");
 		// the auth code itself is kept out of the log
 		Logger.logTestInfo("ChangePhoneNumActivity", "result:" + userInfo.optString("result"));
@@ -35,13 +35,13 @@ class VerifyCodeCallback2 extends q {
 	
 	// 获取验证码失败
 	@Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what = 101;
 		this.activity.handler.sendMessage(message);
 	}
 	
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 101;
 		this.activity.handler.sendMessage(message);
 	}

@@ -4,10 +4,12 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 /**
  * Stores the latest version, download URL and force flag, then posts 122 to run the update check.
  */
-class VersionInfoCallback extends com.c.a.a.q {
+class VersionInfoCallback extends JsonHttpResponseHandler {
     final MoreActivity activity;
     final Message message;
 
@@ -17,7 +19,7 @@ class VersionInfoCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         JSONObject versionInfo = response.optJSONObject("versioninfo");
         this.activity.latestVersion = versionInfo.optString("apkversion");
         this.activity.currentUrl = versionInfo.optString("updateurl");
@@ -35,13 +37,13 @@ class VersionInfoCallback extends com.c.a.a.q {
      * Failures only set what=14 and send nothing, so no update check follows.
      */
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         this.message.what = 14;
     }
 
     @Override
-    public void a(Throwable error, JSONObject response) {
+    public void onFailure(Throwable error, JSONObject response) {
         this.message.what = 14;
-        super.a(error, response);
+        super.onFailure(error, response);
     }
 }

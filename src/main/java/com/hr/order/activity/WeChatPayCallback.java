@@ -4,11 +4,12 @@ import android.os.Message;
 
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 import org.json.JSONObject;
 
-class WeChatPayCallback extends com.c.a.a.q {
+class WeChatPayCallback extends JsonHttpResponseHandler {
     private final SelectPaymentActivity activity;
     private final Message message;
 
@@ -18,7 +19,7 @@ class WeChatPayCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             if (response.getInt("code") == 0) {
                 PayReq req = new PayReq();
@@ -47,13 +48,13 @@ class WeChatPayCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, String message) {
+    public void onFailure(Throwable e, String message) {
         this.message.what = 14;
     }
 
     @Override
-    public void a(Throwable e, JSONObject response) {
+    public void onFailure(Throwable e, JSONObject response) {
         this.message.what = 14;
-        super.a(e, response);
+        super.onFailure(e, response);
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.data.OpenRedPackageModel;
 import com.hr.data.RedPacketsModel;
@@ -252,10 +252,10 @@ public class YaoYiYaoActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("provinceid", PrefsUtil.getPref("provinceid", "0"));
-			params.a("cityid", PrefsUtil.getPref("cityid", "0"));
-			params.a("areaid", PrefsUtil.getPref("areaid", "0"));
+			RequestParams params = new RequestParams();
+			params.put("provinceid", PrefsUtil.getPref("provinceid", "0"));
+			params.put("cityid", PrefsUtil.getPref("cityid", "0"));
+			params.put("areaid", PrefsUtil.getPref("areaid", "0"));
 			// The area ids default to "0" when none are stored.
 			RestClient.post("open", params, new YaoYiYaoInfoResponseHandler(this, message));
 
@@ -269,13 +269,13 @@ public class YaoYiYaoActivity extends BaseActivity {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("provinceid", PrefsUtil.getPref("provinceid", "0"));
-			params.a("cityid", PrefsUtil.getPref("cityid", "0"));
-			params.a("areaid", PrefsUtil.getPref("areaid", "0"));
-			params.a("userid", PrefsUtil.getPref("userid", "0"));
+			RequestParams params = new RequestParams();
+			params.put("provinceid", PrefsUtil.getPref("provinceid", "0"));
+			params.put("cityid", PrefsUtil.getPref("cityid", "0"));
+			params.put("areaid", PrefsUtil.getPref("areaid", "0"));
+			params.put("userid", PrefsUtil.getPref("userid", "0"));
 			// A null token is sent as the string "null".
-			params.a("token", PrefsUtil.getToken() + "");
+			params.put("token", PrefsUtil.getToken() + "");
 			RestClient.post("shake", params, new YaoYiYaoRedPacketResponseHandler(this, message));
 
 		}

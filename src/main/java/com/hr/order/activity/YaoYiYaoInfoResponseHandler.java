@@ -5,10 +5,11 @@ import android.os.Message;
 import com.hr.data.OpenRedPackageModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class YaoYiYaoInfoResponseHandler extends com.c.a.a.q {
+class YaoYiYaoInfoResponseHandler extends JsonHttpResponseHandler {
 
 	final YaoYiYaoActivity activity;
 	final Message message;
@@ -19,7 +20,7 @@ class YaoYiYaoInfoResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject responseData) {
+	public void onSuccess(JSONObject responseData) {
 		Logger.logTestInfo("MoreActivity", responseData.toString());
 		activity.shakeInfo = JsonUtils.deserializeAsObject(responseData
 				.toString(), OpenRedPackageModel.class);
@@ -32,15 +33,15 @@ class YaoYiYaoInfoResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-		super.a(error, errorResponse);
+		super.onFailure(error, errorResponse);
 	}
 }

@@ -5,10 +5,11 @@ import android.os.Message;
 import com.hr.data.RedPacketsModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class YaoYiYaoRedPacketResponseHandler extends com.c.a.a.q {
+class YaoYiYaoRedPacketResponseHandler extends JsonHttpResponseHandler {
 
 	final YaoYiYaoActivity activity;
 	final Message message;
@@ -19,7 +20,7 @@ class YaoYiYaoRedPacketResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject responseData) {
+	public void onSuccess(JSONObject responseData) {
 		Logger.logTestInfo("MoreActivity", responseData.toString());
 		activity.promptInfo = JsonUtils.deserializeAsObject(responseData
 				.toString(), RedPacketsModel.class);
@@ -37,15 +38,15 @@ class YaoYiYaoRedPacketResponseHandler extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		message.what = 299;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable error, JSONObject errorResponse) {
+	public void onFailure(Throwable error, JSONObject errorResponse) {
 		message.what = 299;
 		activity.handler.sendMessage(message);
-		super.a(error, errorResponse);
+		super.onFailure(error, errorResponse);
 	}
 }

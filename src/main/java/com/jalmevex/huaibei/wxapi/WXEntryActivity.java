@@ -3,12 +3,13 @@ package com.jalmevex.huaibei.wxapi;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.net.ApiConstants;
 import com.hr.net.RestClient;
 import com.hr.util.AppConstants;
 import com.hr.util.AppUtils;
 import com.hr.util.PrefsUtil;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -48,12 +49,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	/** 微信授权登录（没有账号时注册） */
 	private void login(String code) {
 		AppUtils.initDeviceInfo();
-		ab params = new ab();
-		params.a("code", code);
-		params.a("clientid", AppUtils.userId);
-		RestClient.post(ApiConstants.wxAuthLoginRegPath, params, new com.c.a.a.q() {
+		RequestParams params = new RequestParams();
+		params.put("code", code);
+		params.put("clientid", AppUtils.userId);
+		RestClient.post(ApiConstants.wxAuthLoginRegPath, params, new JsonHttpResponseHandler() {
 			@Override
-			public void a(JSONObject json) {
+			public void onSuccess(JSONObject json) {
 				if (json.optString("code").equals("0")) {
 					PrefsUtil.put("token", json.optString("token"));
 					PrefsUtil.put("userid", json.optString("userid"));
@@ -71,14 +72,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			}
 
 			@Override
-			public void a(Throwable error, String content) {
+			public void onFailure(Throwable error, String content) {
 				AppUtils.showToast(WXEntryActivity.this, "登录失败");
 				finish();
 			}
 
 			@Override
-			public void a(Throwable error, JSONObject json) {
-				a(error, String.valueOf(json));
+			public void onFailure(Throwable error, JSONObject json) {
+				onFailure(error, String.valueOf(json));
 			}
 		});
 	}

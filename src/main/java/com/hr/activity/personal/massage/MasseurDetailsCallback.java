@@ -1,6 +1,6 @@
 package com.hr.activity.personal.massage;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Response callback for the masseur details request; it only logs the successful body and drops
  * plain failures without telling the activity.
  */
-class MasseurDetailsCallback extends q {
+class MasseurDetailsCallback extends JsonHttpResponseHandler {
     private final MasseurDetailsActivity activity;
 
     MasseurDetailsCallback (MasseurDetailsActivity activity) {
@@ -17,17 +17,17 @@ class MasseurDetailsCallback extends q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("MasseurDetailsActivity", response.toString());
     }
 
     @Override
-    public void a(Throwable e, String error) {
+    public void onFailure(Throwable e, String error) {
 
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
-        super.a(e, errorResponse);
+    public void onFailure(Throwable e, JSONObject errorResponse) {
+        super.onFailure(e, errorResponse);
     }
 }

@@ -1,11 +1,11 @@
 package com.hr.activity.personal.massage;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class MasseurDetailsResponseHandler extends q {
+class MasseurDetailsResponseHandler extends JsonHttpResponseHandler {
     final MasseurDetailsActivity activity;
 
     MasseurDetailsResponseHandler(MasseurDetailsActivity activity) {
@@ -13,13 +13,13 @@ class MasseurDetailsResponseHandler extends q {
     }
 
     @Override
-    public void a(Throwable e, String response) {
+    public void onFailure(Throwable e, String response) {
 
     }
 
     @Override
-    public void a(Throwable e, JSONObject response) {
-        super.a(e, response);
+    public void onFailure(Throwable e, JSONObject response) {
+        super.onFailure(e, response);
 
     }
 
@@ -28,7 +28,7 @@ class MasseurDetailsResponseHandler extends q {
      * class does.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("MasseurDetailsActivity", response.toString());
     }
 }

@@ -2,14 +2,14 @@ package com.hr.activity.personal.massage;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.ProjectListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class MasseurInfoCallback extends q {
+class MasseurInfoCallback extends JsonHttpResponseHandler {
     private final MasseurDetailsActivity activity;
 
     private final Message message;
@@ -24,7 +24,7 @@ class MasseurInfoCallback extends q {
      * success stores the parsed project list and posts 1000, anything else posts 5.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("BindBankCardActivity", response.toString());
         if (response.optString("code").equals("0")) {
             activity.helper = JsonUtils.deserializeAsObject(response.toString(), ProjectListModel.class);
@@ -39,15 +39,15 @@ class MasseurInfoCallback extends q {
      * Every failure path posts 5 so the handler always gets exactly one message per request.
      */
     @Override
-    public void a(Throwable e, String error) {
+    public void onFailure(Throwable e, String error) {
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

@@ -2,13 +2,13 @@ package com.hr.activity.personal.massage;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class OrderSubmitCallback extends q {
+class OrderSubmitCallback extends JsonHttpResponseHandler {
     private final OrderSubmitActivity activity;
 
     private final Message message;
@@ -23,7 +23,7 @@ class OrderSubmitCallback extends q {
      * fields stay unchanged in that case.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("OrderSubmitActivity", response.toString());
         if (response.has("data") && response.optInt("code") == 0) {
             JSONObject jsonObject = response.optJSONObject("data");
@@ -43,15 +43,15 @@ class OrderSubmitCallback extends q {
     }
 
     @Override
-    public void a(Throwable e, String error) {
+    public void onFailure(Throwable e, String error) {
         message.what = 400;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 400;
         activity.handler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

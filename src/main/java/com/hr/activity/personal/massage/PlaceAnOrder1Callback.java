@@ -2,14 +2,14 @@ package com.hr.activity.personal.massage;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.ServiceTimeListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class PlaceAnOrder1Callback extends q {
+class PlaceAnOrder1Callback extends JsonHttpResponseHandler {
     private final PlaceAnOrderActivity1 activity;
 
     private final Message message;
@@ -24,7 +24,7 @@ class PlaceAnOrder1Callback extends q {
      * error; code 0 posts 1000, anything else 5.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("CarWashActivity", response.toString());
         activity.timeData = JsonUtils.deserializeAsObject(response.toString(), ServiceTimeListModel.class);
         Logger.logTestInfo(activity.tag, activity.timeData.toString());
@@ -40,15 +40,15 @@ class PlaceAnOrder1Callback extends q {
      * Failure paths post 5 so the handler gets one message per request.
      */
     @Override
-    public void a(Throwable e, String error) {
+    public void onFailure(Throwable e, String error) {
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

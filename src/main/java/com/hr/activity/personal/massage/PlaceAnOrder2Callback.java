@@ -2,14 +2,14 @@ package com.hr.activity.personal.massage;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.ArtificerListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class PlaceAnOrder2Callback extends q {
+class PlaceAnOrder2Callback extends JsonHttpResponseHandler {
     private final PlaceAnOrderActivity2 activity;
 
     private final Message message;
@@ -24,7 +24,7 @@ class PlaceAnOrder2Callback extends q {
      * else posts 5.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("BindBankCardActivity", response.toString());
         if (response.optString("code").equals("0")) {
             activity.orderData = JsonUtils.deserializeAsObject(response.toString(), ArtificerListModel.class);
@@ -39,15 +39,15 @@ class PlaceAnOrder2Callback extends q {
      * Failure paths post 5 so each request yields one message.
      */
     @Override
-    public void a(Throwable e, String error) {
+    public void onFailure(Throwable e, String error) {
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

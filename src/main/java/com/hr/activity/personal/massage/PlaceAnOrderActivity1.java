@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
 import com.hr.image.ServiceTimeListModel;
@@ -96,11 +96,11 @@ public class PlaceAnOrderActivity1 extends BaseActivity implements
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             msg.what = 0;
         } else {
-            ab params = new ab();
+            RequestParams params = new RequestParams();
             // The industry id is fixed at "4" here, unlike PlaceAnOrderActivity2, which reads it
             // from the application.
-            params.a("industryId", "4");
-            params.a("token", PrefsUtil.getToken());
+            params.put("industryId", "4");
+            params.put("token", PrefsUtil.getToken());
             RestClient.post("personaltailor/orderAvailableServiceTime", params,
                     new PlaceAnOrder1Callback(PlaceAnOrderActivity1.this, msg));
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.adapter.ProjectListAdapter;
 import com.hr.base.BaseActivity;
@@ -104,19 +104,19 @@ public class PlaceAnOrderActivity2 extends BaseActivity implements
         if (!NetworkUtil.isNetworkAvailable(PlaceAnOrderActivity2.this)) {
             msg.what = 0;
         } else {
-            ab params = new ab();
-            params.a("token", PrefsUtil.getToken());
-            params.a("agentId", "" + app.getSortMode());
-            params.a("industryId", "" + app.getOrderStatus());
-            params.a("industryCategoryId", "" + app.orderSubmit.getProject().getIndustryCategoryId());
+            RequestParams params = new RequestParams();
+            params.put("token", PrefsUtil.getToken());
+            params.put("agentId", "" + app.getSortMode());
+            params.put("industryId", "" + app.getOrderStatus());
+            params.put("industryCategoryId", "" + app.orderSubmit.getProject().getIndustryCategoryId());
             // Page 0 with size 1000 fetches everything at once. This fits with pull-to-load being
             // turned off.
-            params.a("pageno", "0");
-            params.a("pagesize", "1000");
+            params.put("pageno", "0");
+            params.put("pagesize", "1000");
             // Location falls back to an empty string and the city id to 0 when nothing is stored.
-            params.a("longitude", PrefsUtil.getString("lon", ""));
-            params.a("latitude", PrefsUtil.getString("lat", ""));
-            params.a("cityId", "" + PrefsUtil.getInt("personnal_cityid", 0));
+            params.put("longitude", PrefsUtil.getString("lon", ""));
+            params.put("latitude", PrefsUtil.getString("lat", ""));
+            params.put("cityId", "" + PrefsUtil.getInt("personnal_cityid", 0));
             RestClient.post("personaltailor/searchArtificerPage", params,
                     new PlaceAnOrder2Callback(PlaceAnOrderActivity2.this, msg));
         }

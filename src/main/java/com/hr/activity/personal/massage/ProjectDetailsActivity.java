@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.order.activity.LoginActivity;
 import com.hr.base.BaseActivity;
@@ -226,10 +226,10 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 		msg1.what = 0;
 	    } else {
 		msg1.arg1 = 1;
-		ab params = new ab();
-		params.a("projectId", "" + project.getId());
-		params.a("industryId", "" + app.getOrderStatus());
-		params.a("token", PrefsUtil.getToken());
+		RequestParams params = new RequestParams();
+		params.put("projectId", "" + project.getId());
+		params.put("industryId", "" + app.getOrderStatus());
+		params.put("token", PrefsUtil.getToken());
 		RestClient.post("personaltailor/favoritesProjectCancel", params, new ProjectFavoriteCallback(
 			ProjectDetailsActivity.this, msg1));
 	    }
@@ -244,10 +244,10 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 		msg1.what = 0;
 	    } else {
 		msg1.arg1 = 0;
-		ab params = new ab();
-		params.a("projectId", "" + project.getId());
-		params.a("industryId", "" + app.getOrderStatus());
-		params.a("token", PrefsUtil.getToken());
+		RequestParams params = new RequestParams();
+		params.put("projectId", "" + project.getId());
+		params.put("industryId", "" + app.getOrderStatus());
+		params.put("token", PrefsUtil.getToken());
 		RestClient.post("personaltailor/favoritesProjectOk", params, new ProjectUnfavoriteCallback(
 			ProjectDetailsActivity.this, msg1));
 	    }

@@ -2,12 +2,12 @@ package com.hr.activity.personal.massage;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
 
-class ProjectUnfavoriteCallback extends q {
+class ProjectUnfavoriteCallback extends JsonHttpResponseHandler {
     private final ProjectDetailsActivity activity;
 
     private final Message message;
@@ -21,7 +21,7 @@ class ProjectUnfavoriteCallback extends q {
      * Same as the add callback: only code "0" reaches the handler.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Logger.logTestInfo("ProjectDetailsActivity", response.toString());
         if (response.optString("code").equals("0")) {
             message.what = 1000;
@@ -30,12 +30,12 @@ class ProjectUnfavoriteCallback extends q {
     }
 
     @Override
-    public void a(Throwable e, String error) {
+    public void onFailure(Throwable e, String error) {
 
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
-        super.a(e, errorResponse);
+    public void onFailure(Throwable e, JSONObject errorResponse) {
+        super.onFailure(e, errorResponse);
     }
 }

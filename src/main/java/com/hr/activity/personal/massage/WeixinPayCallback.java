@@ -2,14 +2,14 @@ package com.hr.activity.personal.massage;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 import org.json.JSONObject;
 
-class WeixinPayCallback extends q {
+class WeixinPayCallback extends JsonHttpResponseHandler {
     private final OrderSubmitActivity activity;
 
     private final Message message;
@@ -24,7 +24,7 @@ class WeixinPayCallback extends q {
      * code shows the server message and closes the pay dialog if it is open.
      */
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         try {
             int ret = response.getInt("code");
             if (ret == 0) {
@@ -60,7 +60,7 @@ class WeixinPayCallback extends q {
      * so no handler reacts to them.
      */
     @Override
-    public void a(Throwable e, String error) {
+    public void onFailure(Throwable e, String error) {
         message.what = 14;
         AppUtils.showToast(activity, "请检查您的网络!");
         if (activity.payDialog !=null && activity.payDialog.isShowing()){
@@ -69,12 +69,12 @@ class WeixinPayCallback extends q {
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 14;
         AppUtils.showToast(activity, "请检查您的网络!");
         if (activity.payDialog !=null && activity.payDialog.isShowing()){
             activity.payDialog.dismiss();
         }
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

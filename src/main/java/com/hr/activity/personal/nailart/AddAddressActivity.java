@@ -16,7 +16,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiCitySearchOption;
 import com.baidu.mapapi.search.poi.PoiSearch;
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.PoiAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.personaltailor.Address;
@@ -163,23 +163,23 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("userid", PrefsUtil.getString("userid", "0"));
-			params.a("id", address.getId() + "");
-			params.a("mobile", phoneEdit.getText().toString());
-			params.a("address", detailAddressEdit.getText().toString());
-			params.a("realname", nameEdit.getText().toString());
+			RequestParams params = new RequestParams();
+			params.put("userid", PrefsUtil.getString("userid", "0"));
+			params.put("id", address.getId() + "");
+			params.put("mobile", phoneEdit.getText().toString());
+			params.put("address", detailAddressEdit.getText().toString());
+			params.put("realname", nameEdit.getText().toString());
 			// A picked POI always carries a location; the one seeded in onCreate has none when the
 			// stored coordinates were blank.
 			if (selectedPoi != null && selectedPoi.location != null) {
-				params.a("location", selectedPoi.address);
-				params.a("longitude", selectedPoi.location.longitude + "");
-				params.a("latitude", selectedPoi.location.latitude + "");
+				params.put("location", selectedPoi.address);
+				params.put("longitude", selectedPoi.location.longitude + "");
+				params.put("latitude", selectedPoi.location.latitude + "");
 			} else {
 				// 没有选中位置的坐标时，使用原地址中的经纬度
-				params.a("location", address.getServerAddress());
-				params.a("longitude", address.getLon());
-				params.a("latitude", address.getLat());
+				params.put("location", address.getServerAddress());
+				params.put("longitude", address.getLon());
+				params.put("latitude", address.getLat());
 			}
 			RestClient.post("u_updateAddress", params, new AddAddressCallback(this, msg));
 		}
@@ -225,15 +225,15 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("userid", PrefsUtil.getString("userid", "0"));
-			params.a("mobile", phoneEdit.getText().toString());
-			params.a("address", detailAddressEdit.getText().toString());
-			params.a("realname", nameEdit.getText().toString());
+			RequestParams params = new RequestParams();
+			params.put("userid", PrefsUtil.getString("userid", "0"));
+			params.put("mobile", phoneEdit.getText().toString());
+			params.put("address", detailAddressEdit.getText().toString());
+			params.put("realname", nameEdit.getText().toString());
 			if (selectedPoi != null) {
-				params.a("location", selectedPoi.address);
-				params.a("longitude", selectedPoi.location.longitude + "");
-				params.a("latitude", selectedPoi.location.latitude + "");
+				params.put("location", selectedPoi.address);
+				params.put("longitude", selectedPoi.location.longitude + "");
+				params.put("latitude", selectedPoi.location.latitude + "");
 			}
 			RestClient.post("u_addAddress", params, new AddressSaveCallback(this, msg));
 		}

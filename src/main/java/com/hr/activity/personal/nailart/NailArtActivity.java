@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.order.activity.LoginActivity;
 import com.hr.order.activity.MyActivity;
@@ -113,9 +113,9 @@ public class NailArtActivity extends BaseActivity implements View.OnClickListene
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("industryId", app.getOrderStatus() + "");
-			params.a("agentId", app.getSortMode() + "");
+			RequestParams params = new RequestParams();
+			params.put("industryId", app.getOrderStatus() + "");
+			params.put("agentId", app.getSortMode() + "");
 			RestClient.post("personaltailor/industryIndex", params, new NailArtResponseCallback(this, msg));
 		}
 

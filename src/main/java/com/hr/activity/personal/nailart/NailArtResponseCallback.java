@@ -5,6 +5,7 @@ import android.os.Message;
 import com.hr.image.IndustryModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Parses the category response into the activity, then posts the message: 100 when code is 0,
  * otherwise 0.
  */
-class NailArtResponseCallback extends com.c.a.a.q {
+class NailArtResponseCallback extends JsonHttpResponseHandler {
 
     final NailArtActivity activity;
     final Message message;
@@ -23,7 +24,7 @@ class NailArtResponseCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onSuccess(JSONObject response) {
 	Logger.logTestInfo("NailArtActivity", response.toString());
 	// JSON解析成需要的结果
 	activity.categoryData = JsonUtils.deserializeAsObject(response.toString(), IndustryModel.class);
@@ -46,16 +47,16 @@ class NailArtResponseCallback extends com.c.a.a.q {
      * branch.
      */
     @Override
-    public void a(Throwable e, String errorResponse) {
+    public void onFailure(Throwable e, String errorResponse) {
 	message.what = 5;
 	activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
 	message.what = 5;
 	activity.handler.sendMessage(message);
-	super.a(e, errorResponse);
+	super.onFailure(e, errorResponse);
     }
 
 }

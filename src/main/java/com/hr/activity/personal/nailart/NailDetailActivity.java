@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.activity.mypersonal.NailArtCommentListActivity;
 import com.hr.entity.OrderEnty;
@@ -103,9 +103,9 @@ public class NailDetailActivity extends FragmentActivity implements View.OnClick
 		} else {
 			RequestParams params = new RequestParams();
 			// Ids go as strings; industryId is taken from the application's order status value.
-			params.a("artificerId", artificer.getId() + "");
-			params.a("industryId", app.getOrderStatus() + "");
-			params.a("token", PrefsUtil.getToken());
+			params.put("artificerId", artificer.getId() + "");
+			params.put("industryId", app.getOrderStatus() + "");
+			params.put("token", PrefsUtil.getToken());
 			// Cancel and add use different endpoints and different callback classes.
 			RestClient.post("personaltailor/favoritesArtificerCancel", params,
 					new NailDetailCallback(this));
@@ -123,9 +123,9 @@ public class NailDetailActivity extends FragmentActivity implements View.OnClick
 			msg.what = 0;
 		} else {
 			RequestParams params = new RequestParams();
-			params.a("artificerId", artificer.getId() + "");
-			params.a("industryId", app.getOrderStatus() + "");
-			params.a("token", PrefsUtil.getToken());
+			params.put("artificerId", artificer.getId() + "");
+			params.put("industryId", app.getOrderStatus() + "");
+			params.put("token", PrefsUtil.getToken());
 			RestClient.post("personaltailor/favoritesArtificerOk", params,
 					new NailDetailRequestCallback(this));
 		}

@@ -2,13 +2,15 @@ package com.hr.activity.personal.nailart;
 
 import org.json.JSONObject;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 /**
  * 
  * 获取网络数据Handler
  * 
  *
  */
-class NailDetailRequestCallback extends com.c.a.a.q {
+class NailDetailRequestCallback extends JsonHttpResponseHandler {
 
 	/**
 	 * Every callback is empty, except the JSONObject failure one, which only calls super.
@@ -20,17 +22,17 @@ class NailDetailRequestCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 
 	}
 
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
-		super.a(e, errorResponse);
+	public void onFailure(Throwable e, JSONObject errorResponse) {
+		super.onFailure(e, errorResponse);
 	}
 }

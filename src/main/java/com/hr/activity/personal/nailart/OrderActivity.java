@@ -30,7 +30,7 @@ import com.hr.util.AppUtils;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.util.StringUtils;
-import com.c.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.jalmevex.huaibei.R;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 			message.what = 0;
 		} else {
 			RequestParams params = new RequestParams();
-			params.a("userid", PrefsUtil.getString("userid", "0"));
+			params.put("userid", PrefsUtil.getString("userid", "0"));
 			RestClient.post("u_findAddressList", params,
 					new OrderListCallback(this, message));
 		}
@@ -194,8 +194,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 		} else {
 			RequestParams params = new RequestParams();
 			// The industry id is fixed at "4" for this request.
-			params.a("industryId", "4");
-			params.a("token",PrefsUtil.getToken());
+			params.put("industryId", "4");
+			params.put("token",PrefsUtil.getToken());
 			RestClient
 					.post("personaltailor/orderAvailableServiceTime",
 							params,

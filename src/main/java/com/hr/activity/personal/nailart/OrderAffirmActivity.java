@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
 import com.hr.image.OrderModel;
@@ -86,10 +86,10 @@ public class OrderAffirmActivity extends BaseActivity implements View.OnClickLis
 		if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
 		    msg.what=0;
 		}else{
-		    ab params = new ab();
-		    params.a("orderId", orderId);
+		    RequestParams params = new RequestParams();
+		    params.put("orderId", orderId);
 		    // The server is sent the stored login token; an empty token still sends the request.
-		    params.a("token", PrefsUtil.getToken());
+		    params.put("token", PrefsUtil.getToken());
 		    RestClient.post("personaltailor/orderDetails", params, new OrderAffirmCallback(this,msg));
 		}
 		
@@ -197,10 +197,10 @@ public class OrderAffirmActivity extends BaseActivity implements View.OnClickLis
 		if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
 		    msg.what=0;
 		}else{
-		    ab params = new ab();
-		    params.a("orderid", orderId);
+		    RequestParams params = new RequestParams();
+		    params.put("orderid", orderId);
 		    // AGENTID comes from the app's manifest meta-data and is sent as "0" when absent.
-		    params.a("agentid", ""+DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0));
+		    params.put("agentid", ""+DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0));
 		    RestClient.postWithParams(ApiConstants.prepayPersonalTailorUrl, params, new OrderPayCallback(this,msg));
 		}
 	}

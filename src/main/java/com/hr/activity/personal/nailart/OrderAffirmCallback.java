@@ -5,6 +5,7 @@ import android.os.Message;
 import com.hr.image.OrderModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * 
  *
  */
-class OrderAffirmCallback extends com.c.a.a.q {
+class OrderAffirmCallback extends JsonHttpResponseHandler {
 
 	/**
 	 * Parses the order reply and posts what = 1000 when the code is 0.
@@ -29,7 +30,7 @@ class OrderAffirmCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("OrderAffirmActivity", response.toString());
 		// JSON解析成需要的结果
 		activity.orderInfo = JsonUtils.deserializeAsObject(response.toString(), OrderModel.class);
@@ -42,16 +43,16 @@ class OrderAffirmCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		// Failures post 5, which shows the "获取订单信息失败" toast.
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.hr.image.ServiceTimeListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * 
  *
  */
-class OrderDetailCallback extends com.c.a.a.q {
+class OrderDetailCallback extends JsonHttpResponseHandler {
 
 	/**
 	 * The message is sent with arg1 = 1, so OrderHandler opens the service-time popup.
@@ -29,7 +30,7 @@ class OrderDetailCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		// Set before parsing, so the reply is marked as the service-time one whatever the code.
 		message.arg1 = 1;
 		Logger.logTestInfo("CarWashActivity", response.toString());
@@ -49,15 +50,15 @@ class OrderDetailCallback extends com.c.a.a.q {
 	 * Failures leave arg1 unset here and post what = 5, on which OrderHandler closes the dialog.
 	 */
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 }

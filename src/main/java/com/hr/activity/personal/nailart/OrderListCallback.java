@@ -3,6 +3,7 @@ package com.hr.activity.personal.nailart;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * 
  *
  */
-class OrderListCallback extends com.c.a.a.q {
+class OrderListCallback extends JsonHttpResponseHandler {
 
 	/**
 	 * The message is sent with arg1 = 0, which OrderHandler reads as the address-list reply.
@@ -28,7 +29,7 @@ class OrderListCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("BindBankCardActivity", response.toString());
 		// arg1 tells OrderHandler which request answered; 0 is the address list, 1 is the service
 		// times.
@@ -47,15 +48,15 @@ class OrderListCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable e, String errorResponse) {
+	public void onFailure(Throwable e, String errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.AddressAdapter;
 import com.hr.base.BaseActivity;
 import com.hr.entity.personaltailor.Address;
@@ -88,9 +88,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 		    msg.what=0;
 		    handler.sendMessage(msg);
 		}else{
-		    ab params = new ab();
+		    RequestParams params = new RequestParams();
 		    // Falls back to user id "0" when none is stored.
-		    params.a("userid", PrefsUtil.getString("userid", "0"));
+		    params.put("userid", PrefsUtil.getString("userid", "0"));
 		    RestClient.post("u_findAddressList", params, new AddressListCallback(this,msg));
 		}
 	}
@@ -105,9 +105,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 		if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
 		    msg.what=0;
 		}else{
-		    ab params = new ab();
-		    params.a("userid", PrefsUtil.getString("userid", "0"));
-		    params.a("ids", ""+addrId);
+		    RequestParams params = new RequestParams();
+		    params.put("userid", PrefsUtil.getString("userid", "0"));
+		    params.put("ids", ""+addrId);
 		    RestClient.post("u_deleteAddress", params, new AddressDeleteCallback(this,msg,position));
 		}
 	}

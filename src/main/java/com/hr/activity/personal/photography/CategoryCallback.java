@@ -5,10 +5,11 @@ import android.os.Message;
 import com.hr.image.IndustryModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class CategoryCallback extends com.c.a.a.q {
+class CategoryCallback extends JsonHttpResponseHandler {
 
 	final PhotographyActivity activity;
 	final Message msg;
@@ -19,7 +20,7 @@ class CategoryCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("PhotographyActivity",
 				response.toString());
 		activity.industryData = JsonUtils.deserializeAsObject(
@@ -36,16 +37,16 @@ class CategoryCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable e, String response) {
+	public void onFailure(Throwable e, String response) {
 		msg.what = 5;
 		activity.handler.sendMessage(msg);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		msg.what = 5;
 		activity.handler.sendMessage(msg);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 
 }

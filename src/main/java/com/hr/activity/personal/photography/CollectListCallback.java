@@ -6,11 +6,12 @@ import com.hr.image.ProjectListModel;
 import com.hr.util.AppUtils;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /** 获取摄影列表回调 */
-class CollectListCallback extends com.c.a.a.q {
+class CollectListCallback extends JsonHttpResponseHandler {
     /**
      * The callback holds one Message; whichever result arrives sets its code and sends it, so each
      * instance must serve exactly one request.
@@ -23,7 +24,7 @@ class CollectListCallback extends com.c.a.a.q {
         message = msg;
     }
     @Override
-    public void a(JSONObject res) {
+    public void onSuccess(JSONObject res) {
         Logger.logTestInfo("PhotographyActivity", res.toString());
         // Only a string code of "0" counts as success; any other body posts code 5.
         if (res.optString("code").equals("0")) {
@@ -48,15 +49,15 @@ class CollectListCallback extends com.c.a.a.q {
      * Transport failures post the same code 5 as a bad response body.
      */
     @Override
-    public void a(Throwable error,  String r){
+    public void onFailure(Throwable error,  String r){
         message.what = 5;
         activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 5;
         activity.handler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

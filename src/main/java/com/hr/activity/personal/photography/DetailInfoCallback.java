@@ -5,11 +5,12 @@ import android.os.Message;
 import com.hr.image.ProjectModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /** 获取摄影信息回调 */
-class DetailInfoCallback extends com.c.a.a.q {
+class DetailInfoCallback extends JsonHttpResponseHandler {
     final PhotographyDetailActivity activity;
     final Message message;
 
@@ -19,7 +20,7 @@ class DetailInfoCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject res) {
+    public void onSuccess(JSONObject res) {
         Logger.logTestInfo("GroupBuyDetailActivity", res.toString());
         // The parsed model is stored whatever its code, so other listeners may see a failed
         // result.
@@ -31,16 +32,16 @@ class DetailInfoCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable error, String r) {
+    public void onFailure(Throwable error, String r) {
         // Code 5 has no case in DetailMessageHandler, so a failed fetch shows nothing to the user.
         message.what = 5;
         activity.uiHandler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 5;
         activity.uiHandler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

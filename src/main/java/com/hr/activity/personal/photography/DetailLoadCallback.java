@@ -10,11 +10,12 @@ import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /** 获取预订时间回调 */
-class DetailLoadCallback extends com.c.a.a.q {
+class DetailLoadCallback extends JsonHttpResponseHandler {
     /**
      * showPopup is false for a silent fetch that only stores the time table.
      */
@@ -29,7 +30,7 @@ class DetailLoadCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject res) {
+    public void onSuccess(JSONObject res) {
         Logger.logTestInfo("GroupBuyDetailActivity", res.toString());
         // The table is stored before the login check, so it is kept even when the user is sent to
         // log in.
@@ -62,7 +63,7 @@ class DetailLoadCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable error, String r) {
+    public void onFailure(Throwable error, String r) {
         // Failures post code 5, which DetailMessageHandler has no case for, so they pass without a
         // toast.
         message.what = 5;
@@ -70,9 +71,9 @@ class DetailLoadCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 5;
         activity.uiHandler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

@@ -3,13 +3,14 @@ package com.hr.activity.personal.photography;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /**
  * Only logs the reply; a successful call never posts a message.
  */
-class DetailLogCallback extends com.c.a.a.q {
+class DetailLogCallback extends JsonHttpResponseHandler {
     final PhotographyDetailActivity activity;
     final Message message;
 
@@ -18,22 +19,22 @@ class DetailLogCallback extends com.c.a.a.q {
         message = msg;
     }
     @Override
-    public void a(JSONObject res) {
+    public void onSuccess(JSONObject res) {
         Logger.logTestInfo("GroupBuyDetailActivity", res.toString());
     }
 
     @Override
-    public void a(Throwable error, String r) {
+    public void onFailure(Throwable error, String r) {
         // Failure codes here are 5, which DetailMessageHandler leaves unhandled.
         message.what = 5;
         activity.uiHandler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 5;
         activity.uiHandler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 
 }

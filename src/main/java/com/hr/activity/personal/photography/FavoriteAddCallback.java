@@ -1,10 +1,11 @@
 package com.hr.activity.personal.photography;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class FavoriteAddCallback extends com.c.a.a.q {
+class FavoriteAddCallback extends JsonHttpResponseHandler {
 
 	final PhotographyerDetailActivity activity;
 
@@ -13,19 +14,19 @@ class FavoriteAddCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo(PhotographyerDetailActivity.LOG_TAG,
 				response.toString());
 	}
 
 	@Override
-	public void a(Throwable e, String response) {
+	public void onFailure(Throwable e, String response) {
 
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
-		super.a(e, errorResponse);
+	public void onFailure(Throwable e, JSONObject errorResponse) {
+		super.onFailure(e, errorResponse);
 	}
 
 }

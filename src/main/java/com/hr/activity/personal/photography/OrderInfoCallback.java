@@ -5,13 +5,14 @@ import android.os.Message;
 import com.hr.image.OrderModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /**
  * Parses the order info into orderHolder and reports the result to the handler.
  */
-class OrderInfoCallback extends com.c.a.a.q {
+class OrderInfoCallback extends JsonHttpResponseHandler {
 
 	final PhotographOrderActivity activity;
 	final Message msg;
@@ -22,7 +23,7 @@ class OrderInfoCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("PhotographOrderActivity",
 				response.toString());
 		activity.orderHolder = JsonUtils.deserializeAsObject(response.toString(),
@@ -36,16 +37,16 @@ class OrderInfoCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable e, String response) {
+	public void onFailure(Throwable e, String response) {
 		msg.what = 5;
 		activity.handler.sendMessage(msg);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		msg.what = 5;
 		activity.handler.sendMessage(msg);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 
 }

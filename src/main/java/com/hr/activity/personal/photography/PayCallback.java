@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.hr.util.AppUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 import org.json.JSONObject;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Builds a WeChat PayReq from the server's payment data and sends it through wxApi.
  */
-class PayCallback extends com.c.a.a.q {
+class PayCallback extends JsonHttpResponseHandler {
 
 	final PhotographOrderActivity activity;
 	final Message msg;
@@ -22,7 +23,7 @@ class PayCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		try {
 			// Code 0 means the data object holds every signed field. A missing key throws and is
 			// only logged.
@@ -63,7 +64,7 @@ class PayCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable e, String response) {
+	public void onFailure(Throwable e, String response) {
 		// 失败信息
 		msg.what = 14;
 		AppUtils.showToast(activity, "请检查您的网络!");
@@ -74,7 +75,7 @@ class PayCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		// 支付失败
 		msg.what = 14;
 		AppUtils.showToast(activity, "请检查您的网络!");
@@ -82,7 +83,7 @@ class PayCallback extends com.c.a.a.q {
 				&& activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.activity.mypersonal.NailArtCommentListActivity;
 import com.hr.activity.personal.nailart.NailtechnicianInfoActivity;
@@ -139,10 +139,10 @@ public class PhotographOrderActivity extends BaseActivity implements View.OnClic
 			loadingLayout.setVisibility(View.GONE);
 			AppUtils.showToast(this, "网络不可用");
 		} else {
-			ab params = new ab();
-			params.a("orderId", orderId);
+			RequestParams params = new RequestParams();
+			params.put("orderId", orderId);
 			// The token from preferences authenticates the detail request.
-			params.a("token", PrefsUtil.getToken());
+			params.put("token", PrefsUtil.getToken());
 			RestClient.post("personaltailor/orderDetails", params,
 					new OrderInfoCallback(this, msg));
 		}
@@ -290,11 +290,11 @@ public class PhotographOrderActivity extends BaseActivity implements View.OnClic
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;// 没网络
 		} else {
-			ab params = new ab();
-			params.a("orderid", orderId);
+			RequestParams params = new RequestParams();
+			params.put("orderid", orderId);
 			// The agent id comes from the application meta-data key AGENTID, defaulting to 0 when
 			// absent.
-			params.a("agentid", ""
+			params.put("agentid", ""
 					+ DHotelApplication.getAppInfo().metaData.getInt("AGENTID",
 							0));
 			RestClient.postWithParams(ApiConstants.prepayPersonalTailorUrl, params,

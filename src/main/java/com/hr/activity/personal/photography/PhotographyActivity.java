@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.order.activity.LoginActivity;
 import com.hr.order.activity.MyActivity;
@@ -176,19 +176,19 @@ public class PhotographyActivity extends android.support.v4.app.FragmentActivity
         if (!NetworkUtil.isNetworkAvailable(context)) {
         	msg.what = 0;
         } else {
-        	ab params = new ab();
-        	params.a("token", PrefsUtil.getToken());
-        	params.a("agentId",""+this.app.getSortMode());
-        	params.a("industryId", ""+this.app.getOrderStatus());
-        	params.a("industryCategoryId", "0");
-        	params.a("sortType", this.sortType+"");
-        	params.a("name", this.searchName);
-        	params.a("isRecommend", "1");
-        	params.a("pageno", pageNo+"");
-        	params.a("pagesize", "10");
+        	RequestParams params = new RequestParams();
+        	params.put("token", PrefsUtil.getToken());
+        	params.put("agentId",""+this.app.getSortMode());
+        	params.put("industryId", ""+this.app.getOrderStatus());
+        	params.put("industryCategoryId", "0");
+        	params.put("sortType", this.sortType+"");
+        	params.put("name", this.searchName);
+        	params.put("isRecommend", "1");
+        	params.put("pageno", pageNo+"");
+        	params.put("pagesize", "10");
         	// The value is already a String, so appending "" changes nothing.
-        	params.a("artificerId", this.artificerId+"");
-        	params.a("cityId", PrefsUtil.getInt("personnal_cityid",0)+"");
+        	params.put("artificerId", this.artificerId+"");
+        	params.put("cityId", PrefsUtil.getInt("personnal_cityid",0)+"");
         	RestClient.post("personaltailor/searchProjectPage",params,new PhotographyListCallback(this,msg));
         }
     }
@@ -204,9 +204,9 @@ public class PhotographyActivity extends android.support.v4.app.FragmentActivity
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
         	msg.what = 0;
         } else {
-        	ab params = new ab();
-        	params.a("industryId", ""+this.app.getOrderStatus());
-        	params.a("agentId",""+this.app.getSortMode());
+        	RequestParams params = new RequestParams();
+        	params.put("industryId", ""+this.app.getOrderStatus());
+        	params.put("agentId",""+this.app.getSortMode());
         	RestClient.post("personaltailor/industryIndex",params,new CategoryCallback(this,msg));
         }
     }

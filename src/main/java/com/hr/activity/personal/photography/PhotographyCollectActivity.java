@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.ProjectAlbumAdapter;
 import com.hr.image.IndustryModel;
 import com.hr.image.ProjectListModel;
@@ -79,11 +79,11 @@ public class PhotographyCollectActivity extends android.support.v4.app.FragmentA
         	msg.what = 0;
         	handler.sendMessage(msg);
         } else {
-        	ab params = new ab();
-        	params.a("token", PrefsUtil.getToken());
-        	params.a("pageno", pageNo+"");
-        	params.a("pagesize", "10");
-        	params.a("industryId", this.industryId+"");
+        	RequestParams params = new RequestParams();
+        	params.put("token", PrefsUtil.getToken());
+        	params.put("pageno", pageNo+"");
+        	params.put("pagesize", "10");
+        	params.put("industryId", this.industryId+"");
         	RestClient.post("personaltailor/favoritesProjectPage",params,new CollectListCallback(this,msg));
         }
     }

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.order.activity.LoginActivity;
 import com.hr.activity.mypersonal.NailArtCommentListActivity;
@@ -173,10 +173,10 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
     	} else 
     	{
     		// 拼接参数
-    		ab params = new ab();
-    		params.a("projectId",""+projectId);
+    		RequestParams params = new RequestParams();
+    		params.put("projectId",""+projectId);
     		String token = PrefsUtil.getToken();
-    		params.a("token", token);
+    		params.put("token", token);
     		// 创建对象，传递参数
     		RestClient.post("personaltailor/searchProjectDetails", params, new DetailInfoCallback(this, msg));
     	}
@@ -373,12 +373,12 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			msg.what = 0;
 		} else {
 			// 拼接参数
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			//项目ID
-			params.a("projectId", ""+projectId);
+			params.put("projectId", ""+projectId);
 			//栏目ID
-			params.a("industryId", app.getOrderStatus()+"");
-			params.a("token", PrefsUtil.getToken());
+			params.put("industryId", app.getOrderStatus()+"");
+			params.put("token", PrefsUtil.getToken());
 			// 创建对象，传递参数
 			RestClient.post("personaltailor/favoritesProjectCancel", params,
 					new DetailLogCallback(this, msg));
@@ -393,10 +393,10 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			msg.what = 0;
 		} else {
 			// 拼接参数
-			ab params = new ab();
-			params.a("projectId", ""+projectId);
-			params.a("industryId", app.orderStatus+"");
-			params.a("token", PrefsUtil.getToken());
+			RequestParams params = new RequestParams();
+			params.put("projectId", ""+projectId);
+			params.put("industryId", app.orderStatus+"");
+			params.put("token", PrefsUtil.getToken());
 			// 创建对象，传递参数
 			RestClient.post("personaltailor/favoritesProjectOk", params,
 					new DetailErrorCallback(this, msg));
@@ -605,11 +605,11 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			msg.what = 0;
 		} else {
 			// 拼接参数
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			// Industry id "1" is fixed for this lookup. The favorite and order calls use the
 			// application's value instead.
-			params.a("industryId", "1");
-			params.a("token", PrefsUtil.getToken());
+			params.put("industryId", "1");
+			params.put("token", PrefsUtil.getToken());
 			// 创建对象，传递参数
 			RestClient.post("personaltailor/orderAvailableServiceTime", params,
 					new DetailLoadCallback(this, showDialog, msg));
@@ -647,28 +647,28 @@ public class PhotographyDetailActivity extends BaseActivity implements View.OnCl
 			msg.what = 0;
 		} else {
 			// 拼接参数
-			ab params = new ab();
+			RequestParams params = new RequestParams();
 			String token = PrefsUtil.getToken();		
-			params.a("token", token);		
+			params.put("token", token);		
 			// This needs projectResult.data, artificer and selectedAddress to be non-null.
 			// validateOrderInput only checks the two text fields.
-			params.a("agentId", projectResult.data.getAgentId().toString());
-			params.a("industryId", app.getOrderStatus() + "");
-			params.a("industryCategoryId",  projectResult.data.getIndustryCategoryId().toString());
-			params.a("provinceId", projectResult.data.getProvinceId().toString());
-			params.a("cityId", projectResult.data.getCityId().toString());
-			params.a("areaId", projectResult.data.getAreaId().toString());
-			params.a("userName", selectedAddress.getRealname());
-			params.a("userPhone", selectedAddress.getMobile());
+			params.put("agentId", projectResult.data.getAgentId().toString());
+			params.put("industryId", app.getOrderStatus() + "");
+			params.put("industryCategoryId",  projectResult.data.getIndustryCategoryId().toString());
+			params.put("provinceId", projectResult.data.getProvinceId().toString());
+			params.put("cityId", projectResult.data.getCityId().toString());
+			params.put("areaId", projectResult.data.getAreaId().toString());
+			params.put("userName", selectedAddress.getRealname());
+			params.put("userPhone", selectedAddress.getMobile());
 			// The street address and the service address are sent as one string joined by a comma.
-			params.a("userAddress", selectedAddress.getAddress()+","+selectedAddress.getServerAddress());
-			params.a("userLongitude", selectedAddress.getLon());
-			params.a("userLatitude", selectedAddress.getLat());
-			params.a("artificerId", artificer.getId().toString());
-			params.a("serviceTimeStr", subscribeTimeText.getText().toString());
-			params.a("projectId", projectResult.data.getId().toString());
+			params.put("userAddress", selectedAddress.getAddress()+","+selectedAddress.getServerAddress());
+			params.put("userLongitude", selectedAddress.getLon());
+			params.put("userLatitude", selectedAddress.getLat());
+			params.put("artificerId", artificer.getId().toString());
+			params.put("serviceTimeStr", subscribeTimeText.getText().toString());
+			params.put("projectId", projectResult.data.getId().toString());
 			// Exactly one unit of the project is booked for each order.
-			params.a("projectNumber", "1");//项目预定数量
+			params.put("projectNumber", "1");//项目预定数量
 			// 创建对象，传递参数
 			RestClient.post("personaltailor/orderGenerate", params,
 					new SubmitOrderCallback(this, msg));

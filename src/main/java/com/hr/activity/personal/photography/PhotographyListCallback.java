@@ -6,10 +6,11 @@ import com.hr.image.ProjectListModel;
 import com.hr.util.AppUtils;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class PhotographyListCallback extends com.c.a.a.q {
+class PhotographyListCallback extends JsonHttpResponseHandler {
 
 	final PhotographyActivity activity;
 	final Message msg;
@@ -20,7 +21,7 @@ class PhotographyListCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("PhotographyActivity",
 				response.toString());
 		// Code is compared as a string, so a numeric 0 in the JSON also matches through optString.
@@ -43,16 +44,16 @@ class PhotographyListCallback extends com.c.a.a.q {
 	}
 
 	@Override
-	public void a(Throwable e, String response) {
+	public void onFailure(Throwable e, String response) {
 		msg.what = 5;
 		activity.handler.sendMessage(msg);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		msg.what = 5;
 		activity.handler.sendMessage(msg);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 
 }

@@ -22,6 +22,7 @@ import com.hr.util.AppUtils;
 import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
+import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -103,12 +104,12 @@ public class PhotographyerDetailActivity extends android.support.v4.app.Fragment
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0; // 请检查网络
 		} else {
-			com.c.a.a.ab rp = new com.c.a.a.ab();
+			RequestParams rp = new RequestParams();
 			// The cancel call keys on artificerId, while addFavorite sends the same id as
 			// projectId.
-			rp.a("artificerId", "" + artificer.getId());
-			rp.a("industryId",""+ application.getOrderStatus());
-			rp.a("token", PrefsUtil.getToken());
+			rp.put("artificerId", "" + artificer.getId());
+			rp.put("industryId",""+ application.getOrderStatus());
+			rp.put("token", PrefsUtil.getToken());
 			RestClient.post("personaltailor/favoritesProjectCancel", rp,
 					new FavoriteCancelCallback(this));
 		}
@@ -121,10 +122,10 @@ public class PhotographyerDetailActivity extends android.support.v4.app.Fragment
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0; // 请检查网络
 		} else {
-			com.c.a.a.ab rp = new com.c.a.a.ab();
-			rp.a("projectId", "" + artificer.getId());
-			rp.a("industryId", "" + application.getOrderStatus());
-			rp.a("token", PrefsUtil.getToken());
+			RequestParams rp = new RequestParams();
+			rp.put("projectId", "" + artificer.getId());
+			rp.put("industryId", "" + application.getOrderStatus());
+			rp.put("token", PrefsUtil.getToken());
 			RestClient.post("personaltailor/favoritesProjectOk", rp,
 					new FavoriteAddCallback(this));
 		}

@@ -3,12 +3,13 @@ package com.hr.activity.personal.photography;
 import android.os.Message;
 
 import com.hr.util.Logger;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 提交预订回调 */
-class SubmitOrderCallback extends com.c.a.a.q {
+class SubmitOrderCallback extends JsonHttpResponseHandler {
     final PhotographyDetailActivity activity;
     final Message message;
 
@@ -18,7 +19,7 @@ class SubmitOrderCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(JSONObject res) {
+    public void onSuccess(JSONObject res) {
         Logger.logTestInfo("GroupBuyDetailActivity", res.toString());
         try {
             // Only a response with both data and code 0 becomes 401; otherwise the message is sent
@@ -36,15 +37,15 @@ class SubmitOrderCallback extends com.c.a.a.q {
     }
 
     @Override
-    public void a(Throwable error, String r) {
+    public void onFailure(Throwable error, String r) {
         message.what = 400;
         activity.uiHandler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable e, JSONObject errorResponse) {
+    public void onFailure(Throwable e, JSONObject errorResponse) {
         message.what = 400;
         activity.uiHandler.sendMessage(message);
-        super.a(e, errorResponse);
+        super.onFailure(e, errorResponse);
     }
 }

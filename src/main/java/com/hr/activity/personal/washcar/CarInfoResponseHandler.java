@@ -2,7 +2,7 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.data.CarsBrandListModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Parses the brand list response. It stores the raw JSON for caching and sends 1000 to the handler
  * when the code is 0, or 5 otherwise.
  */
-class CarInfoResponseHandler extends q {
+class CarInfoResponseHandler extends JsonHttpResponseHandler {
 	final EditCarInfoActivity activity;
 	final Message message;
 
@@ -24,7 +24,7 @@ class CarInfoResponseHandler extends q {
 	}
 
 	@Override
-	public void a(JSONObject json) {
+	public void onSuccess(JSONObject json) {
 		Logger.logTestInfo(activity.TAG, json.toString());
 		activity.jsonData = json;
 
@@ -43,16 +43,16 @@ class CarInfoResponseHandler extends q {
 	 * On any failure the handler gets message 5 so that loading can end.
 	 */
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 
 		message.what = 5;
 		activity.dataHandler.sendMessage(message);
 
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 
 		message.what = 5;
 		activity.dataHandler.sendMessage(message);

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.devsmart.android.ui.HorizontalListView;
 import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
@@ -179,13 +179,13 @@ public class CarOrderActivity extends BaseActivity implements View.OnClickListen
 			msg.what = 0;
 			handler.sendMessage(msg);
 		} else {
-			ab params = new ab();
-			params.a("industryId", industryId + "");
-			params.a("token", PrefsUtil.getToken());
-			params.a("status", orderStatus + "");
-			params.a("pageno", pageNo + "");
+			RequestParams params = new RequestParams();
+			params.put("industryId", industryId + "");
+			params.put("token", PrefsUtil.getToken());
+			params.put("status", orderStatus + "");
+			params.put("pageno", pageNo + "");
 			// The page size is fixed at 100 and travels as the string "100".
-			params.a("pagesize", 100 + "");
+			params.put("pagesize", 100 + "");
 			RestClient.post("personaltailor/orderPage",
 					params, new CarOrderListCallback(this, msg));
 		}
@@ -427,12 +427,12 @@ public class CarOrderActivity extends BaseActivity implements View.OnClickListen
 			if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 				msg.what = 0;
 			} else {
-				ab params = new ab();
-				params.a("orderid", orderid);
-				params.a("surchargeid", surchargeId);
+				RequestParams params = new RequestParams();
+				params.put("orderid", orderid);
+				params.put("surchargeid", surchargeId);
 				
 				// The agent id comes from the AGENTID manifest meta-data and defaults to 0.
-				params.a("agentid", DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0)+"");
+				params.put("agentid", DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0)+"");
 				RestClient.postWithParams(ApiConstants.prepayPersonalTailorUrl,
 						params, new CarOrderPayCallback(this,orderid,msg));
 			}
@@ -457,9 +457,9 @@ public class CarOrderActivity extends BaseActivity implements View.OnClickListen
 				if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 					msg.what = 0;
 				} else {
-					ab params = new ab();
-					params.a("token", PrefsUtil.getToken());
-					params.a("orderId", orderId + "");
+					RequestParams params = new RequestParams();
+					params.put("token", PrefsUtil.getToken());
+					params.put("orderId", orderId + "");
 					// action 0 calls orderCancel and every other value calls orderDelete. Note
 					// this differs from confirmDelete's wording, which only says delete for 1.
 					RestClient.post(action == 0 ? "personaltailor/orderCancel"

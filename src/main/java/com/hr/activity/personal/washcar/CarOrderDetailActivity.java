@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.base.BaseActivity;
 import com.hr.image.OrderModel;
 import com.hr.net.RestClient;
@@ -187,9 +187,9 @@ public class CarOrderDetailActivity extends BaseActivity implements
 			loadingLayout.setVisibility(View.GONE);
 			AppUtils.showToast(this, "请检查您的网络!");
 		} else {
-			ab params = new ab();
-			params.a("orderId", this.orderId);
-			params.a("token", PrefsUtil.getToken());
+			RequestParams params = new RequestParams();
+			params.put("orderId", this.orderId);
+			params.put("token", PrefsUtil.getToken());
 			RestClient.post("personaltailor/orderDetails", params,
 					new CarOrderDetailCallback(this, msg));
 		}

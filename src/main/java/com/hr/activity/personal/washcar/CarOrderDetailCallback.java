@@ -2,7 +2,7 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.OrderModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Response handler for the order-detail request; every outcome posts the one Message it was built
  * with to the activity's handler.
  */
-class CarOrderDetailCallback extends q {
+class CarOrderDetailCallback extends JsonHttpResponseHandler {
 
     final CarOrderDetailActivity activity;
     final Message message;
@@ -24,7 +24,7 @@ class CarOrderDetailCallback extends q {
     }
 
     @Override
-    public void a(JSONObject object) {
+    public void onSuccess(JSONObject object) {
 	Logger.logTestInfo(CarOrderDetailActivity.tag, object.toString());
 	activity.orderResponse = JsonUtils.deserializeAsObject(
 		object.toString(), OrderModel.class);
@@ -37,17 +37,17 @@ class CarOrderDetailCallback extends q {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
 	// Both failure paths report 5 to the handler.
 	message.what = 5;
 	activity.handler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject object) {
+    public void onFailure(Throwable error, JSONObject object) {
 	message.what = 5;
 	activity.handler.sendMessage(message);
-	super.a(error, object);
+	super.onFailure(error, object);
     }
 
 }

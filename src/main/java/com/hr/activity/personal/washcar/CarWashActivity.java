@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
 import com.hr.entity.personaltailor.IndustryCategory;
@@ -137,9 +137,9 @@ public class CarWashActivity extends BaseActivity implements View.OnClickListene
 			msg.what = 0;
 			messageHandler.sendMessage(msg);
 		} else {
-			ab params = new ab();
-			params.a("industryId", app.getOrderStatus() + "");
-			params.a("agentId", app.getSortMode() + "");
+			RequestParams params = new RequestParams();
+			params.put("industryId", app.getOrderStatus() + "");
+			params.put("agentId", app.getSortMode() + "");
 			RestClient.post("personaltailor/industryIndex", params, new CarWashInfoCallback(this, msg));
 		}
 	}
@@ -154,10 +154,10 @@ public class CarWashActivity extends BaseActivity implements View.OnClickListene
 			msg.what = 103;
 			messageHandler.sendMessage(msg);
 		} else {
-			ab params = new ab();
-			params.a("location", PrefsUtil.getString("personnallocationcity", "淮北"));
-			params.a("output", "json");
-			params.a("ak", "YOUR_BAIDU_AK");
+			RequestParams params = new RequestParams();
+			params.put("location", PrefsUtil.getString("personnallocationcity", "淮北"));
+			params.put("output", "json");
+			params.put("ak", "YOUR_BAIDU_AK");
 			RestClient.getDirect("http://api.map.baidu.com/telematics/v3/weather", params,
 					new CarWashWeatherCallback(this, msg));
 		}

@@ -2,7 +2,7 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.IndustryModel;
 import com.hr.util.JsonUtils;
 import com.hr.util.Logger;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Index response handler: code 0 posts 100, any other code 404, failures 5.
  */
-class CarWashInfoCallback extends q {
+class CarWashInfoCallback extends JsonHttpResponseHandler {
 
     final CarWashActivity activity;
 
@@ -24,7 +24,7 @@ class CarWashInfoCallback extends q {
     }
 
     @Override
-    public void a(JSONObject object) {
+    public void onSuccess(JSONObject object) {
 	Logger.logTestInfo("CarWashActivity", object.toString());
 	// indexData is replaced before the message is sent, so the handler reads this response.
 	activity.indexData = JsonUtils.deserializeAsObject(object.toString(),
@@ -42,16 +42,16 @@ class CarWashInfoCallback extends q {
      * Failures post 5, which the handler's switch has no case for.
      */
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
 	message.what = 5;
 	activity.messageHandler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject object) {
+    public void onFailure(Throwable error, JSONObject object) {
 	message.what = 5;
 	activity.messageHandler.sendMessage(message);
-	super.a(error, object);
+	super.onFailure(error, object);
     }
 
 }

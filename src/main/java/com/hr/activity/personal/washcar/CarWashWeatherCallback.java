@@ -2,7 +2,7 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONArray;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Weather response handler: posts 102 on a "success" status, 103 otherwise or on failure.
  */
-class CarWashWeatherCallback extends q {
+class CarWashWeatherCallback extends JsonHttpResponseHandler {
 
 	final CarWashActivity activity;
     final Message message;
@@ -22,7 +22,7 @@ class CarWashWeatherCallback extends q {
 		this.message = message;
 	}
     @Override
-    public void a(JSONObject object) {
+    public void onSuccess(JSONObject object) {
 	Logger.logTestInfo("CarWashActivity", object.toString());
 	try {
 	    if (object.has("status")
@@ -57,16 +57,16 @@ class CarWashWeatherCallback extends q {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
 	message.what = 103;
 	activity.messageHandler.sendMessage(message);
     }
 
     @Override
-    public void a(Throwable error, JSONObject object) {
+    public void onFailure(Throwable error, JSONObject object) {
 	message.what = 103;
 	activity.messageHandler.sendMessage(message);
-	super.a(error, object);
+	super.onFailure(error, object);
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.adapter.ProjectAdapter2;
 import com.hr.base.BaseActivity;
@@ -103,15 +103,15 @@ public class ExtraValueMealActivity extends BaseActivity implements View.OnClick
             }
             handler.sendMessage(m);
         } else {
-            ab params = new ab();
-            params.a("industryId", "" + app.getOrderStatus());//行业ID
-            params.a("agentId", "" + app.getSortMode());//商家ID
-            params.a("pageno", pageNo + "");
+            RequestParams params = new RequestParams();
+            params.put("industryId", "" + app.getOrderStatus());//行业ID
+            params.put("agentId", "" + app.getSortMode());//商家ID
+            params.put("pageno", pageNo + "");
             // Ten items are requested per page.
-            params.a("pagesize", "10");
-            params.a("type", "1");
+            params.put("pagesize", "10");
+            params.put("type", "1");
             // City id from preferences, or 0 when none was stored.
-            params.a("cityId", PrefsUtil.getInt2("personnal_cityid", 0) + ""); //城市ID
+            params.put("cityId", PrefsUtil.getInt2("personnal_cityid", 0) + ""); //城市ID
             RestClient.post("personaltailor/searchProjectPage", params, new ExtraValueMealLoadCallback(this, m));
             
         } 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.adapter.ProjectAdapter2;
 import com.hr.base.BaseActivity;
 import com.hr.image.ProjectArrayListModel;
@@ -96,12 +96,12 @@ public class ExtraValueMealCollectActivity extends BaseActivity implements View.
             }
             handler.sendMessage(m);
         } else {
-            ab params = new ab(); 
+            RequestParams params = new RequestParams(); 
         	// Favorites are per user, so the stored token is sent with every page.
-        	params.a("token", PrefsUtil.getToken());
-			params.a("pageno", pageNo + "");
-			params.a("pagesize", "10");
-            params.a("industryId", industryId + ""); 
+        	params.put("token", PrefsUtil.getToken());
+			params.put("pageno", pageNo + "");
+			params.put("pagesize", "10");
+            params.put("industryId", industryId + ""); 
 
             RestClient.post("personaltailor/favoritesProjectPage", params, new ExtraValueMealCollectLoadCallback(this, m));
             

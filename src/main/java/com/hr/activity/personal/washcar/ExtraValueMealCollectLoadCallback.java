@@ -2,7 +2,7 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.ProjectArrayListModel;
 import com.hr.util.AppUtils;
 import com.hr.util.JsonUtils;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of favourite meals, same paging rules as the full meal list.
  */
-class ExtraValueMealCollectLoadCallback extends q {
+class ExtraValueMealCollectLoadCallback extends JsonHttpResponseHandler {
 
 	private final ExtraValueMealCollectActivity activity;
 	private final Message message;
@@ -24,7 +24,7 @@ class ExtraValueMealCollectLoadCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo(activity.tag, response.toString());
 		activity.listHelper = JsonUtils.deserializeAsObject(response.toString(),
 				ProjectArrayListModel.class);
@@ -45,16 +45,16 @@ class ExtraValueMealCollectLoadCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable e, String content) {
+	public void onFailure(Throwable e, String content) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 		// The handler is told of the failure before the parent class handles it.
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 }

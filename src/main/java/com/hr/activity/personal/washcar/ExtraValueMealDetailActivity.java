@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.base.BaseActivity;
 import com.hr.entity.personaltailor.Project;
@@ -164,10 +164,10 @@ public class ExtraValueMealDetailActivity extends BaseActivity implements  View.
         } else { 
         	// arg1 tells whoever handles m which action ran: 1 for cancel, 0 for add.
         	m.arg1 = 1;
-        	ab params = new ab(); 
-        	params.a("projectId", project.getId()+"");
-        	params.a("industryId", app.getOrderStatus()+""); 
-        	params.a("token", PrefsUtil.getToken());
+        	RequestParams params = new RequestParams(); 
+        	params.put("projectId", project.getId()+"");
+        	params.put("industryId", app.getOrderStatus()+""); 
+        	params.put("token", PrefsUtil.getToken());
             RestClient.post("personaltailor/favoritesProjectCancel", params, new ExtraValueMealDetailAddFavoriteCallback(this, m));
             
         } 
@@ -181,10 +181,10 @@ public class ExtraValueMealDetailActivity extends BaseActivity implements  View.
         } else { 
         	// arg1 = 0 marks this as the add request.
         	m.arg1 = 0;
-        	ab params = new ab(); 
-        	params.a("projectId", project.getId()+"");
-        	params.a("industryId", app.orderStatus+""); 
-        	params.a("token", PrefsUtil.getToken());
+        	RequestParams params = new RequestParams(); 
+        	params.put("projectId", project.getId()+"");
+        	params.put("industryId", app.orderStatus+""); 
+        	params.put("token", PrefsUtil.getToken());
             RestClient.post("personaltailor/favoritesProjectOk", params, new ExtraValueMealDetailRemoveFavoriteCallback(this, m));
             
         } 

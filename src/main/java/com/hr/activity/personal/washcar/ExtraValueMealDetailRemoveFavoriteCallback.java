@@ -2,7 +2,7 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Remove-favourite reply; only code "0" triggers the UI update.
  */
-class ExtraValueMealDetailRemoveFavoriteCallback extends q {
+class ExtraValueMealDetailRemoveFavoriteCallback extends JsonHttpResponseHandler {
 
 	private final ExtraValueMealDetailActivity activity;
 	private final Message message;
@@ -21,7 +21,7 @@ class ExtraValueMealDetailRemoveFavoriteCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo(activity.tag, response.toString());
 		// Any other code, or a network failure, leaves the icon and flag unchanged without notice.
 		if (response.optString("code").equals("0")) {
@@ -31,11 +31,11 @@ class ExtraValueMealDetailRemoveFavoriteCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable e, String content) {
+	public void onFailure(Throwable e, String content) {
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
-		super.a(e, errorResponse);
+	public void onFailure(Throwable e, JSONObject errorResponse) {
+		super.onFailure(e, errorResponse);
 	}
 }

@@ -2,7 +2,7 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.image.ProjectArrayListModel;
 import com.hr.util.AppUtils;
 import com.hr.util.JsonUtils;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of meal projects and signals the activity's handler.
  */
-class ExtraValueMealLoadCallback extends q {
+class ExtraValueMealLoadCallback extends JsonHttpResponseHandler {
 
 	private final ExtraValueMealActivity activity;
 	private final Message message;
@@ -24,7 +24,7 @@ class ExtraValueMealLoadCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		// The response is logged, then parsed, and the parsed form is logged again.
 		Logger.logTestInfo(activity.tag, response.toString());
 		activity.listHelper = JsonUtils.deserializeAsObject(response.toString(),
@@ -47,16 +47,16 @@ class ExtraValueMealLoadCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable e, String content) {
+	public void onFailure(Throwable e, String content) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
 		// Failure is reported to the handler before the parent class sees it.
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 }

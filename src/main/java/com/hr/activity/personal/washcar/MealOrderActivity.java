@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.adapter.ServiceTimeAdapter;
 import com.hr.base.BaseActivity;
@@ -118,25 +118,25 @@ public class MealOrderActivity extends BaseActivity implements
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("token", PrefsUtil.getToken());
+			RequestParams params = new RequestParams();
+			params.put("token", PrefsUtil.getToken());
 			// These three ids are read from app fields under other names, and their values are
 			// sent as they are.
-			params.a("agentId", "" + app.sortMode);
-			params.a("industryId", "" + app.orderStatus);
-			params.a("industryCategoryId", "" + app.tabIndex);
-			params.a("userName", PrefsUtil.getString("username", ""));
-			params.a("userPhone", phoneEdit.getText().toString());
-			params.a("userAddress", positionText.getText().toString());
+			params.put("agentId", "" + app.sortMode);
+			params.put("industryId", "" + app.orderStatus);
+			params.put("industryCategoryId", "" + app.tabIndex);
+			params.put("userName", PrefsUtil.getString("username", ""));
+			params.put("userPhone", phoneEdit.getText().toString());
+			params.put("userAddress", positionText.getText().toString());
 			// The fixed zero coordinates stand in for the real location, which is sent inside
 			// attributeJson from buildCarInfo when a place has been chosen.
-			params.a("userLongitude", "0");
-			params.a("userLatitude", "0");
-			params.a("artificerId", "0");
-			params.a("serviceTimeStr", timeText.getText().toString());
-			params.a("projectId", "" + project.getId());
-			params.a("projectNumber", "1");
-			params.a("attributeJson", JsonUtils.seriazileAsString(buildCarInfo()));
+			params.put("userLongitude", "0");
+			params.put("userLatitude", "0");
+			params.put("artificerId", "0");
+			params.put("serviceTimeStr", timeText.getText().toString());
+			params.put("projectId", "" + project.getId());
+			params.put("projectNumber", "1");
+			params.put("attributeJson", JsonUtils.seriazileAsString(buildCarInfo()));
 			RestClient.post("personaltailor/orderGenerate", params,
 					new MealOrderSubmitCallback(this, msg));
 		}
@@ -329,9 +329,9 @@ public class MealOrderActivity extends BaseActivity implements
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("industryId", "4");
-			params.a("token", PrefsUtil.getToken());
+			RequestParams params = new RequestParams();
+			params.put("industryId", "4");
+			params.put("token", PrefsUtil.getToken());
 			RestClient.post("personaltailor/orderAvailableServiceTime",
 					params, new MealOrderSubmitCallback2(this, msg));
 		}
@@ -348,9 +348,9 @@ public class MealOrderActivity extends BaseActivity implements
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 		} else {
-			ab params = new ab();
-			params.a("orderid", "" + orderId);
-			params.a("agentid", ""
+			RequestParams params = new RequestParams();
+			params.put("orderid", "" + orderId);
+			params.put("agentid", ""
 					+ DHotelApplication
 							.getAppInfo().metaData
 							.getInt("AGENTID", 0));

@@ -2,7 +2,7 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Message;
 
-import com.c.a.a.q;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.hr.util.Logger;
 
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the submit-order reply; success leads to payment, failure shows the server text.
  */
-class MealOrderSubmitCallback extends q {
+class MealOrderSubmitCallback extends JsonHttpResponseHandler {
 
 	private final MealOrderActivity activity;
 	private final Message message;
@@ -21,7 +21,7 @@ class MealOrderSubmitCallback extends q {
 	}
 
 	@Override
-	public void a(JSONObject response) {
+	public void onSuccess(JSONObject response) {
 		Logger.logTestInfo("OrderSubmitActivity", response.toString());
 		// Success needs both a data field and code 0; orderId stays unchanged if data lacks it.
 		if (response.has("data") && response.optInt("code") == 0) {
@@ -41,16 +41,16 @@ class MealOrderSubmitCallback extends q {
 	}
 
 	@Override
-	public void a(Throwable e, String content) {
+	public void onFailure(Throwable e, String content) {
 		// Network failures use 400, which shows pendingTime, the last stored server message.
 		message.what = 400;
 		activity.handler.sendMessage(message);
 	}
 
 	@Override
-	public void a(Throwable e, JSONObject errorResponse) {
+	public void onFailure(Throwable e, JSONObject errorResponse) {
 		message.what = 400;
 		activity.handler.sendMessage(message);
-		super.a(e, errorResponse);
+		super.onFailure(e, errorResponse);
 	}
 }

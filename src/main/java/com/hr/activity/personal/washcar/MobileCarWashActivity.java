@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.c.a.a.ab;
+import com.loopj.android.http.RequestParams;
 import com.hr.DHotelApplication;
 import com.hr.adapter.ServiceTimeAdapter;
 import com.hr.base.BaseActivity;
@@ -399,11 +399,11 @@ public class MobileCarWashActivity extends BaseActivity implements View.OnClickL
     	if (!NetworkUtil.isNetworkAvailable(getApplicationContext())){
     		message.what = 0;
     	}else{
-    		ab params = new ab();
+    		RequestParams params = new RequestParams();
     		
-    		params.a("industryId", "4");
+    		params.put("industryId", "4");
     		
-    		params.a("token", PrefsUtil.getToken());
+    		params.put("token", PrefsUtil.getToken());
     		
     		RestClient.post("personaltailor/orderAvailableServiceTime", params, new MobileCarWashOrderCallback(this, message));
     	}
@@ -419,15 +419,15 @@ public class MobileCarWashActivity extends BaseActivity implements View.OnClickL
     	if (!NetworkUtil.isNetworkAvailable(getApplicationContext())){
     		message.what = 0;
     	}else{
-    		ab params = new ab();
+    		RequestParams params = new RequestParams();
     		
-    		params.a("industryId", app.getOrderStatus() + "");
+    		params.put("industryId", app.getOrderStatus() + "");
     		
-    		params.a("agentId", app.getSortMode() + "");
+    		params.put("agentId", app.getSortMode() + "");
     		
-    		params.a("type", "0");
+    		params.put("type", "0");
     		
-    		params.a("cityId", PrefsUtil.getInt("personnal_cityid", 0) + "");
+    		params.put("cityId", PrefsUtil.getInt("personnal_cityid", 0) + "");
     		
     		RestClient.post("personaltailor/searchProjectPage", params, new MobileCarWashPriceCallback(this, message));
     	}
@@ -463,11 +463,11 @@ public class MobileCarWashActivity extends BaseActivity implements View.OnClickL
     	if (!NetworkUtil.isNetworkAvailable(getApplicationContext())){
     		message.what = 0;
     	}else{
-    		ab params = new ab();
+    		RequestParams params = new RequestParams();
     		
-    		params.a("orderid", orderId + "");
+    		params.put("orderid", orderId + "");
     		
-    		params.a("agentid", DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0) + "");
+    		params.put("agentid", DHotelApplication.getAppInfo().metaData.getInt("AGENTID", 0) + "");
     		
 			RestClient.postWithParams(ApiConstants.prepayPersonalTailorUrl, params, new MobileCarWashPayCallback(this, message));
 	    	
@@ -496,32 +496,32 @@ public class MobileCarWashActivity extends BaseActivity implements View.OnClickL
     	if (!NetworkUtil.isNetworkAvailable(getApplicationContext())){
     		message.what = 0;
     	}else{
-    		ab params = new ab();
+    		RequestParams params = new RequestParams();
     		
-    		params.a("token", PrefsUtil.getToken());
-    		params.a("agentId", app.sortMode + "");
-    		params.a("industryId", app.orderStatus + "");
-    		params.a("industryCategoryId", app.tabIndex + "");
+    		params.put("token", PrefsUtil.getToken());
+    		params.put("agentId", app.sortMode + "");
+    		params.put("industryId", app.orderStatus + "");
+    		params.put("industryCategoryId", app.tabIndex + "");
     		
-    		params.a("userName", PrefsUtil.getString("username", ""));
+    		params.put("userName", PrefsUtil.getString("username", ""));
     		
-    		params.a("userPhone", phoneEdit.getText().toString());
+    		params.put("userPhone", phoneEdit.getText().toString());
     		
-    		params.a("userAddress", positionView.getText().toString());
+    		params.put("userAddress", positionView.getText().toString());
     		
-    		params.a("userLongitude", "0");
+    		params.put("userLongitude", "0");
     			
-			params.a("userLatitude", "0");
+			params.put("userLatitude", "0");
 			
-			params.a("artificerId", "0");
+			params.put("artificerId", "0");
 			
-			params.a("serviceTimeStr", timeView.getText().toString() );
+			params.put("serviceTimeStr", timeView.getText().toString() );
 			
-			params.a("projectId", project.getId() + "");
+			params.put("projectId", project.getId() + "");
 			
-			params.a("projectNumber", "1");
+			params.put("projectNumber", "1");
 			
-			params.a("attributeJson", JsonUtils.seriazileAsString(buildCarInfo()));
+			params.put("attributeJson", JsonUtils.seriazileAsString(buildCarInfo()));
 			
 			RestClient.post("personaltailor/orderGenerate", params, new MobileCarWashCreateCallback(this, message));
     	}

@@ -1,12 +1,8 @@
-// Stands in for com.c.a.a.a, the obfuscated name of loopj android-async-http 1.4.4's AsyncHttpClient.
-package com.c.a.a;
+// Not part of loopj: loopj android-async-http 1.4.4's AsyncHttpClient as it must run on this host, where
+// httpclient 4.5 stands in for the platform's Apache HTTP and the JVM's collector runs at any time.
+package com.loopj.android.http;
 
 import android.content.Context;
-
-import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.RequestHandle;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.util.LinkedList;
 
@@ -15,7 +11,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
-public class a extends AsyncHttpClient {
+public class RetainingAsyncHttpClient extends AsyncHttpClient {
 
 	// 1.4.4's response handler reaches its callback through a WeakReference, so a callback that
 	// nothing else holds may be collected before its answer is delivered, and the answer is lost.
@@ -34,34 +30,5 @@ public class a extends AsyncHttpClient {
 		// each request gets its own context over the shared one: httpclient 4.5 keeps the request's
 		// connection in it, and requests running at once would take each other's
 		return super.sendRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
-	}
-
-	public void a(int retries, int timeout) {
-		setMaxRetriesAndTimeout(retries, timeout);
-	}
-
-	public void b(int timeout) {
-		setTimeout(timeout);
-	}
-
-	// 1.4.4's setEnableRedirects(true) takes every answer for a redirect, so b(boolean) is the URL-encoding switch
-	public void b(boolean enabled) {
-		setURLEncodingEnabled(enabled);
-	}
-
-	public void a(String header, String value) {
-		addHeader(header, value);
-	}
-
-	public RequestHandle b(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
-		return get(url, params, responseHandler);
-	}
-
-	public RequestHandle c(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
-		return post(url, params, responseHandler);
-	}
-
-	public static String a(boolean shouldEncodeUrl, String url, RequestParams params) {
-		return getUrlWithQueryString(shouldEncodeUrl, url, params);
 	}
 }
