@@ -43,9 +43,9 @@ class ActionResultCallback extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(Throwable paramThrowable, JSONObject response) {
+	public void onFailure(Throwable error, JSONObject response) {
 		message.what = 5;
 		activity.actionHandler.sendMessage(message);
-		super.onFailure(paramThrowable, response);
+		super.onFailure(error, response);
 	}
 }

@@ -92,9 +92,9 @@ class DetailsCallback extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(Throwable paramThrowable, JSONObject response) {
+	public void onFailure(Throwable error, JSONObject response) {
 		message.what = 5;
 		activity.actionHandler.sendMessage(message);
-		super.onFailure(paramThrowable, response);
+		super.onFailure(error, response);
 	}
 }

@@ -52,9 +52,9 @@ class TypeListCallback extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(Throwable paramThrowable, JSONObject response) {
+	public void onFailure(Throwable error, JSONObject response) {
 		message.what = 5;
 		activity.handler.sendMessage(message);
-		super.onFailure(paramThrowable, response);
+		super.onFailure(error, response);
 	}
 }

@@ -6,15 +6,15 @@ import android.content.Intent;
 class AvatarSourceListener implements DialogInterface.OnClickListener {
     final IndustryMyActivity activity;
 
-    AvatarSourceListener(IndustryMyActivity paramIndustryMyActivity) {
-        this.activity = paramIndustryMyActivity;
+    AvatarSourceListener(IndustryMyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // Index 0 picks an image from the gallery and index 1 takes a photo; other indices do
         // nothing.
-        switch (paramInt) {
+        switch (which) {
             case 0:
                 this.activity.openImagePicker();
                 return;

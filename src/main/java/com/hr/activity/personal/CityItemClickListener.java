@@ -10,16 +10,16 @@ import com.hr.util.PrefsUtil;
 class CityItemClickListener implements AdapterView.OnItemClickListener {
     final LocationCityActivity activity;
 
-    CityItemClickListener(LocationCityActivity paramLocationCityActivity) {
-        this.activity = paramLocationCityActivity;
+    CityItemClickListener(LocationCityActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 passes this check, so getItem receives -1; this assumes a header row sits at
         // position 0.
-        if (paramInt >= 0) {
-            City city = (City) this.activity.cityAdapter.getItem(paramInt - 1);
+        if (position >= 0) {
+            City city = (City) this.activity.cityAdapter.getItem(position - 1);
             AppUtils.showToast(this.activity.context, "切换城市为" + city.getCityName());
             // The name and ids are stored under preference keys that other screens read back.
             PrefsUtil.put("personnallocationcity", city.getCityName());

@@ -14,37 +14,37 @@ class CityListResponseHandler extends JsonHttpResponseHandler {
     final LocationCityActivity activity;
     final Message message;
 
-    CityListResponseHandler(LocationCityActivity paramLocationCityActivity, Message paramMessage) {
-        this.activity = paramLocationCityActivity;
-        this.message = paramMessage;
+    CityListResponseHandler(LocationCityActivity activity, Message message) {
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable, String paramString) {
+    public void onFailure(Throwable error, String content) {
         // On failure the message keeps its default code, which the city handler ignores, so
         // loading never completes.
         this.activity.handler.sendMessage(this.message);
     }
 
     @Override
-    public void onSuccess(JSONObject paramJSONObject) {
-        Logger.logTestInfo("LocationCityActivity", paramJSONObject.toString());
+    public void onSuccess(JSONObject response) {
+        Logger.logTestInfo("LocationCityActivity", response.toString());
         try {
-            JSONArray cityArray = paramJSONObject.getJSONArray("cityList");
+            JSONArray cityArray = response.getJSONArray("cityList");
             int i = 0;
             while (i < cityArray.length()) {
-                City localCity = new City(cityArray.getJSONObject(i));
+                City city = new City(cityArray.getJSONObject(i));
                 // Only cities at level 2 are kept; other levels are dropped.
-                if (localCity.getLevel() == 2) {
+                if (city.getLevel() == 2) {
                     // Cities are appended without clearing the list, so a repeated request adds
                     // duplicates.
-                    this.activity.allCities.add(localCity);
+                    this.activity.allCities.add(city);
                 }
                 i += 1;
             }
             this.message.what = 2;
             this.activity.handler.sendMessage(this.message);
-        } catch (JSONException localJSONException) {
+        } catch (JSONException e) {
             this.activity.handler.sendMessage(this.message);
         }
     }

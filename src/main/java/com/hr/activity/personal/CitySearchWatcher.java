@@ -9,21 +9,21 @@ import android.text.TextWatcher;
 class CitySearchWatcher implements TextWatcher {
     final LocationCityActivity activity;
 
-    CitySearchWatcher(LocationCityActivity paramLocationCityActivity) {
-        this.activity = paramLocationCityActivity;
+    CitySearchWatcher(LocationCityActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // An emptied field passes "", so the filter is also called with no text.
-        this.activity.filterCities(paramCharSequence.toString());
+        this.activity.filterCities(s.toString());
     }
 }

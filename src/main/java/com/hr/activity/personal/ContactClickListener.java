@@ -7,12 +7,12 @@ import com.hr.util.AppUtils;
 class ContactClickListener implements View.OnClickListener {
     final IndustryMyActivity activity;
 
-    ContactClickListener(IndustryMyActivity paramIndustryMyActivity) {
-        this.activity = paramIndustryMyActivity;
+    ContactClickListener(IndustryMyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The dialog is dismissed before the length check, so it closes whether or not a number
         // exists.
         this.activity.callDialog.dismiss();

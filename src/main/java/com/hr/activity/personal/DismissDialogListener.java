@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class DismissDialogListener implements DialogInterface.OnClickListener {
     final IndustryMyActivity activity;
 
-    DismissDialogListener(IndustryMyActivity paramIndustryMyActivity) {
-        this.activity = paramIndustryMyActivity;
+    DismissDialogListener(IndustryMyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -12,15 +12,15 @@ import org.apache.commons.lang3.StringUtils;
 class IndustryMyHandler extends Handler {
     final IndustryMyActivity activity;
 
-    IndustryMyHandler(IndustryMyActivity paramIndustryMyActivity) {
-        this.activity = paramIndustryMyActivity;
+    IndustryMyHandler(IndustryMyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Codes 1 and 2 close the progress dialog; 1000 fills the logged-in profile; other codes,
         // such as 5 and 14, are ignored.
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 1:
                 this.activity.progressDialog.dismiss();
                 AppUtils.showToast(this.activity, "更新失败！");
@@ -34,7 +34,7 @@ class IndustryMyHandler extends Handler {
                 // layout for the logged-in one.
                 this.activity.noLoginLayout.setVisibility(8);
                 this.activity.loginLayout.setVisibility(0);
-                Userinfo userinfo = (Userinfo) paramMessage.obj;
+                Userinfo userinfo = (Userinfo) msg.obj;
                 this.activity.mobileText.setText(userinfo.username);
                 // An empty name falls back to a fixed prefix plus the stored user id, defaulting
                 // to "0".

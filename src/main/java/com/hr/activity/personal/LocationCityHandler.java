@@ -6,13 +6,13 @@ import android.os.Message;
 class LocationCityHandler extends Handler {
     final LocationCityActivity activity;
 
-    LocationCityHandler(LocationCityActivity paramLocationCityActivity) {
-        this.activity = paramLocationCityActivity;
+    LocationCityHandler(LocationCityActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             // Only code 2, a parsed city list, loads the data and hides the loading view; a
             // failure leaves the loading view shown.
             case 2:

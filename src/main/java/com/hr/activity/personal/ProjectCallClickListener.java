@@ -7,12 +7,12 @@ import com.hr.util.AppUtils;
 class ProjectCallClickListener implements View.OnClickListener {
     final ProjectActivity activity;
 
-    ProjectCallClickListener(ProjectActivity paramProjectActivity) {
-        this.activity = paramProjectActivity;
+    ProjectCallClickListener(ProjectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.callDialog.dismiss();
         // An empty or null selectedValue shows a toast; the response handler
         // can leave a null in place.

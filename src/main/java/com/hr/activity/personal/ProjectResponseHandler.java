@@ -11,25 +11,25 @@ import org.json.JSONObject;
 class ProjectResponseHandler extends JsonHttpResponseHandler {
     final ProjectActivity activity;
 
-    ProjectResponseHandler(ProjectActivity paramProjectActivity) {
-        this.activity = paramProjectActivity;
+    ProjectResponseHandler(ProjectActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Both failure callbacks do nothing, so on error the button stays and no phone number is set.
      */
     @Override
-    public void onFailure(Throwable paramThrowable, String paramString) {
+    public void onFailure(Throwable error, String content) {
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable, JSONObject paramJSONObject) {
+    public void onFailure(Throwable error, JSONObject response) {
     }
 
     @Override
-    public void onSuccess(JSONObject paramJSONObject) {
-        Logger.logTestInfo("ProjectActivity", paramJSONObject.toString());
-        this.activity.contentFragment = ((IndustryModel) JsonUtils.deserializeAsObject(paramJSONObject.toString(), IndustryModel.class));
+    public void onSuccess(JSONObject response) {
+        Logger.logTestInfo("ProjectActivity", response.toString());
+        this.activity.contentFragment = ((IndustryModel) JsonUtils.deserializeAsObject(response.toString(), IndustryModel.class));
         if (this.activity.contentFragment != null) {
             // This assumes data is present once the model parses; a null data would throw.
             this.activity.selectedValue = this.activity.contentFragment.data.getPersonalTailorServicePhone();

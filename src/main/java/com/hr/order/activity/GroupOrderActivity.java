@@ -361,9 +361,9 @@ public class GroupOrderActivity extends Activity implements
 			params.put("agentid", groupBuy.getAgentid() + "");
 			params.put("number", numberText.getText().toString());
 
-			double paramDiprice = getGoodsTotal() + getExpressFee();
+			double discountPrice = getGoodsTotal() + getExpressFee();
 			params.put("totalprice", getGoodsTotal() + "");
-			params.put("discountprice", paramDiprice + "");
+			params.put("discountprice", discountPrice + "");
 			params.put("expressfee", getExpressFee() + "");
 			params.put("shippingtimetype", "" + shippingTimeType);
 			params.put("type", "3");

@@ -1153,7 +1153,7 @@ public class MainActivity extends BaseActivity {
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup paramViewGroup) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			HotBuyViewHolder holder;
 			if (convertView == null) {
 				convertView = getLayoutInflater().inflate(R.layout.list_group_item2, null);

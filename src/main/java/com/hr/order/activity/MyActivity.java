@@ -170,9 +170,9 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 	}
 
 	void loadAvatar(String url) {
-		File localFile = new File(AppConstants.AD_DIR
+		File file = new File(AppConstants.AD_DIR
 				+ "/" + AppUtils.getFileName(url));
-		if (!localFile.exists()) {
+		if (!file.exists()) {
 			httpClient = new FinalHttp();
 			httpClient.download(url, AppConstants.AD_DIR + "/"
 					+ AppUtils.getFileName(url), new AvatarDownloadCallback(

@@ -45,8 +45,8 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication);
         String AuthMsg = getIntent().getStringExtra(EXTRA_AUTHENTICATION);
         bodyLayout = ((LinearLayout) findViewById(R.id.ll_body));

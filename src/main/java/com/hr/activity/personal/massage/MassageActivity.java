@@ -53,9 +53,9 @@ public class MassageActivity extends android.support.v4.app.FragmentActivity imp
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Reads the checked id from the group instead of the argument; both should match.
-        switch (paramRadioGroup.getCheckedRadioButtonId()) {
+        switch (group.getCheckedRadioButtonId()) {
             case R.id.rb_start: {
                 FragmentTransaction localac = getSupportFragmentManager().beginTransaction();
                 localac.replace(R.id.local_framelayout, ProjectListFragment.newInstance());
@@ -74,8 +74,8 @@ public class MassageActivity extends android.support.v4.app.FragmentActivity imp
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             default:
                 return;
             case R.id.gohome_btn:
@@ -93,24 +93,24 @@ public class MassageActivity extends android.support.v4.app.FragmentActivity imp
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setContentView(R.layout.activity_massage);
         ActivityStack.getInstance().push(this);
         // Throws if the activity is started without extras.
-        paramBundle = getIntent().getExtras();
+        bundle = getIntent().getExtras();
         this.app = ((DHotelApplication) getApplicationContext());
         // The industry and agent ids go into application-wide state that other screens read.
-        this.app.setOrderStatus(paramBundle.getInt("industryId"));
-        this.app.setSortMode(paramBundle.getInt("agentId"));
+        this.app.setOrderStatus(bundle.getInt("industryId"));
+        this.app.setSortMode(bundle.getInt("agentId"));
         // The tab index is reset to 0 to match the first fragment shown in setupTabs.
         this.app.setTabIndex(0);
         setupTabs();
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public void setupTabs() {

@@ -16,14 +16,14 @@ public class MassageCollectActivity extends android.support.v4.app.FragmentActiv
 
     private void initTitleBar() {
         ((TextView) findViewById(R.id.title_name)).setText("推拿收藏");
-        ImageView localImageView = (ImageView) findViewById(R.id.gohome_btn);
-        localImageView.setVisibility(View.VISIBLE);
-        localImageView.setOnClickListener(new MassageCollectCloseListener(this));
+        ImageView backButton = (ImageView) findViewById(R.id.gohome_btn);
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setOnClickListener(new MassageCollectCloseListener(this));
     }
 
     public void initContent() {
         initTitleBar();
-        RadioGroup localRadioGroup = (RadioGroup) findViewById(R.id.rg_bar);
+        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rg_bar);
         ((RadioButton) findViewById(R.id.rb_start)).setText("推拿师");
         FragmentTransaction localac = getSupportFragmentManager().beginTransaction();
         // Opens the favorites masseur list for the industry from the intent, 0 if the extra is
@@ -32,12 +32,12 @@ public class MassageCollectActivity extends android.support.v4.app.FragmentActiv
         localac.commit();
         // The check listener is set after the first fragment is shown, so the initial show does
         // not trigger it.
-        localRadioGroup.setOnCheckedChangeListener(new MassageCollectCheckListener(this));
+        radioGroup.setOnCheckedChangeListener(new MassageCollectCheckListener(this));
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nail_collect);
         // A missing extra defaults to 0, which is then passed to the favorites list.
         this.industryId = getIntent().getIntExtra("industryId", 0);
