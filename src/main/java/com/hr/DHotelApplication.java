@@ -165,14 +165,14 @@ public class DHotelApplication extends Application {
 			// A non-empty city counts as a fix; the values are stored and updates stop.
 			if (location.getCity() != null && !location.getCity().equals("")) {
 
-				PrefsUtil.put("province", (Object) location.getProvince());
-				PrefsUtil.put("locationcityid", (Object) location.getCityCode());
-				PrefsUtil.put("locationcity", (Object) location.getCity());
-				PrefsUtil.put("lon", (Object) (location.getLongitude() + ""));
-				PrefsUtil.put("lat", (Object) (location.getLatitude() + ""));
-				PrefsUtil.put("adress", (Object) location.getAddrStr());
-				PrefsUtil.put("district", (Object) location.getDistrict());
-				PrefsUtil.put("personnallocationcity", (Object) location.getCity());
+				PrefsUtil.put("province", location.getProvince());
+				PrefsUtil.put("locationcityid", location.getCityCode());
+				PrefsUtil.put("locationcity", location.getCity());
+				PrefsUtil.put("lon", location.getLongitude() + "");
+				PrefsUtil.put("lat", location.getLatitude() + "");
+				PrefsUtil.put("adress", location.getAddrStr());
+				PrefsUtil.put("district", location.getDistrict());
+				PrefsUtil.put("personnallocationcity", location.getCity());
 				if (locationClient != null) {
 					Logger.logTestInfo(TAG, "定位成功");
 					locationClient.stop();
@@ -181,10 +181,10 @@ public class DHotelApplication extends Application {
 				// On failure, empty city and default coordinates are stored; updates stop after
 				// the fifth failure.
 				++locateFailures;
-				PrefsUtil.put("locationcity", (Object) "");
-				PrefsUtil.put("lon", (Object) "116.3");
-				PrefsUtil.put("lat", (Object) "39.9");
-				PrefsUtil.put("adress", (Object) "点击获取地址");
+				PrefsUtil.put("locationcity", "");
+				PrefsUtil.put("lon", "116.3");
+				PrefsUtil.put("lat", "39.9");
+				PrefsUtil.put("adress", "点击获取地址");
 				if (locationClient != null) {
 					if (locateFailures > 4) {
 						locationClient.stop();

@@ -26,7 +26,7 @@ class CommentClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.fragment.getActivity(), CommentActivity.class);
             // The activity id is handed to CommentActivity through shared preferences, not through
             // an intent extra. It must be stored before the activity starts.
-            PrefsUtil.put("hdactivityid", (Object) (this.fragment.activityId + ""));
+            PrefsUtil.put("hdactivityid", this.fragment.activityId + "");
             this.fragment.startActivity(intent);
         }else {
             AppUtils.showToast(this.fragment.getActivity(),"请先登录");

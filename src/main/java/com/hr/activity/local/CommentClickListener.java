@@ -23,7 +23,7 @@ class CommentClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, CommentActivity.class);
             // The comment screen reads the activity id from preferences, so it is stored before
             // starting.
-            PrefsUtil.putValue("hdactivityid", (Object) activity.activitiesId);
+            PrefsUtil.putValue("hdactivityid", activity.activitiesId);
             activity.startActivity(intent);
             return;
         } else {

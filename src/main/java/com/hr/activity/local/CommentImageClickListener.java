@@ -26,7 +26,7 @@ class CommentImageClickListener implements AdapterView.OnItemClickListener {
             long id) {
         // The text is saved first because both branches leave this screen and may come back to a
         // recreated activity.
-        PrefsUtil.put("hdcontent", (Object) activity.contentEdit.getText().toString());
+        PrefsUtil.put("hdcontent", activity.contentEdit.getText().toString());
         if (position == activity.getImageCount()) {
             AppUtils.hideKeyboard(activity);
             activity.new PhotoPopupWindow(activity, activity.gridView);

@@ -17,7 +17,7 @@ class HistoryItemClickListener implements android.widget.AdapterView.OnItemClick
 
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        activity.searchEdit.setText((CharSequence)activity.history.get(i));
+        activity.searchEdit.setText(activity.history.get(i));
         activity.searchEdit.setSelection(((String)activity.history.get(i)).length());
         Intent intent = new Intent(activity, SearchResultActivity.class);
         intent.putExtra("searchStr", (String)activity.history.get(i));

@@ -26,8 +26,8 @@ class LaunchEventImageClickListener implements AdapterView.OnItemClickListener {
             long id) {
 
         // Content and URL are saved before leaving so a recreated activity can restore them.
-        PrefsUtil.put("hdcontent", (Object) activity.contentEdit.getText().toString());
-        PrefsUtil.put("hdreporturl", (Object) activity.urlEdit.getText().toString());
+        PrefsUtil.put("hdcontent", activity.contentEdit.getText().toString());
+        PrefsUtil.put("hdreporturl", activity.urlEdit.getText().toString());
         if (position == activity.getImageCount()) {
             AppUtils.hideKeyboard(activity);
             activity.new PhotoPopupWindow(activity, activity.imageGrid);

@@ -19,7 +19,7 @@ class ReportsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Appending "" turns the activity id into its decimal string form before it is stored.
-        PrefsUtil.putValue("hdactivityid", (Object) (new StringBuilder()).append(host.activity.activityId).append("").toString());
+        PrefsUtil.putValue("hdactivityid", new StringBuilder().append(host.activity.activityId).append("").toString());
         Intent intent = new Intent(host.activity, LaunchEventReportsActivity.class);
         host.activity.startActivity(intent);
     }

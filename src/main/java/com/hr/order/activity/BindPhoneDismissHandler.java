@@ -31,7 +31,7 @@ class BindPhoneDismissHandler extends Handler {
 			AppUtils.showToast(activity, "获取验证码失败");
 			break;
 		case 1000:
-			PrefsUtil.put("mobile", (Object) activity.phone);
+			PrefsUtil.put("mobile", activity.phone);
 			activity.progressDialog.dismiss();
 			activity.finish();
 			break;

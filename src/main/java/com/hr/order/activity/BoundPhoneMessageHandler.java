@@ -35,7 +35,7 @@ class BoundPhoneMessageHandler extends Handler {
 			activity.progressDialog.dismiss();
 			break;
 		case 1000:
-			PrefsUtil.put("mobile", (Object) activity.phone);
+			PrefsUtil.put("mobile", activity.phone);
 			activity.setResult(200);
 			activity.finish();
 			activity.progressDialog.dismiss();

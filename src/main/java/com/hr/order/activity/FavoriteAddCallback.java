@@ -27,8 +27,8 @@ class FavoriteAddCallback extends JsonHttpResponseHandler {
             message.what = 123;
             // The preference key is the shop id plus "isFavrote"; the value is the shop id plus
             // the flag, e.g. shop 7 stores "71".
-            PrefsUtil.put(activity.shopId + "isFavrote", (Object) (activity.shopId
-                    + activity.lock));
+            PrefsUtil.put(activity.shopId + "isFavrote", activity.shopId
+                    + activity.lock);
         } else {
             message.what = 124;
         }

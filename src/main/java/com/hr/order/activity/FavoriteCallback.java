@@ -21,7 +21,7 @@ class FavoriteCallback extends JsonHttpResponseHandler {
 		activity.defaultTitle = obj.optString("sucFlag");
 		if (activity.defaultTitle.equals("1")) {
 			message.what = 123;
-			PrefsUtil.put(activity.shopId+"isFavrote", (Object) (activity.shopId+activity.defaultTitle));
+			PrefsUtil.put(activity.shopId+"isFavrote", activity.shopId+activity.defaultTitle);
 		} else {
 			message.what = 124;
 		}

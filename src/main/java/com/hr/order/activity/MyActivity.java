@@ -154,9 +154,9 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 				PrefsUtil.remove("routermac");
 				PrefsUtil.remove("getrw_id");
 				
-				PrefsUtil.put("routermac", (Object) routerParams.get("gw_id"));
+				PrefsUtil.put("routermac", routerParams.get("gw_id"));
 				
-				PrefsUtil.put("getrw_id", (Object) json.optString("gw_id"));
+				PrefsUtil.put("getrw_id", json.optString("gw_id"));
 				message.what = 15;
 			}
 			handler.sendMessage(message);

@@ -38,7 +38,7 @@ class NearbyShopTypeJsonCallback extends JsonHttpResponseHandler {
                 }
                 // The old entry is removed before the new one is written.
                 PrefsUtil.remove("shoptype");
-                PrefsUtil.put("shoptype", (Object) response.toString());
+                PrefsUtil.put("shoptype", response.toString());
             }
             message.what = 1000;
             this.activity.handler.sendMessage(message);

@@ -17,7 +17,7 @@ class PagerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
                 + activity.imageUrls.size());
         activity.tv_bottom_left.setText(activity.momentsEntity.getTitle());
         if (activity.imageNotes != null && activity.imageNotes.size() != 0) {
-            activity.tv_bottom_body.setText((CharSequence) activity.imageNotes.get(index));
+            activity.tv_bottom_body.setText(activity.imageNotes.get(index));
         } else {
             activity.tv_bottom_body.setVisibility(View.INVISIBLE);
         }

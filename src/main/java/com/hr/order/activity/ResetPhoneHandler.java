@@ -34,7 +34,7 @@ class ResetPhoneHandler extends Handler {
                 AppUtils.showToast(activity, "绑定失败");
                 break;
             case 1000: // 绑定成功
-                PrefsUtil.put("mobile", (Object) activity.newPhone);
+                PrefsUtil.put("mobile", activity.newPhone);
                 activity.setResult(200);
                 activity.finish();
                 activity.progressDialog.dismiss();

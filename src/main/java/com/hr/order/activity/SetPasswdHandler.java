@@ -21,7 +21,7 @@ class SetPasswdHandler extends Handler {
             AppUtils.showToast(activity, "注册成功");
 
             // 保存登录的手机号
-            PrefsUtil.put("mobile", (Object) activity.phone);
+            PrefsUtil.put("mobile", activity.phone);
 
             activity.nextIntent.setClass(activity, RegisterSussActivity.class);
             activity.startActivity(activity.nextIntent);

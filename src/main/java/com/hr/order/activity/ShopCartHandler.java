@@ -62,7 +62,7 @@ class ShopCartHandler extends Handler {
         case 102:
             Intent intent = new Intent();
             // 保存登录的手机号
-            PrefsUtil.put("mobile", (Object) activity.phoneNumber);
+            PrefsUtil.put("mobile", activity.phoneNumber);
             activity.submitOrder();
             break;
         case 103:

@@ -21,9 +21,9 @@ class ShopCartLoginCallback extends JsonHttpResponseHandler {
         String result = response.optString("result");
         if (result.equals("0")) {
             message.what = 102;
-            PrefsUtil.put("token", (Object) response.optString("token"));
-            PrefsUtil.put("userid", (Object) response.optString("userid"));
-            PrefsUtil.put("usertel", (Object) response.optString("mobile"));
+            PrefsUtil.put("token", response.optString("token"));
+            PrefsUtil.put("userid", response.optString("userid"));
+            PrefsUtil.put("usertel", response.optString("mobile"));
         } else {
             activity.couponCode = response.optString("message");
             message.what = 103;

@@ -22,7 +22,7 @@ class ShopCartLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Saves the typed phone number under "mobile" before the login screen opens.
-        PrefsUtil.saveValue("mobile", (Object) activity.phoneEdit.getText().toString());
+        PrefsUtil.saveValue("mobile", activity.phoneEdit.getText().toString());
         Intent intent = new Intent(activity, LoginActivity.class);
         // Taken before startActivity, so the count is the stack size while this cart screen is
         // still on top.

@@ -25,7 +25,7 @@ class ShopIntroFavoriteAddCallback extends JsonHttpResponseHandler {
             message.what = 123;
             // shopId is "1" at this point, so for userId "42" the key is "42isFavrote" and the
             // stored value is "421".
-            PrefsUtil.saveValue(activity.userId + "isFavrote", (Object) (activity.userId + activity.shopId));
+            PrefsUtil.saveValue(activity.userId + "isFavrote", activity.userId + activity.shopId);
         } else {
             message.what = 124;
         }

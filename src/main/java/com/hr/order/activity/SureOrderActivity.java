@@ -263,7 +263,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 		// The address card comes from the saved "name" pref. A blank name shows the empty-address
 		// prompt and keeps hasAddress false, which blocks submitting delivery orders.
 		if (AppUtils.hasDeliveryItem()) {
-			if (StringUtils.isBlank((CharSequence) PrefsUtil
+			if (StringUtils.isBlank(PrefsUtil
 					.getString("name", ""))) {
 				addressEmptyLayout.setVisibility(View.VISIBLE);
 				addressInfoLayout.setVisibility(View.GONE);
@@ -559,7 +559,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 
 		ArrayList<Coupon> temp = new ArrayList<Coupon>();
 		for (Coupon coupon : couponList) {
-			if(StringUtils.isNotBlank((CharSequence) coupon.getLimituse())){
+			if(StringUtils.isNotBlank(coupon.getLimituse())){
 			// Any other non-numeric limituse makes parseDouble throw here.
 			if (!coupon.getLimituse().equals("null") && Double.parseDouble(coupon.getLimituse()) <= getTotalAmount()) {
 				temp.add(coupon);
@@ -625,7 +625,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 						}
 
 					} else {
-						if (!StringUtils.isBlank((CharSequence) phoneEdit.getText()
+						if (!StringUtils.isBlank(phoneEdit.getText()
 								.toString())) {
 							progressDialog = ProgressDialog.show(this, null,
 									getResources().getString(R.string.subing),

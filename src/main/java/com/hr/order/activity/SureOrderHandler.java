@@ -52,7 +52,7 @@ class SureOrderHandler extends Handler
             this.activity.progressDialog.dismiss();
             break;
         case 102:
-            PrefsUtil.put("mobile", (Object) this.activity.phone);
+            PrefsUtil.put("mobile", this.activity.phone);
             this.activity.submitOrder();
             break;
         case 103:

@@ -24,9 +24,9 @@ class SureOrderLoginResponseHandler extends JsonHttpResponseHandler
         if (response.optString("result").equals("0"))
         {
             this.message.what = 102;
-            PrefsUtil.put("token", (Object) response.optString("token"));
-            PrefsUtil.put("userid", (Object) response.optString("userid"));
-            PrefsUtil.put("usertel", (Object) response.optString("mobile"));
+            PrefsUtil.put("token", response.optString("token"));
+            PrefsUtil.put("userid", response.optString("userid"));
+            PrefsUtil.put("usertel", response.optString("mobile"));
         }
         else
         {

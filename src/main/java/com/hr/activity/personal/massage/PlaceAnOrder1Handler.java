@@ -18,10 +18,10 @@ class PlaceAnOrder1Handler extends Handler {
         // IndexOutOfBoundsException. The grid starts on the value list of the checked tab.
         switch (msg.what) {
             case 1000:
-                activity.startRadio.setText((CharSequence) activity.timeData.data.getKeys().get(0));
-                activity.fjRadio.setText((CharSequence) activity.timeData.data.getKeys().get(1));
-                activity.rmRadio.setText((CharSequence) activity.timeData.data.getKeys().get(2));
-                activity.allRadio.setText((CharSequence) activity.timeData.data.getKeys().get(3));
+                activity.startRadio.setText(activity.timeData.data.getKeys().get(0));
+                activity.fjRadio.setText(activity.timeData.data.getKeys().get(1));
+                activity.rmRadio.setText(activity.timeData.data.getKeys().get(2));
+                activity.allRadio.setText(activity.timeData.data.getKeys().get(3));
                 activity.timeGrid.setAdapter(activity.new TimeSlotAdapter(activity.timeData.data.getValues().get(activity.selectedIndex)));
                 break;
             default:break;

@@ -16,7 +16,7 @@ class SearchHistoryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// position must still index activity.keywords when the click happens.
-		String keyword = (String) activity.keywords.get(position);
+		String keyword = activity.keywords.get(position);
 		activity.searchInput.setText(keyword);
 		activity.searchInput.setSelection(keyword.length());
 	}
