@@ -24,9 +24,9 @@ class PostEventsHandler extends Handler {
         default:
             return;
 
-        // 480 means the post succeeded. With no messageEntity it was a new post, so the list is
-        // told by broadcast; otherwise it was an edit and the result is 20.
-        case 480: 
+        // SUCCESS_WHAT means the post succeeded. With no messageEntity it was a new post, so the
+        // list is told by broadcast; otherwise it was an edit and the result is 20.
+        case PostEventsActivity.SUCCESS_WHAT: 
             activity.progressDialog.dismiss();
             if (activity.messageEntity == null) {
                 AppUtils.showToast(activity, "\u53D1\u5E03\u6210\u529F");

@@ -27,11 +27,11 @@ class AlertAdvBufferWaiter implements Runnable {
 			Logger.logTestInfo("AlertAdvActivity", "缓存"+ activity.videoView.getBufferPercentage());
 			if (activity.videoView.getBufferPercentage() >= 0.2) {  
 				Logger.logTestInfo("AlertAdvActivity", "缓存"+ activity.videoView.getBufferPercentage());
-				// Clearing the flag first stops the loop, so message 202 is sent at most once per
+				// Clearing the flag first stops the loop, so MSG_AD_READY is sent at most once per
 				// run.
 				activity.isRunning = false;
 				Message message = new Message();
-				message.what=202;
+				message.what=AlertAdvActivity.MSG_AD_READY;
 				activity.handler.sendMessage(message);
 			}  
 		}

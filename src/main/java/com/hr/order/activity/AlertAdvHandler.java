@@ -19,7 +19,7 @@ class AlertAdvHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 202:
+		case AlertAdvActivity.MSG_AD_READY:
 			Logger.logTestInfo("AlertAdvActivity",
 					"获取广告成功，---广告展示");
 			alertAdvActivity.loadingLayout.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ class MyActivityHandler extends Handler {
             case 17:
                 Logger.logTestInfo(MyActivity.TAG, "...验证成功..正常上网...");
                 break;
-            case 700:
+            case MyActivity.MSG_WIFI_CONNECTED:
                 this.activity.wifiStatusView.setText("已连接");
                 // The wifi manager is fetched here because case 13 may run before it is set.
                 this.activity.wifiManager = (WifiManager) this.activity.getSystemService("wifi");
