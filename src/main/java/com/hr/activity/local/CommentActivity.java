@@ -191,10 +191,10 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 				Logger.logTestInfo(TAG, response.getStatusLine().toString());
 
 				try {
-					JSONObject ob1 = new JSONObject(content);
-					Logger.logTestInfo(TAG + "ob1", ob1.toString());
-					String success = ob1.optString("code");
-					String data = ob1.optString("data");
+					JSONObject json = new JSONObject(content);
+					Logger.logTestInfo(TAG + "ob1", json.toString());
+					String success = json.optString("code");
+					String data = json.optString("data");
 					// The send counts as successful only when code is "0" and data is "success".
 					// Any other reply, or a body that fails to parse, gives 5.
 					if (success.equals("0") && data.equals("success")) {

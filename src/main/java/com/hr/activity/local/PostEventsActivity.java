@@ -667,11 +667,11 @@ public class PostEventsActivity extends BaseActivity implements
 					String result = EntityUtils.toString(response.getEntity(), "utf-8");
 					Logger.logTestInfo(logTag, response.getStatusLine().toString());
 					try {
-						JSONObject ob1 = new JSONObject(result);
-						Logger.logTestInfo(logTag + "ob1", ob1.toString());
+						JSONObject json = new JSONObject(result);
+						Logger.logTestInfo(logTag + "ob1", json.toString());
 						// Only a JSON body whose "data" field equals "success" counts as success.
 						// A missing field gives "" from optString and is treated as failure.
-						if (ob1.optString("data").equals("success")) {
+						if (json.optString("data").equals("success")) {
 							msg.what = SUCCESS_WHAT;
 						} else {
 							msg.what = FAILURE_WHAT;

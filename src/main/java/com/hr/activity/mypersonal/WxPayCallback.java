@@ -35,19 +35,19 @@ class WxPayCallback extends JsonHttpResponseHandler {
         try {
             if (jsonobject.getInt("code") == 0) {
                 PayReq payreq = new PayReq();
-                JSONObject jsonobject1 = jsonobject.getJSONObject("data");
+                JSONObject data = jsonobject.getJSONObject("data");
                 Logger.logTestInfo(adapter.activity.TAG,
                         jsonobject.toString());
-                payreq.appId = jsonobject1.getString("appid");
+                payreq.appId = data.getString("appid");
                 Logger.logTestInfo(adapter.activity.TAG,
                         (new StringBuilder()).append("weixinid")
                                 .append(payreq.appId).toString());
-                payreq.partnerId = jsonobject1.getString("partnerid");
-                payreq.prepayId = jsonobject1.getString("prepayid");
-                payreq.nonceStr = jsonobject1.getString("noncestr");
-                payreq.timeStamp = jsonobject1.getString("timestamp");
-                payreq.packageValue = jsonobject1.getString("package");
-                payreq.sign = jsonobject1.getString("sign");
+                payreq.partnerId = data.getString("partnerid");
+                payreq.prepayId = data.getString("prepayid");
+                payreq.nonceStr = data.getString("noncestr");
+                payreq.timeStamp = data.getString("timestamp");
+                payreq.packageValue = data.getString("package");
+                payreq.sign = data.getString("sign");
                 // extData is returned with the payment result, so it can link that result back to
                 // this request.
                 payreq.extData = extData;

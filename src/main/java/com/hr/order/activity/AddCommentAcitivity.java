@@ -272,11 +272,11 @@ public class AddCommentAcitivity extends BaseActivity implements View.OnClickLis
 				String result = EntityUtils.toString(response.getEntity(), "utf-8");
 				Logger.logTestInfo(logTag, response.getStatusLine().toString());
 				try {
-					JSONObject ob1 = new JSONObject(result);
-					Logger.logTestInfo(logTag + "ob1", ob1.toString());
+					JSONObject json = new JSONObject(result);
+					Logger.logTestInfo(logTag + "ob1", json.toString());
 					// Only sucFlag "1" counts as success; any other value, or a parse error, gives
 					// 5.
-					if (ob1.optString("sucFlag").equals("1")) {
+					if (json.optString("sucFlag").equals("1")) {
 						resultMsg.what = 1000;
 					} else
 						resultMsg.what = 5;

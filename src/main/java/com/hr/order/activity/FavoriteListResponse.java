@@ -40,12 +40,12 @@ class FavoriteListResponse extends JsonHttpResponseHandler {
 			// A reply without a favoriteslist array fails here with a NullPointerException.
 			Logger.logTestInfo(MyFavoriteActivity.TAG, jsonarray.toString());
 			for (int i = 0; i < jsonarray.length(); i++) {
-				JSONObject jsonobject1 = jsonarray.optJSONObject(i);
+				JSONObject shopJson = jsonarray.optJSONObject(i);
 				MyFavoriteEntity favorite = new MyFavoriteEntity();
-				favorite.pic = jsonobject1.optString("logo");
-				favorite.shopname = jsonobject1.optString("shopname");
-				favorite.address = jsonobject1.optString("address");
-                favorite.shopid = jsonobject1.optString("shopid");
+				favorite.pic = shopJson.optString("logo");
+				favorite.shopname = shopJson.optString("shopname");
+				favorite.address = shopJson.optString("address");
+                favorite.shopid = shopJson.optString("shopid");
 				activity.favorites.add(favorite);
 			}
 

@@ -51,140 +51,140 @@ class ShopInfoResponseHandler extends JsonHttpResponseHandler {
                 JSONArray jsonarray = jsonobject.optJSONArray("shops");
                 if(jsonarray.length() > 0)
                 {
-                    JSONObject jsonobject1 = jsonarray.getJSONObject(0);
-                    activity.shopEntity = new ShopEntity(jsonobject1);
-                    if(jsonobject1.has("shopid"))
-                        PrefsUtil.put("shopid", jsonobject1.optString("shopid"));
+                    JSONObject shopJson = jsonarray.getJSONObject(0);
+                    activity.shopEntity = new ShopEntity(shopJson);
+                    if(shopJson.has("shopid"))
+                        PrefsUtil.put("shopid", shopJson.optString("shopid"));
                     // The stored discount is dropped when "discounts" is absent or its text is
                     // blank. Otherwise only its "price" is kept.
-                    if(!jsonobject1.has("discounts") || jsonobject1.optJSONObject("discounts") == null || StringUtils.isBlank(jsonobject1.optJSONObject("discounts").toString()))
+                    if(!shopJson.has("discounts") || shopJson.optJSONObject("discounts") == null || StringUtils.isBlank(shopJson.optJSONObject("discounts").toString()))
                         PrefsUtil.remove("discountContent");
                     else
-                        PrefsUtil.put("discountContent", jsonobject1.optJSONObject("discounts").optString("price"));
+                        PrefsUtil.put("discountContent", shopJson.optJSONObject("discounts").optString("price"));
                     Logger.logTestInfo("=====================", PrefsUtil.getString("shopid", ""));
-                    if(jsonobject1.has("sendflag"))
+                    if(shopJson.has("sendflag"))
                     {
-                        PrefsUtil.put("sendflag", jsonobject1.optString("sendflag"));
+                        PrefsUtil.put("sendflag", shopJson.optString("sendflag"));
                         // Only sendflag "1" writes a send price. An empty price is stored as
                         // "0.00".
-                        if(jsonobject1.optString("sendflag").equals("1"))
+                        if(shopJson.optString("sendflag").equals("1"))
                         {
-                            if(!jsonobject1.optString("sendprice").equals(""))
-                                PrefsUtil.put("sendprice", jsonobject1.optString("sendprice"));
+                            if(!shopJson.optString("sendprice").equals(""))
+                                PrefsUtil.put("sendprice", shopJson.optString("sendprice"));
                             else
                                 PrefsUtil.put("sendprice", "0.00");
                         }
                     }
                     // A missing "moduleName" still calls setModuleName, with an empty string.
                     String s = "";
-                    if(jsonobject1.has("activity"))
+                    if(shopJson.has("activity"))
                     {
-                        JSONArray jsonarray1 = jsonobject1.optJSONArray("activity");
+                        JSONArray activityArray = shopJson.optJSONArray("activity");
                         // Activity items are appended to itemList without clearing it, so repeated
                         // responses add to the earlier items.
-                        for(int i = 0; i < jsonarray1.length(); i++)
-                            activity.itemList.add(new ItemHD(jsonarray1.getJSONObject(i)));
+                        for(int i = 0; i < activityArray.length(); i++)
+                            activity.itemList.add(new ItemHD(activityArray.getJSONObject(i)));
 
                     }
                     if(jsonobject.has("moduleName"))
                         s = jsonobject.getString("moduleName");
                     activity.shopEntity.setModuleName(s);
-                    if(jsonobject1.has("sliderdata"))
+                    if(shopJson.has("sliderdata"))
                     {
                         Logger.logTestInfo(activity.logTag, "\u83B7\u53D6\u7684\u8F6E\u64AD\u56FE");
-                        activity.dynamicImages = JsonUtils.deserializeAsObject(jsonobject1.toString(), com.hr.data.ShopImageModel.class);
+                        activity.dynamicImages = JsonUtils.deserializeAsObject(shopJson.toString(), com.hr.data.ShopImageModel.class);
                     }
-                    if(jsonobject1.has("modulename1"))
-                        activity.enterpriseTitle = jsonobject1.optString("modulename1");
-                    if(jsonobject1.has("modulename2"))
-                        activity.newsTitle = jsonobject1.optString("modulename2");
-                    if(jsonobject1.has("modulename3"))
-                        activity.departmentTitle = jsonobject1.optString("modulename3");
+                    if(shopJson.has("modulename1"))
+                        activity.enterpriseTitle = shopJson.optString("modulename1");
+                    if(shopJson.has("modulename2"))
+                        activity.newsTitle = shopJson.optString("modulename2");
+                    if(shopJson.has("modulename3"))
+                        activity.departmentTitle = shopJson.optString("modulename3");
                     if(jsonobject.has("moduleNameCn"))
                     {
-                        JSONObject jsonobject2 = jsonobject.optJSONObject("moduleNameCn");
+                        JSONObject moduleNames = jsonobject.optJSONObject("moduleNameCn");
                         // Each section under moduleNameCn is optional. A section that is present
                         // must be an object, or getJSONObject throws and the rest of parsing
                         // stops.
-                        if(jsonobject2 != null && jsonobject2.has("groupbuy"))
+                        if(moduleNames != null && moduleNames.has("groupbuy"))
                         {
-                            activity.groupBuyText = jsonobject2.getJSONObject("groupbuy").getString("title");
-                            activity.newActivityJson = jsonobject2.getJSONObject("groupbuy");
+                            activity.groupBuyText = moduleNames.getJSONObject("groupbuy").getString("title");
+                            activity.newActivityJson = moduleNames.getJSONObject("groupbuy");
                         }
-                        if(jsonobject2 != null && jsonobject2.has("produce"))
+                        if(moduleNames != null && moduleNames.has("produce"))
                         {
-                            activity.productTitleText = jsonobject2.getJSONObject("produce").getString("title");
+                            activity.productTitleText = moduleNames.getJSONObject("produce").getString("title");
                             // getString throws when "subtitle" is missing, and the catch block
                             // then sends the message without setting code 2.
-                            activity.productSubtitleText = jsonobject2.getJSONObject("produce").getString("subtitle");
-                            activity.newsJson = jsonobject2.getJSONObject("produce");
+                            activity.productSubtitleText = moduleNames.getJSONObject("produce").getString("subtitle");
+                            activity.newsJson = moduleNames.getJSONObject("produce");
                         }
-                        if(jsonobject2 != null && jsonobject2.has("pay"))
+                        if(moduleNames != null && moduleNames.has("pay"))
                         {
-                            activity.payTitleText = jsonobject2.getJSONObject("pay").getString("title");
-                            activity.paySubtitleText = jsonobject2.getJSONObject("pay").getString("subtitle");
-                            activity.departmentJson = jsonobject2.getJSONObject("pay");
+                            activity.payTitleText = moduleNames.getJSONObject("pay").getString("title");
+                            activity.paySubtitleText = moduleNames.getJSONObject("pay").getString("subtitle");
+                            activity.departmentJson = moduleNames.getJSONObject("pay");
                         }
-                        if(jsonobject2 != null && jsonobject2.has("savedesktop"))
-                            activity.saveJson = jsonobject2.getJSONObject("savedesktop");
-                        if(jsonobject2 != null && jsonobject2.has("game"))
-                            activity.gameJson = jsonobject2.getJSONObject("game");
-                        if(jsonobject2 != null && jsonobject2.has("caidan1"))
-                            activity.introJson = jsonobject2.getJSONObject("caidan1");
-                        if(jsonobject2 != null && jsonobject2.has("caidan2"))
-                            activity.reviewJson = jsonobject2.getJSONObject("caidan2");
-                        if(jsonobject2 != null && jsonobject2.has("caidan3"))
-                            activity.wechatJson = jsonobject2.getJSONObject("caidan3");
+                        if(moduleNames != null && moduleNames.has("savedesktop"))
+                            activity.saveJson = moduleNames.getJSONObject("savedesktop");
+                        if(moduleNames != null && moduleNames.has("game"))
+                            activity.gameJson = moduleNames.getJSONObject("game");
+                        if(moduleNames != null && moduleNames.has("caidan1"))
+                            activity.introJson = moduleNames.getJSONObject("caidan1");
+                        if(moduleNames != null && moduleNames.has("caidan2"))
+                            activity.reviewJson = moduleNames.getJSONObject("caidan2");
+                        if(moduleNames != null && moduleNames.has("caidan3"))
+                            activity.wechatJson = moduleNames.getJSONObject("caidan3");
 
-                        if(jsonobject2 != null && jsonobject2.has("caidan4"))
-                            activity.specialJson = jsonobject2.getJSONObject("caidan4");
+                        if(moduleNames != null && moduleNames.has("caidan4"))
+                            activity.specialJson = moduleNames.getJSONObject("caidan4");
                     }
-                    if(jsonobject1.has("newNewsCount"))
-                        activity.newsNumber = jsonobject1.getInt("newNewsCount");
-                    if(jsonobject1.has("newGroupbuyCount"))
-                        activity.groupBuyNumber = jsonobject1.getInt("newGroupbuyCount");
-                    if(jsonobject1.has("newProductCount"))
-                        activity.productNumber = jsonobject1.getInt("newProductCount");
-                    if(jsonobject1.has("ismove"))
+                    if(shopJson.has("newNewsCount"))
+                        activity.newsNumber = shopJson.getInt("newNewsCount");
+                    if(shopJson.has("newGroupbuyCount"))
+                        activity.groupBuyNumber = shopJson.getInt("newGroupbuyCount");
+                    if(shopJson.has("newProductCount"))
+                        activity.productNumber = shopJson.getInt("newProductCount");
+                    if(shopJson.has("ismove"))
 
-                        activity.layoutType = jsonobject1.getInt("ismove");
+                        activity.layoutType = shopJson.getInt("ismove");
                     // A fresh list replaces the old ads. Each entry needs href, picurl and totype,
                     // or the JSONException ends parsing.
-                    if(jsonobject1.has("shopPicList"))
+                    if(shopJson.has("shopPicList"))
                     {
-                        JSONArray jsonarray2 = jsonobject1.getJSONArray("shopPicList");
+                        JSONArray shopPics = shopJson.getJSONArray("shopPicList");
                         activity.pageAdvertisements = new ArrayList();
-                        for(int j = 0; j < jsonarray2.length(); j++)
+                        for(int j = 0; j < shopPics.length(); j++)
                         {
-                            JSONObject jsonobject3 = jsonarray2.optJSONObject(j);
+                            JSONObject shopPic = shopPics.optJSONObject(j);
                             AdvertisementEntity advertisemententity = new AdvertisementEntity();
-                            advertisemententity.setHref(jsonobject3.getString("href"));
-                            advertisemententity.setPicurl(jsonobject3.getString("picurl"));
-                            advertisemententity.setTotype(jsonobject3.getString("totype"));
+                            advertisemententity.setHref(shopPic.getString("href"));
+                            advertisemententity.setPicurl(shopPic.getString("picurl"));
+                            advertisemententity.setTotype(shopPic.getString("totype"));
                             activity.pageAdvertisements.add(advertisemententity);
                         }
 
                     }
-                    if(jsonobject1.has("tgshowpicList"))
+                    if(shopJson.has("tgshowpicList"))
                     {
-                        JSONArray jsonarray3 = jsonobject1.getJSONArray("tgshowpicList");
+                        JSONArray groupBuyPics = shopJson.getJSONArray("tgshowpicList");
                         activity.topAdvertisements = new ArrayList();
-                        if(jsonarray3 != null && jsonarray3.length() > 0)
+                        if(groupBuyPics != null && groupBuyPics.length() > 0)
                         {
-                            for(int k = 0; k < jsonarray3.length(); k++)
+                            for(int k = 0; k < groupBuyPics.length(); k++)
                             {
-                                JSONObject jsonobject4 = jsonarray3.optJSONObject(k);
+                                JSONObject groupBuyPic = groupBuyPics.optJSONObject(k);
                                 AdvertisementEntity advertisemententity1 = new AdvertisementEntity();
-                                advertisemententity1.setHref(jsonobject4.getString("href"));
-                                advertisemententity1.setPicurl(jsonobject4.getString("picurl"));
-                                advertisemententity1.setTotype(jsonobject4.getString("totype"));
+                                advertisemententity1.setHref(groupBuyPic.getString("href"));
+                                advertisemententity1.setPicurl(groupBuyPic.getString("picurl"));
+                                advertisemententity1.setTotype(groupBuyPic.getString("totype"));
                                 activity.topAdvertisements.add(advertisemententity1);
                             }
 
                         }
                     }
-                    if(jsonobject1.has("adid"))
-                        activity.adId = jsonobject1.optString("adid");
+                    if(shopJson.has("adid"))
+                        activity.adId = shopJson.optString("adid");
                 }
             }
             // Code 2 is set only when parsing completes. A JSONException sends the message with

@@ -46,8 +46,8 @@ class ShopsSearchResponseHandler extends JsonHttpResponseHandler {
                 JSONArray jsonarray = jsonobject.optJSONArray("shops");
                 for(int i = 0; i < jsonarray.length(); i++)
                 {
-                    JSONObject jsonobject1 = jsonarray.getJSONObject(i);
-                    ShopEntity shopentity = new ShopEntity(jsonobject1);
+                    JSONObject shopJson = jsonarray.getJSONObject(i);
+                    ShopEntity shopentity = new ShopEntity(shopJson);
                     activity.shopList.add(shopentity);
                 }
 
