@@ -148,9 +148,9 @@ public abstract class AppTestBase {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 
-	/** Clicks the first shown view whose text is the given one (a layout's onClick button has no id). */
+	/** Clicks the first shown clickable view whose text is the given one (a layout's onClick button has no id). */
 	public static boolean clickText(View root, String text) {
-		if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+		if (root instanceof TextView && root.isShown() && root.isClickable() && text.equals(((TextView) root).getText().toString())) {
 			return root.performClick() || true;
 		}
 		if (root instanceof ViewGroup) {

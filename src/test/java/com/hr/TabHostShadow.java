@@ -13,7 +13,8 @@ import org.robolectric.shadows.ShadowTabHost;
  * Robolectric's TabHost keeps each tab's indicator in the TabHost itself and starts no tab content;
  * a real TabHost puts the indicator in its TabWidget, where TabHostActivity reaches it
  * (getTabWidget().getChildAt(2)). This one moves it there. Tests open a tab's screen from its
- * intent (shadowOf(tabHost).getCurrentTabSpec()). Installed for every test by robolectric.properties.
+ * intent (shadowOf(tabHost).getCurrentTabSpec()). The TabWidget also learns the current tab, as from
+ * a real TabHost, so that it can be drawn. Installed for every test by robolectric.properties.
  */
 @Implements(TabHost.class)
 public class TabHostShadow extends ShadowTabHost {
@@ -26,11 +27,18 @@ public class TabHostShadow extends ShadowTabHost {
 		super.addTab(spec);
 		if (indicator != null && getTabWidget() != null) {
 			((ViewGroup) indicator.getParent()).removeView(indicator);
-			if (params == null) {
-				getTabWidget().addView(indicator);
-			} else {
-				getTabWidget().addView(indicator, params);
-			}
+			// TabWidget.addView(View) keeps the indicator's params and makes a touch on it select the tab
+			indicator.setLayoutParams(params);
+			getTabWidget().addView(indicator);
+		}
+	}
+
+	@Override
+	@Implementation
+	protected void setCurrentTab(int index) {
+		super.setCurrentTab(index);
+		if (getTabWidget() != null) {
+			getTabWidget().setCurrentTab(index);
 		}
 	}
 }

@@ -61,14 +61,17 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		header.addView(inflater.inflate(R.layout.xlistview_header, null),
 				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT));
-		header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
 		headerContent = header.findViewById(R.id.xlistview_header_content);
 		headerHint = (TextView) header.findViewById(R.id.xlistview_header_hint_textview);
 		headerTime = (TextView) header.findViewById(R.id.xlistview_header_time);
 		headerArrow = header.findViewById(R.id.xlistview_header_arrow);
 		headerProgress = header.findViewById(R.id.xlistview_header_progressbar);
 		headerProgress.setVisibility(View.INVISIBLE);
-		addHeaderView(header);
+		// a list gives a header row with height 0 all the room it wants, so the pull header's height is
+		// held by a box around it
+		LinearLayout headerBox = new LinearLayout(context);
+		headerBox.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+		addHeaderView(headerBox);
 
 		footer = inflater.inflate(R.layout.xlistview_footer, null);
 		footerContent = footer.findViewById(R.id.xlistview_footer_content);
@@ -146,7 +149,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	private void setHeaderHeight(int height) {
-		AbsListView.LayoutParams lp = (AbsListView.LayoutParams) header.getLayoutParams();
+		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) header.getLayoutParams();
 		lp.height = Math.max(0, height);
 		header.setLayoutParams(lp);
 	}
