@@ -27,8 +27,11 @@ public class TabHostShadow extends ShadowTabHost {
 		super.addTab(spec);
 		if (indicator != null && getTabWidget() != null) {
 			((ViewGroup) indicator.getParent()).removeView(indicator);
-			// TabWidget.addView(View) keeps the indicator's params and makes a touch on it select the tab
-			indicator.setLayoutParams(params);
+			// TabWidget.addView(View) keeps the indicator's own params and makes a touch on it select the tab;
+			// the TabHost turned them into its own kind, so they are put back
+			if (params != null) {
+				indicator.setLayoutParams(params);
+			}
 			getTabWidget().addView(indicator);
 		}
 	}
