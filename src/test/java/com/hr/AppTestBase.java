@@ -33,8 +33,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Base of the app's tests: stubs/server runs once per JVM and is reset to its data file before
@@ -210,6 +214,45 @@ public abstract class AppTestBase {
 	public static void clickItem(AdapterView<?> list, int position) {
 		View row = list.getAdapter().getView(position, null, list);
 		list.performItemClick(row, position, list.getAdapter().getItemId(position));
+	}
+
+	/** Puts the endpoint on the server's route (host and path) and returns the one it had, for the test to put back. */
+	public static server.Server.Endpoint route(String route, server.Server.Endpoint endpoint) throws Exception {
+		Field field = server.Server.class.getDeclaredField("ROUTES");
+		field.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		Map<String, server.Server.Endpoint> routes = (Map<String, server.Server.Endpoint>) field.get(null);
+		return routes.put(route, endpoint);
+	}
+
+	/**
+	 * Takes the step (opening a screen, a tap) while the server holds its answers on the route until
+	 * the step has returned (2 s at most); fails when an answer had to be given first, as for a
+	 * request that the step sent on the main thread and waited for.
+	 */
+	public static <T> T offTheMainThread(String route, Callable<T> step) throws Exception {
+		final server.Server.Endpoint answer = route(route, null);
+		final CountDownLatch returned = new CountDownLatch(1);
+		final AtomicBoolean waited = new AtomicBoolean(true);
+		route(route, new server.Server.Endpoint() {
+			public Object answer(server.Server.Req r) throws Exception {
+				if (!returned.await(2, TimeUnit.SECONDS)) {
+					waited.set(false);
+				}
+				return answer.answer(r);
+			}
+		});
+		T result;
+		try {
+			result = step.call();
+		} finally {
+			returned.countDown();
+			route(route, answer);
+		}
+		if (!waited.get()) {
+			throw new AssertionError("the step waited on the main thread for the answer on " + route);
+		}
+		return result;
 	}
 
 	/** The server's live list of that name. */

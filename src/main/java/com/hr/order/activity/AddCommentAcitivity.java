@@ -231,64 +231,70 @@ public class AddCommentAcitivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Runs the blocking HTTP call on whatever thread calls it, here the UI thread from onClick.
+	 * Runs the blocking HTTP call on a worker thread; the result reaches resultHandler.
 	 */
 	public void submitComment() {
 		AppUtils.showToast(this,"提交中...");
-		Message resultMsg = new Message();
+		final Message resultMsg = new Message();
 		// Result codes: 1000 success, 5 failure. With no network, what is 0 and no message is
 		// sent.
 		resultMsg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			resultMsg.what = 0;
 		} else {
-			HttpClient httpclient = new DefaultHttpClient();
-			HttpPost httpost = new HttpPost(ApiConstants.apiBaseUrl + ApiConstants.addCommentApi);
-			httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
-			MultipartEntity entity = new MultipartEntity();
-			// Each slot is added under the same "files" part name only when its path passes
-			// StringUtils.isNotBlank, so empty slots are left out.
-			if (StringUtils.isNotBlank(photoPaths.get(0)))
-				entity.addPart("files", new FileBody(new File(photoPaths.get(0) == null ? "" : photoPaths.get(0))));
-			if (StringUtils.isNotBlank(photoPaths.get(1)))
-				entity.addPart("files", new FileBody(new File(photoPaths.get(1) == null ? "" : photoPaths.get(1))));
-			if (StringUtils.isNotBlank(photoPaths.get(2)))
-				entity.addPart("files", new FileBody(new File(photoPaths.get(2) == null ? "" : photoPaths.get(2))));
-			if (StringUtils.isNotBlank(photoPaths.get(3)))
-				entity.addPart("files", new FileBody(new File(photoPaths.get(3) == null ? "" : photoPaths.get(3))));
-			try {
-				entity.addPart("productid", new StringBody(productId));
-				entity.addPart("producttype", new StringBody(productType));
-				entity.addPart("userid", new StringBody(PrefsUtil.getUserId()));
-				entity.addPart("starlevel", new StringBody(starLevel + ""));
-				// The text is URL-encoded on top of the multipart encoding, so the server must
-				// decode it.
-				entity.addPart("content", new StringBody(URLEncoder.encode(commentEditText.getText().toString(), "UTF-8")));
-				httpost.setEntity(entity);
-				Logger.logTestInfo(logTag, "添加评论参数：" + photoPaths.toString());
-				Logger.logTestInfo(logTag, ApiConstants.apiBaseUrl + ApiConstants.addCommentApi);
-				System.out.println("executing request " + httpost.getRequestLine());
-				HttpResponse response = httpclient.execute(httpost);
-				String result = EntityUtils.toString(response.getEntity(), "utf-8");
-				Logger.logTestInfo(logTag, response.getStatusLine().toString());
-				try {
-					JSONObject json = new JSONObject(result);
-					Logger.logTestInfo(logTag + "ob1", json.toString());
-					// Only sucFlag "1" counts as success; any other value, or a parse error, gives
-					// 5.
-					if (json.optString("sucFlag").equals("1")) {
-						resultMsg.what = 1000;
-					} else
+			// 网络请求在子线程中执行，结果经 resultHandler 回到界面
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					HttpClient httpclient = new DefaultHttpClient();
+					HttpPost httpost = new HttpPost(ApiConstants.apiBaseUrl + ApiConstants.addCommentApi);
+					httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
+					MultipartEntity entity = new MultipartEntity();
+					// Each slot is added under the same "files" part name only when its path passes
+					// StringUtils.isNotBlank, so empty slots are left out.
+					if (StringUtils.isNotBlank(photoPaths.get(0)))
+						entity.addPart("files", new FileBody(new File(photoPaths.get(0) == null ? "" : photoPaths.get(0))));
+					if (StringUtils.isNotBlank(photoPaths.get(1)))
+						entity.addPart("files", new FileBody(new File(photoPaths.get(1) == null ? "" : photoPaths.get(1))));
+					if (StringUtils.isNotBlank(photoPaths.get(2)))
+						entity.addPart("files", new FileBody(new File(photoPaths.get(2) == null ? "" : photoPaths.get(2))));
+					if (StringUtils.isNotBlank(photoPaths.get(3)))
+						entity.addPart("files", new FileBody(new File(photoPaths.get(3) == null ? "" : photoPaths.get(3))));
+					try {
+						entity.addPart("productid", new StringBody(productId));
+						entity.addPart("producttype", new StringBody(productType));
+						entity.addPart("userid", new StringBody(PrefsUtil.getUserId()));
+						entity.addPart("starlevel", new StringBody(starLevel + ""));
+						// The text is URL-encoded on top of the multipart encoding, so the server must
+						// decode it.
+						entity.addPart("content", new StringBody(URLEncoder.encode(commentEditText.getText().toString(), "UTF-8")));
+						httpost.setEntity(entity);
+						Logger.logTestInfo(logTag, "添加评论参数：" + photoPaths.toString());
+						Logger.logTestInfo(logTag, ApiConstants.apiBaseUrl + ApiConstants.addCommentApi);
+						System.out.println("executing request " + httpost.getRequestLine());
+						HttpResponse response = httpclient.execute(httpost);
+						String result = EntityUtils.toString(response.getEntity(), "utf-8");
+						Logger.logTestInfo(logTag, response.getStatusLine().toString());
+						try {
+							JSONObject json = new JSONObject(result);
+							Logger.logTestInfo(logTag + "ob1", json.toString());
+							// Only sucFlag "1" counts as success; any other value, or a parse error, gives
+							// 5.
+							if (json.optString("sucFlag").equals("1")) {
+								resultMsg.what = 1000;
+							} else
+								resultMsg.what = 5;
+						} catch (Exception e) {
+							Logger.logTestInfo(logTag, "异常" + e.getMessage());
+							resultMsg.what = 5;
+						}
+					} catch (Exception e) {
+						Logger.logTestInfo(logTag, e.getMessage());
 						resultMsg.what = 5;
-				} catch (Exception e) {
-					Logger.logTestInfo(logTag, "异常" + e.getMessage());
-					resultMsg.what = 5;
+					}
+					resultHandler.sendMessage(resultMsg);
 				}
-			} catch (Exception e) {
-				Logger.logTestInfo(logTag, e.getMessage());
-				resultMsg.what = 5;
-			}
-			resultHandler.sendMessage(resultMsg);
+			}).start();
 		}
 	}
 

@@ -99,44 +99,53 @@ public class LianJieShopsListActivity extends BaseActivity {
         final Message msg = new Message();
         msg.what = MSG_FAILURE;
 
-        String url = ApiConstants.apiBaseUrl + ApiConstants.getProductListByCatIdApi;
-        try {
-            HashMap<String, String> params = new HashMap<String, String>();
-            params.put("shopid", shopId);
-            params.put("orderType", this.orderType + "");
-            params.put("catid", productType);
-            params.put("pageNo", Integer.toString(pageNo));
-            params.put("pageSize", "10");
-            Logger.logTestInfo("params", params.toString());
-            // The network call runs on the calling thread, and the result is posted through the
-            // handler.
-            HttpResponse2 jsonFromNet = new HttpClient2().post(url, params);
-            Logger.logTestInfo("1111111111111111", "url=" + url.toString() + "parms=" + params.toString());
-            if (jsonFromNet != null) {
-                jsonFromNet.getResponseCode();
+        // 网络请求在子线程中执行；列表在界面线程中先行更新，handler 随后收到 msg
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String url = ApiConstants.apiBaseUrl + ApiConstants.getProductListByCatIdApi;
+                try {
+                    HashMap<String, String> params = new HashMap<String, String>();
+                    params.put("shopid", shopId);
+                    params.put("orderType", LianJieShopsListActivity.this.orderType + "");
+                    params.put("catid", productType);
+                    params.put("pageNo", Integer.toString(pageNo));
+                    params.put("pageSize", "10");
+                    Logger.logTestInfo("params", params.toString());
+                    HttpResponse2 jsonFromNet = new HttpClient2().post(url, params);
+                    Logger.logTestInfo("1111111111111111", "url=" + url.toString() + "parms=" + params.toString());
+                    if (jsonFromNet != null) {
+                        jsonFromNet.getResponseCode();
 
-                Logger.logTestInfo("OrderActivity", jsonFromNet.getBody().toString());
-                JSONObject jsonObject = new JSONObject(jsonFromNet.getBody().toString());
-                // A body without "porductList" gives null here, and the loop below then throws.
-                JSONArray ordersJSONArray = jsonObject.optJSONArray("porductList");
-                for (int i = 0; i < ordersJSONArray.length(); i++) {
-                    NewShopEntity shopEntity = new NewShopEntity((JSONObject) ordersJSONArray.opt(i));
-                    shops.add(shopEntity);
+                        Logger.logTestInfo("OrderActivity", jsonFromNet.getBody().toString());
+                        JSONObject jsonObject = new JSONObject(jsonFromNet.getBody().toString());
+                        // A body without "porductList" gives null here, and the loop below then throws.
+                        final JSONArray ordersJSONArray = jsonObject.optJSONArray("porductList");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                for (int i = 0; i < ordersJSONArray.length(); i++) {
+                                    NewShopEntity shopEntity = new NewShopEntity((JSONObject) ordersJSONArray.opt(i));
+                                    shops.add(shopEntity);
 
+                                }
+                            }
+                        });
+                    }
+                    // A null response still reports success, with no shops added. Shops are always
+                    // appended to the list, so a refresh must clear it first.
+                    msg.what = MSG_SUCCESS;
+                    handler.sendMessage(msg);
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    handler.sendMessage(msg);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    handler.sendMessage(msg);
                 }
             }
-            // A null response still reports success, with no shops added. Shops are always
-            // appended to the list, so a refresh must clear it first.
-            msg.what = MSG_SUCCESS;
-            handler.sendMessage(msg);
-
-        } catch (IOException e) {
-            e.printStackTrace();
-            handler.sendMessage(msg);
-        } catch (JSONException e) {
-            e.printStackTrace();
-            handler.sendMessage(msg);
-        }
+        }).start();
     }
 
     final void stopRefresh() {

@@ -161,105 +161,118 @@ public class LianjieGroupListActivity extends BaseActivity implements View.OnCli
 	}
 
 	/**
-	 * Runs the HTTP post on the calling thread. Only the UI updates are sent to the handler.
+	 * Runs the HTTP post on a worker thread. The list is updated on the main thread, and the other UI
+	 * updates are sent to the handler.
 	 */
 	final void loadGroupBuys() {
-		Message msg = new Message();
+		final Message msg = new Message();
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 			handler.sendMessage(msg);
 		} else {
-			String url = ApiConstants.apiBaseUrl + ApiConstants.teamBuyListApi;
-			try {
-				HttpClient2 httpClient = new HttpClient2();
-				HashMap<String, String> params = new HashMap<String, String>();
-				params.put("shopid", shopId);
-				params.put("pageNo", pageNo + "");
-				params.put("pageSize", "10");
-				// A null shopTypeId becomes the text "null" through concatenation, while a null
-				// shopId goes in as null.
-				params.put("shoptypeid", shopTypeId + "");
-				params.put("areaid", areaId);
-				params.put("ordercol", orderCol);
+			// 网络请求在子线程中执行；列表与提示在界面线程中先行更新，handler 随后收到 msg
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					String url = ApiConstants.apiBaseUrl + ApiConstants.teamBuyListApi;
+					try {
+						HttpClient2 httpClient = new HttpClient2();
+						HashMap<String, String> params = new HashMap<String, String>();
+						params.put("shopid", shopId);
+						params.put("pageNo", pageNo + "");
+						params.put("pageSize", "10");
+						// A null shopTypeId becomes the text "null" through concatenation, while a null
+						// shopId goes in as null.
+						params.put("shoptypeid", shopTypeId + "");
+						params.put("areaid", areaId);
+						params.put("ordercol", orderCol);
 
-				// orderCol is a static "1" and never changes here, so the coordinates are always
-				// sent. They default to 36/112 when no location is stored.
-				if (orderCol.equals("1")) {
-				params.put("latitude", PrefsUtil.getString("lat" , "36"));
-				params.put("longitude", PrefsUtil.getString("lon" , "112"));
-				}
-
-				params.put("sqid", sqId);
-				// agentid is sent only when the stored city matches the CITYID meta-data. For
-				// example, 11099 with 11099 gives the stored agentid, and any other city gives
-				// "0".
-				if((DHotelApplication.getAppInfo().metaData.getInt("CITYID" , 11099) + "" ).equals(PrefsUtil.getString("cityid" , "11099"))){
-					params.put("agentid", PrefsUtil.getString("agentid", "102"));
-				}
-				else {	//其他城市 暂以0
-					params.put("agentid", "0");
-				}
-				
-				
-				params.put("provinceid", PrefsUtil.getString("provinceid", ""));
-				params.put("cityid", PrefsUtil.getString("cityid", ""));
-				
-				Logger.logTestInfo("LianjieGroupListActivity" , url + params.toString());
-				HttpResponse2 httpResponse = httpClient.post(url, params);
-				if (httpResponse != null) {
-
-					int statusCode = httpResponse.getResponseCode();
-					Logger.logTestInfo("OrderActivity", httpResponse
-							.getBody().toString());
-					JSONObject object = new JSONObject(httpResponse
-							.getBody().toString());
-					TeamBuyListModel listModel = null;
-					if (object.has("bannermap")) {
-						JSONObject banner = object.getJSONObject("bannermap");
-						this.banner = new Banner(banner);
-						// The team-buy list is read from inside "bannermap". Without "teambuylist"
-						// the page adds nothing.
-						if(banner.has("teambuylist")){
-						listModel = (TeamBuyListModel) JsonUtils
-								.deserializeAsObject(
-										banner.toString(),
-										TeamBuyListModel.class);
+						// orderCol is a static "1" and never changes here, so the coordinates are always
+						// sent. They default to 36/112 when no location is stored.
+						if (orderCol.equals("1")) {
+						params.put("latitude", PrefsUtil.getString("lat" , "36"));
+						params.put("longitude", PrefsUtil.getString("lon" , "112"));
 						}
-					}
+
+						params.put("sqid", sqId);
+						// agentid is sent only when the stored city matches the CITYID meta-data. For
+						// example, 11099 with 11099 gives the stored agentid, and any other city gives
+						// "0".
+						if((DHotelApplication.getAppInfo().metaData.getInt("CITYID" , 11099) + "" ).equals(PrefsUtil.getString("cityid" , "11099"))){
+							params.put("agentid", PrefsUtil.getString("agentid", "102"));
+						}
+						else {	//其他城市 暂以0
+							params.put("agentid", "0");
+						}
+				
+				
+						params.put("provinceid", PrefsUtil.getString("provinceid", ""));
+						params.put("cityid", PrefsUtil.getString("cityid", ""));
+				
+						Logger.logTestInfo("LianjieGroupListActivity" , url + params.toString());
+						HttpResponse2 httpResponse = httpClient.post(url, params);
+						if (httpResponse != null) {
+
+							int statusCode = httpResponse.getResponseCode();
+							Logger.logTestInfo("OrderActivity", httpResponse
+									.getBody().toString());
+							JSONObject object = new JSONObject(httpResponse
+									.getBody().toString());
+							TeamBuyListModel parsedModel = null;
+							if (object.has("bannermap")) {
+								JSONObject banner = object.getJSONObject("bannermap");
+								LianjieGroupListActivity.this.banner = new Banner(banner);
+								// The team-buy list is read from inside "bannermap". Without "teambuylist"
+								// the page adds nothing.
+								if(banner.has("teambuylist")){
+								parsedModel = (TeamBuyListModel) JsonUtils
+										.deserializeAsObject(
+												banner.toString(),
+												TeamBuyListModel.class);
+								}
+							}
 					
 					
-					// Page 1 replaces the list and any later page appends to it. The empty-result
-					// toasts only fire when a model was parsed.
-					if (pageNo == 1) {
-						groupBuys.clear();
-						msg.what = 2;
-						if (listModel != null) {
-							if (listModel.teamBuyList.size() <= 0) {
-								AppUtils.showToast(this,"暂时没有团购数据");
-							}
+							final TeamBuyListModel listModel = parsedModel;
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									// Page 1 replaces the list and any later page appends to it. The empty-result
+									// toasts only fire when a model was parsed.
+									if (pageNo == 1) {
+										groupBuys.clear();
+										msg.what = 2;
+										if (listModel != null) {
+											if (listModel.teamBuyList.size() <= 0) {
+												AppUtils.showToast(LianjieGroupListActivity.this,"暂时没有团购数据");
+											}
+										}
+									} else {
+										msg.what = 3;
+										if (listModel != null) {
+											if (listModel.teamBuyList.size() <= 0) {
+												AppUtils.showToast(LianjieGroupListActivity.this,"没有更多了");
+											}
+										}
+									}
+									if (listModel != null) {
+										groupBuys.addAll(listModel.teamBuyList);
+									}
+								}
+							});
 						}
-					} else {
-						msg.what = 3;
-						if (listModel != null) {
-							if (listModel.teamBuyList.size() <= 0) {
-								AppUtils.showToast(this,"没有更多了");
-							}
-						}
+						handler.sendMessage(msg);
+					} catch (IOException e) {
+						e.printStackTrace();
+						// On an I/O or JSON error, msg.what is still 1, which the handler reports as a failure.
+						handler.sendMessage(msg);
+					} catch (JSONException e) {
+						e.printStackTrace();
+						handler.sendMessage(msg);
 					}
-				if (listModel != null) {
-					groupBuys.addAll(listModel.teamBuyList);
 				}
-			}
-				handler.sendMessage(msg);
-			} catch (IOException e) {
-				e.printStackTrace();
-				// On an I/O or JSON error, msg.what is still 1, which the handler reports as a failure.
-				handler.sendMessage(msg);
-			} catch (JSONException e) {
-				e.printStackTrace();
-				handler.sendMessage(msg);
-			}
+			}).start();
 	}}
 
 	@Override

@@ -83,8 +83,8 @@ public class LianjieShopListActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void initViews() {
 		initTitleBar();
-		// The load is synchronous and posts its result before the views below are bound. The
-		// handler runs after initViews returns.
+		// The load runs on a worker thread; the list and the handler are updated on the main
+		// thread after initViews returns.
 		loadShops();
 		loadingLayout = (LinearLayout) findViewById(R.id.theme_loading_layout);
 
@@ -140,85 +140,96 @@ public class LianjieShopListActivity extends BaseActivity implements View.OnClic
 	}
 
 	final void loadShops() {
-		Message msg = new Message();
+		final Message msg = new Message();
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
 			handler.sendMessage(msg);
 		} else {
-			String url = ApiConstants.apiBaseUrl + ApiConstants.myNearShopInitApi;
-			try {
-				HttpClient2 httpClient = new HttpClient2();
-				HashMap<String, String> params = new HashMap<String, String>();
+			// 网络请求在子线程中执行；列表与提示在界面线程中先行更新，handler 随后收到 msg
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					String url = ApiConstants.apiBaseUrl + ApiConstants.myNearShopInitApi;
+					try {
+						HttpClient2 httpClient = new HttpClient2();
+						HashMap<String, String> params = new HashMap<String, String>();
 				
-				// Colons are stripped from the Wi-Fi BSSID and the result is upper-cased, e.g.
-				// "aa:bb:cc:dd:ee:ff" becomes "AABBCCDDEEFF".
-				String localMacAddress = AppUtils.getWifiBssid(this).replace(":", "");
-				localMacAddress = localMacAddress.toUpperCase();
-				params.put("devicemac", localMacAddress);
-				// The stored agentid is used only in the city set by the CITYID meta-data; any
-				// other city sends "0".
-				if((DHotelApplication.getAppInfo().metaData.getInt("CITYID" , 11099) + "" ).equals(PrefsUtil.getString("cityid" , "11099"))){
-					params.put("agentid", PrefsUtil.getString("agentid", "102"));
-				}
-				else {	//其他城市 暂以0
-					params.put("agentid", "0");
-				}
-				params.put("provinceid", PrefsUtil.getString("provinceid", ""));
-				params.put("cityid", PrefsUtil.getString("cityid", ""));
-				params.put("areaid", areaId);
-				params.put("ordercol", orderCol); 
-				params.put("shoptypeid", shopTypeId);
-				params.put("pageNo", pageNo + "");
-				params.put("pageSize", "10");
-				params.put("secondcatid", secondSortId);
-				params.put("sqid", sqId);
-				params.put("latitude", PrefsUtil.getString("lat" , "36"));
-				params.put("longitude", PrefsUtil.getString("lon" , "112"));
-				HttpResponse2 httpResponse = httpClient.post(url, params);
-				if (httpResponse != null) {
-
-					int statusCode = httpResponse.getResponseCode();
-					Logger.logTestInfo("OrderActivity", httpResponse.getBody().toString());
-
-					JSONObject object = new JSONObject(httpResponse.getBody().toString());
-					// getJSONArray throws a JSONException when "shops" is absent, which is reported
-					// as a failed load.
-					JSONArray shopList = object.getJSONArray("shops");
-					ArrayList<ShopEntity> entities = new ArrayList<ShopEntity>();
-
-					for (int i = 0; i < shopList.length(); i++) {
-						// This reuses object. The response root is no longer needed at this point.
-						object = (JSONObject) shopList.opt(i);
-						ShopEntity shopEntity = new ShopEntity(object);
-						entities.add(shopEntity);
-					}
-
-					if (pageNo == 1) {
-						shops.clear();
-						msg.what = 2;
-						if (entities.size() <= 0) {
-							AppUtils.showToast(this,"该城市暂无数据！");
+						// Colons are stripped from the Wi-Fi BSSID and the result is upper-cased, e.g.
+						// "aa:bb:cc:dd:ee:ff" becomes "AABBCCDDEEFF".
+						String localMacAddress = AppUtils.getWifiBssid(LianjieShopListActivity.this).replace(":", "");
+						localMacAddress = localMacAddress.toUpperCase();
+						params.put("devicemac", localMacAddress);
+						// The stored agentid is used only in the city set by the CITYID meta-data; any
+						// other city sends "0".
+						if((DHotelApplication.getAppInfo().metaData.getInt("CITYID" , 11099) + "" ).equals(PrefsUtil.getString("cityid" , "11099"))){
+							params.put("agentid", PrefsUtil.getString("agentid", "102"));
 						}
-					} else {
-						msg.what = 3;
-						if (entities.size() <= 0) {
-							AppUtils.showToast(this,"没有更多了");
+						else {	//其他城市 暂以0
+							params.put("agentid", "0");
 						}
-					}
-					// Appended after the clear on page 1, so a first page replaces and any later
-					// page extends.
-					shops.addAll(entities);
+						params.put("provinceid", PrefsUtil.getString("provinceid", ""));
+						params.put("cityid", PrefsUtil.getString("cityid", ""));
+						params.put("areaid", areaId);
+						params.put("ordercol", orderCol); 
+						params.put("shoptypeid", shopTypeId);
+						params.put("pageNo", pageNo + "");
+						params.put("pageSize", "10");
+						params.put("secondcatid", secondSortId);
+						params.put("sqid", sqId);
+						params.put("latitude", PrefsUtil.getString("lat" , "36"));
+						params.put("longitude", PrefsUtil.getString("lon" , "112"));
+						HttpResponse2 httpResponse = httpClient.post(url, params);
+						if (httpResponse != null) {
 
+							int statusCode = httpResponse.getResponseCode();
+							Logger.logTestInfo("OrderActivity", httpResponse.getBody().toString());
+
+							JSONObject object = new JSONObject(httpResponse.getBody().toString());
+							// getJSONArray throws a JSONException when "shops" is absent, which is reported
+							// as a failed load.
+							JSONArray shopList = object.getJSONArray("shops");
+							final ArrayList<ShopEntity> entities = new ArrayList<ShopEntity>();
+
+							for (int i = 0; i < shopList.length(); i++) {
+								// This reuses object. The response root is no longer needed at this point.
+								object = (JSONObject) shopList.opt(i);
+								ShopEntity shopEntity = new ShopEntity(object);
+								entities.add(shopEntity);
+							}
+
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									if (pageNo == 1) {
+										shops.clear();
+										msg.what = 2;
+										if (entities.size() <= 0) {
+											AppUtils.showToast(LianjieShopListActivity.this,"该城市暂无数据！");
+										}
+									} else {
+										msg.what = 3;
+										if (entities.size() <= 0) {
+											AppUtils.showToast(LianjieShopListActivity.this,"没有更多了");
+										}
+									}
+									// Appended after the clear on page 1, so a first page replaces and any later
+									// page extends.
+									shops.addAll(entities);
+								}
+							});
+
+						}
+						handler.sendMessage(msg);
+					} catch (IOException e) {
+						e.printStackTrace();
+						handler.sendMessage(msg);
+					} catch (JSONException e) {
+						e.printStackTrace();
+						handler.sendMessage(msg);
+					}
 				}
-				handler.sendMessage(msg);
-			} catch (IOException e) {
-				e.printStackTrace();
-				handler.sendMessage(msg);
-			} catch (JSONException e) {
-				e.printStackTrace();
-				handler.sendMessage(msg);
-			}
+			}).start();
 		}
 	}
 

@@ -550,40 +550,46 @@ public class NewShopDetailAcitivity extends BaseActivity implements OnClickListe
 	}
 
 	/**
-	 * Performs a blocking HTTP post and reports the result to messageHandler; msg.what stays 5
-	 * when the response is null or cannot be parsed.
+	 * Performs the HTTP post on a worker thread and reports the result to messageHandler;
+	 * msg.what stays 5 when the response is null or cannot be parsed.
 	 */
 	public void loadProductInfo() {
-		Message msg = new Message();
+		final Message msg = new Message();
 		msg.what = 5;
-		String url = ApiConstants.apiBaseUrl + ApiConstants.showProductManagerApi;
-		HttpClient2 client = null;
-		try {
-			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("productid", productId);
-			params.put("userid", PrefsUtil.getUserId());
-			params.put("shopid", shopId);
-			client = new HttpClient2();
-			HttpResponse2 response = client.post(url, params);
-			if (response != null) {
-				response.getResponseCode();
-				Logger.logTestInfo("###########################", response.getBody().toString());
-				Logger.logTestInfo("OrderActivity", response.getBody().toString());
-				JSONObject itemJson = new JSONObject(response.getBody().toString());
-				// optJSONObject yields null when the key is absent, yet a 1000 message is still
-				// sent.
-				productInfo = itemJson.optJSONObject("productInfo");
-				msg.what = 1000;
+		// 网络请求在子线程中执行，结果经 messageHandler 回到界面
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String url = ApiConstants.apiBaseUrl + ApiConstants.showProductManagerApi;
+				HttpClient2 client = null;
+				try {
+					HashMap<String, String> params = new HashMap<String, String>();
+					params.put("productid", productId);
+					params.put("userid", PrefsUtil.getUserId());
+					params.put("shopid", shopId);
+					client = new HttpClient2();
+					HttpResponse2 response = client.post(url, params);
+					if (response != null) {
+						response.getResponseCode();
+						Logger.logTestInfo("###########################", response.getBody().toString());
+						Logger.logTestInfo("OrderActivity", response.getBody().toString());
+						JSONObject itemJson = new JSONObject(response.getBody().toString());
+						// optJSONObject yields null when the key is absent, yet a 1000 message is still
+						// sent.
+						productInfo = itemJson.optJSONObject("productInfo");
+						msg.what = 1000;
+					}
+					messageHandler.sendMessage(msg);
+				} catch (IOException e) {
+					e.printStackTrace();
+					msg.what = 5;
+					messageHandler.sendMessage(msg);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					messageHandler.sendMessage(msg);
+				}
 			}
-			messageHandler.sendMessage(msg);
-		} catch (IOException e) {
-			e.printStackTrace();
-			msg.what = 5;
-			messageHandler.sendMessage(msg);
-		} catch (JSONException e) {
-			e.printStackTrace();
-			messageHandler.sendMessage(msg);
-		}
+		}).start();
 	}
 
 	public void addFavorite() {

@@ -11,6 +11,8 @@ import com.jalmevex.huaibei.R;
 
 import org.junit.Test;
 
+import server.Server;
+
 /** All categories (AllSortActivity), topic (SubjectActivity) and the linked lists. */
 public class BrowseTest extends ShopTestBase {
 
@@ -61,7 +63,9 @@ public class BrowseTest extends ShopTestBase {
 		ShopsActivity shop = ShopsTest.openShop("1");
 		ShopsTest.swipe(shop.findViewById(R.id.viewFlipper), true);
 		ShopsTest.tap(shop.findViewById(R.id.viewFlipper));
-		LianJieShopsListActivity products = open(LianJieShopsListActivity.class, nextScreen(shop));
+		final Intent list = nextScreen(shop);
+		LianJieShopsListActivity products = offTheMainThread(Server.API + "productCateGroy_getProductListByCatid",
+				() -> open(LianJieShopsListActivity.class, list));
 		waitForRows(products, R.id.shops_list, "酸梅汤");
 		assertFalse(rows((AbsListView) products.findViewById(R.id.shops_list)).contains("麻辣牛油锅"));
 		tapRow(products, R.id.shops_list, 2);
@@ -70,7 +74,8 @@ public class BrowseTest extends ShopTestBase {
 
 	@Test
 	public void linkedGroupBuyListFromTheHomeBannerOpensTheGroupBuy() throws Exception {
-		LianjieGroupListActivity buys = open(LianjieGroupListActivity.class, fromBanner(1, LianjieGroupListActivity.class));
+		final Intent list = fromBanner(1, LianjieGroupListActivity.class);
+		LianjieGroupListActivity buys = offTheMainThread(Server.API + "teambuylist", () -> open(LianjieGroupListActivity.class, list));
 		waitForRows(buys, R.id.group, "单人午市套餐");
 		assertFalse(rows((AbsListView) buys.findViewById(R.id.group)).contains("烫发套餐"));
 		// row 0 is the pull header and row 1 the banner; row 2 is the first group buy
@@ -83,7 +88,8 @@ public class BrowseTest extends ShopTestBase {
 
 	@Test
 	public void linkedShopListFromTheHomeBannerOpensTheShop() throws Exception {
-		LianjieShopListActivity shops = open(LianjieShopListActivity.class, fromBanner(2, LianjieShopListActivity.class));
+		final Intent list = fromBanner(2, LianjieShopListActivity.class);
+		LianjieShopListActivity shops = offTheMainThread(Server.API + "nearShop_myNearShopInit", () -> open(LianjieShopListActivity.class, list));
 		waitForRows(shops, R.id.group, "丝语美发");
 		tapRow(shops, R.id.group, 1);
 		Intent shop = nextScreen(shops);

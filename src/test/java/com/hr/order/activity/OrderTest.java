@@ -244,7 +244,9 @@ public class OrderTest extends ShopTestBase {
 	/** Opens the product of the list's row, as shown once the server answered. */
 	static NewShopDetailAcitivity product(ShopsListActivity list, int row, String name) throws Exception {
 		tapRow(list, R.id.shops_list, row);
-		NewShopDetailAcitivity product = open(NewShopDetailAcitivity.class, nextScreen(list));
+		final Intent detail = nextScreen(list);
+		NewShopDetailAcitivity product = offTheMainThread(Server.API + "productCateGroy_showProductManager",
+				() -> open(NewShopDetailAcitivity.class, detail));
 		waitForText(product, name);
 		return product;
 	}

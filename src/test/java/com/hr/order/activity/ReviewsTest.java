@@ -30,7 +30,7 @@ public class ReviewsTest extends ShopTestBase {
 		AddCommentAcitivity add = open(AddCommentAcitivity.class, write);
 		add.findViewById(R.id.star4).performClick();
 		((EditText) add.findViewById(R.id.comment_content)).setText("锅底很香，服务也很周到。");
-		add.findViewById(R.id.submit).performClick();
+		offTheMainThread(server.Server.API + "add_comment", () -> add.findViewById(R.id.submit).performClick());
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return add.isFinishing();
