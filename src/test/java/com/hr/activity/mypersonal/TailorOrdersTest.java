@@ -118,7 +118,7 @@ public class TailorOrdersTest extends TailorTestBase {
 	}
 
 	/** Clicks a status tab of the horizontal status strip. */
-	static void clickFilter(View strip, int position) {
+	public static void clickFilter(View strip, int position) {
 		AdapterView<?> list = (AdapterView<?>) strip;
 		list.getOnItemClickListener().onItemClick(list, null, position, position);
 	}

@@ -2,13 +2,16 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 
+import com.hr.entity.personaltailor.Order;
+import com.hr.image.OrderArrayListModel;
 import com.hr.util.AppUtils;
 
+import java.util.ArrayList;
+
 /**
- * Handles list results on the main thread. Code 5 hides the loading view, and 1000 fills or
- * refreshes the order list.
+ * Handles list results on the main thread. Code 5 ends the loading and the refresh, and 1000 fills
+ * or refreshes the order list.
  */
 class CarOrderHandler extends Handler {
 	final CarOrderActivity activity;
@@ -24,10 +27,19 @@ class CarOrderHandler extends Handler {
 		// 0 is the no-network message of loadOrders.
 		case 0:
 			AppUtils.showToast(activity.context, "请检查您的网络!");
-			activity.finishRefresh();
-			break;
+			// falls through: the load ends as a failed one
 		case 5:
-			activity.loadingLayout.setVisibility(View.GONE);
+			// A failed load leaves an empty list, so that a filter tap loads again, and ends the
+			// refresh.
+			if (activity.orderArrayListModel == null || activity.orderArrayListModel.data == null) {
+				activity.orderArrayListModel = new OrderArrayListModel();
+				activity.orderArrayListModel.data = new ArrayList<Order>();
+			}
+			// a filter tap has emptied the rows shown
+			if (activity.orderAdapter != null) {
+				activity.orderAdapter.notifyDataSetChanged();
+			}
+			activity.finishRefresh();
 			break;
 		case 1000:
 			if(activity.orderArrayListModel!=null && activity.orderArrayListModel.data!=null){

@@ -320,7 +320,7 @@ public class MealOrderActivity extends BaseActivity implements
 
 	/**
 	 * Uses a fixed industryId of "4" instead of the app field used in submit. When offline,
-	 * msg.what becomes 0 and nothing is posted.
+	 * msg.what becomes 0 and goes to the handler, which ends the wait.
 	 */
 	public void loadServiceTimes()
 	{
@@ -328,6 +328,7 @@ public class MealOrderActivity extends BaseActivity implements
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("industryId", "4");

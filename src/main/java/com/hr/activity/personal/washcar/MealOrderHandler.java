@@ -24,9 +24,18 @@ class MealOrderHandler extends Handler {
 	public void dispatchMessage(Message msg) {
 		switch (msg.what) {
 			case 0:
+				// an offline service-time request ends its wait too
+				if (activity.loadingDialog != null) {
+					activity.loadingDialog.dismiss();
+				}
 				AppUtils.showToast(activity, "请检查您的网络!");
 				break;
 			case 4:
+				AppUtils.showToast(activity, "获取失败!");
+				break;
+			case 5:
+				// the service times could not be had
+				activity.loadingDialog.dismiss();
 				AppUtils.showToast(activity, "获取失败!");
 				break;
 			case 1000:

@@ -391,13 +391,14 @@ public class MobileCarWashActivity extends BaseActivity implements View.OnClickL
 	
 	/**
 	 * Asks the server for the available service times. The message starts as 1 and becomes 0 when
-	 * there is no network; in that case nothing is sent.
+	 * there is no network; in that case it goes to the handler, which ends the wait.
 	 */
 	public void loadServiceTimes(){
 		Message message = new Message();
     	message.what = 1;
     	if (!NetworkUtil.isNetworkAvailable(getApplicationContext())){
     		message.what = 0;
+    		handler.sendMessage(message);
     	}else{
     		RequestParams params = new RequestParams();
     		

@@ -20,6 +20,15 @@ class MobileCarWashHandler extends Handler {
 		super.handleMessage(msg);
 
 		switch (msg.what) {
+			case 0:
+			case 5:
+				// the service times (or the prices) could not be had: the wait ends
+				if ((activity.loadingDialog != null) && activity.loadingDialog.isShowing()) {
+					activity.loadingDialog.dismiss();
+				}
+				activity.loadingLayout.setVisibility(View.GONE);
+				AppUtils.showToast(activity, msg.what == 0 ? "请检查您的网络" : "获取失败!");
+				break;
 			case 1:
 				AppUtils.showToast(activity, "请检查您的网络");
 				break;

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.app.Activity;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.hr.activity.mypersonal.TailorOrdersTest;
 import com.hr.activity.personal.TailorTestBase;
 import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import server.Server;
 
 /** Job: car-wash home (weather and wash index, services) and its two services. */
 public class CarWashTest extends TailorTestBase {
@@ -140,6 +144,30 @@ public class CarWashTest extends TailorTestBase {
 	}
 
 	@Test
+	public void serviceTimesThatCannotBeHadEndTheWaitAndSaySo() throws Exception {
+		login();
+		MobileCarWashActivity order = open(MobileCarWashActivity.class, new Intent().putExtra("agentid", "102"));
+		NetworkInfo online = network(null);
+		order.findViewById(R.id.server_time).performClick();
+		waitForToast("请检查您的网络");
+		assertFalse(order.loadingDialog.isShowing());
+		network(online);
+		// the time service is down
+		String times = Server.API + "personaltailor/orderAvailableServiceTime";
+		Server.Endpoint answer = route(times, r -> {
+			throw new IllegalStateException("time service down");
+		});
+		try {
+			order.findViewById(R.id.server_time).performClick();
+			waitForToast("获取失败!");
+			assertFalse(order.loadingDialog.isShowing());
+			assertNull(order.timePopup);
+		} finally {
+			route(times, answer);
+		}
+	}
+
+	@Test
 	public void aWashWithoutAPhoneIsRefused() throws Exception {
 		login();
 		MobileCarWashActivity order = open(MobileCarWashActivity.class, new Intent().putExtra("agentid", "102"));
@@ -151,10 +179,15 @@ public class CarWashTest extends TailorTestBase {
 	@Test
 	public void theOrderListOpenedOfflineStopsLoadingAndSaysSo() throws Exception {
 		login();
-		network(null);
+		order(3, 4, 5, "标准洗车", 2);
+		NetworkInfo online = network(null);
 		CarOrderActivity orders = open(CarOrderActivity.class, new Intent().putExtra("industryid", 4));
 		waitForToast("请检查您的网络!");
 		assertEquals(View.GONE, orders.loadingLayout.getVisibility());
+		// back online, a status tab loads the list again
+		network(online);
+		TailorOrdersTest.clickFilter(orders.findViewById(R.id.hlistview), 0);
+		waitForRow((ListView) orders.findViewById(R.id.listview), "标准洗车");
 	}
 
 	@Test
@@ -178,6 +211,12 @@ public class CarWashTest extends TailorTestBase {
 		assertTrue(text(order.getWindow().getDecorView()).contains("十次洗车卡"));
 		fillCar(order);
 		fillPlace(order);
+		// offline the time row ends its wait and says so
+		NetworkInfo online = network(null);
+		order.findViewById(R.id.server_time).performClick();
+		waitForToast("请检查您的网络!");
+		assertFalse(order.loadingDialog.isShowing());
+		network(online);
 		order.findViewById(R.id.server_time).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
