@@ -37,6 +37,7 @@ import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -597,7 +598,8 @@ public class GroupOrderActivity extends Activity implements
 		} else {
 
 			RequestParams params = new RequestParams();
-			params.put("password", "PASSWORD_PLACEHOLDER");
+			// 新账号各有一个随机密码，不是人人相同的固定值（用户可经找回密码另设）
+			params.put("password", UUID.randomUUID().toString());
 			params.put("clientid", AppUtils.userId);
 			Logger.logTestInfo(TAG, "小明你哥傻吊：" + PrefsUtil.getString("userid", "0"));
 			params.put("mobile", phone);

@@ -62,8 +62,8 @@ class InitDataCallback extends JsonHttpResponseHandler {
                     if (ary_pay.getJSONObject(i).has("name") && ary_pay.getJSONObject(i).has("appid") && ary_pay.getJSONObject(i).optString("name").contains(payName)) {
                         PrefsUtil.remove("weixinid");
                         PrefsUtil.put("weixinid", ary_pay.getJSONObject(i).optString("appid"));
+                        // 支付密钥不存于设备（并清除旧版本存下的）
                         PrefsUtil.remove("appsecret");
-                        PrefsUtil.put("appsecret", ary_pay.getJSONObject(i).optString("appsecret"));
                     }
                 }
             }

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.UUID;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -690,7 +691,8 @@ public class MyNowOrderActivity extends BaseActivity implements View.OnClickList
 			message.what = 0;
 		} else {
 			RequestParams params = new RequestParams();
-			params.put("password", "YOUR_PASSWORD");// 密码
+			// 新账号各有一个随机密码，不是人人相同的固定值（用户可经找回密码另设）
+			params.put("password", UUID.randomUUID().toString());
 			params.put("clientid", AppUtils.userId);
 			Logger.logTestInfo(TAG, "阿强你哥傻吊："+PrefsUtil.getString("userid","0"));
 			params.put("mobile", phoneNumber);

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.UUID;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -697,7 +698,8 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 		if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			// 将必须请求的参数加入其中
 			RequestParams params = new RequestParams();
-			params.put("password", "YOUR_PASSWORD");
+			// 新账号各有一个随机密码，不是人人相同的固定值（用户可经找回密码另设）
+			params.put("password", UUID.randomUUID().toString());
 			params.put("clientid", AppUtils.userId);
 			Logger.logTestInfo(logTag, "阿福你哥傻吊：" + PrefsUtil.getString("userid", "0"));
 			params.put("mobile", phoneNumber);

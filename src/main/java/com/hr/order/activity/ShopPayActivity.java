@@ -38,6 +38,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.UUID;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -373,7 +374,8 @@ public class ShopPayActivity extends BaseActivity implements View.OnClickListene
 			Logger.logTestInfo(TAG, "小明你哥傻吊："
 					+ PrefsUtil.getString("userid", "0"));
 			RequestParams params = new RequestParams();
-			params.put("password", "YOUR_SERVICE_PASSWORD");
+			// 新账号各有一个随机密码，不是人人相同的固定值（用户可经找回密码另设）
+			params.put("password", UUID.randomUUID().toString());
 			params.put("clientid", AppUtils.userId);
 			params.put("mobile", phone);
 			params.put("verificationCode", verificationCode);

@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.UUID;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -724,7 +725,8 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 			handler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
-			params.put("password", "PASSWORD_PLACEHOLDER");
+			// 新账号各有一个随机密码，不是人人相同的固定值（用户可经找回密码另设）
+			params.put("password", UUID.randomUUID().toString());
 			params.put("clientid", AppUtils.userId);
 			params.put("mobile", phone);
 			params.put("verificationCode", verifyCode);

@@ -87,6 +87,8 @@ public class GroupBuyTest extends ShopTestBase {
 		JSONObject saved = OrderTest.order(pay);
 		JSONObject user = Server.find(Server.data().getJSONArray("users"), "mobile", "13900000010");
 		assertEquals(user.getString("userid"), saved.getString("userid"));
+		// the new account's password is its own, not a fixed one of the app
+		assertNotEquals("PASSWORD_PLACEHOLDER", user.getString("password"));
 		assertEquals(1, saved.getInt("groupid"));
 		assertEquals("0", saved.getString("orderstatus"));
 		assertEquals(99, groupBuy(1).getInt("buycount"));

@@ -67,6 +67,9 @@ public class StartTest extends AppTestBase {
 		// the location stand-in has no fix: the app's failure path stored its defaults
 		assertEquals("点击获取地址", PrefsUtil.getString("adress", ""));
 		assertEquals(0, PrefsUtil.getInt("isWifiSates", -1));
+		// WeChat pay's app id is kept, its secret is not
+		assertEquals("wx00000000citylink", PrefsUtil.getString("weixinid", ""));
+		assertEquals("", PrefsUtil.getString("appsecret", ""));
 	}
 
 	@Test
