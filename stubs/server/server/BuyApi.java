@@ -116,7 +116,7 @@ class BuyApi {
 	static JSONArray meals(JSONObject g) throws JSONException {
 		JSONArray meals = g.optJSONArray("mealInfo");
 		return meals != null ? meals : new JSONArray().put(new JSONObject().put("id", g.optString("id")).put("setmealname", g.optString("title"))
-				.put("islimitnumber", "1").put("num_unit", "1份").put("originalprice", g.optString("originalprice")));
+				.put("islimitnumber", "1").put("num_unit", "份").put("originalprice", g.optString("originalprice")));
 	}
 
 	/** ShopDetailCallback: teambuyDetail{GroupBuy2 fields, isFav of the userid, shopInfo}; {} for an unknown group buy. */

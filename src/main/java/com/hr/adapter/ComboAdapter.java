@@ -52,8 +52,9 @@ public class ComboAdapter extends BaseAdapter {
 		
 		Combo combo = (Combo) getItem(position);
 		holder.titleView.setText(combo.getTitle());
-		holder.numberView.setText(String.valueOf(combo.getNumber()).equals("0") ? "不限" : combo.getNumber()+"位");
-		holder.numberView.setText(combo.getNum_unit());
+		// the number in its unit (位 where the meal gives none), or 不限 for 0
+		holder.numberView.setText(String.valueOf(combo.getNumber()).equals("0") ? "不限"
+				: combo.getNumber() + (combo.getNum_unit() == null ? "位" : combo.getNum_unit()));
 		holder.priceView.setText(AppUtils.formatPrice(Double.parseDouble(combo.getPrice()+""))+"元");
 		
 		return view;

@@ -10,18 +10,27 @@ import android.support.v4.app.FragmentTransaction;
 
 public class LoadingDialogFragment extends DialogFragment {
 
-	private String message;
 	/**
-	 * The message is shown by the progress dialog created in onCreateDialog.
+	 * The framework re-creates the fragment through this constructor on restore; the message
+	 * comes back from the arguments.
+	 */
+	public LoadingDialogFragment() {
+	}
+
+	/**
+	 * The message is kept in the arguments and shown by the progress dialog created in
+	 * onCreateDialog.
 	 */
 	public LoadingDialogFragment(String message) {
-		this.message = message;
+		Bundle args = new Bundle();
+		args.putString("message", message);
+		setArguments(args);
 	}
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		ProgressDialog progress = new ProgressDialog(getActivity());
-		progress.setMessage(message);
+		progress.setMessage(getArguments().getString("message"));
 		progress.setIndeterminate(true);
 		// Back presses and outside touches do not close this dialog.
 		progress.setCancelable(false);

@@ -450,13 +450,13 @@ public class IndustryMyActivity extends BaseActivity implements View.OnClickList
 			try {
 				try {
 					params.put("realname", URLEncoder.encode(
-							PrefsUtil.getString("username", ""), "utf-8"));
+							userInfo.realname, "utf-8"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-				// Birthday and sex are sent as fixed values with every avatar upload.
-				params.put("birthday", "2014-09-08");
-				params.put("sex", "1");
+				// Name, birthday and sex are sent as the profile holds them, so the upload keeps them.
+				params.put("birthday", userInfo.birthday);
+				params.put("sex", String.valueOf(userInfo.sex));
 				Logger.logTestInfo(TAG,"点击切换地址地址："+imagePath);
 				// File is built from imagePath, which must be set by onActivityResult before this
 				// call.

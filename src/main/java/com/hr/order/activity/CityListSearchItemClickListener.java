@@ -22,8 +22,10 @@ class CityListSearchItemClickListener implements android.widget.AdapterView.OnIt
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position >= 0) {
-			City city = (City) activity.cityAdapter.getItem(position - 1); // 减1是因为headerView的原因
+		// 头部视图（当前、定位、热门城市）不是城市；减去头部数是因为headerView的原因
+		int headers = activity.cityListView.getHeaderViewsCount();
+		if (position >= headers) {
+			City city = (City) activity.cityAdapter.getItem(position - headers);
 			AppUtils.showToast(activity.context, city.getCityName() + "");
 
 			String city_id = "";

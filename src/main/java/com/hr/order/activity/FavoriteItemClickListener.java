@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.hr.entity.MyFavoriteEntity;
 import com.hr.util.PrefsUtil;
 
 /**
@@ -18,15 +19,16 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override	
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Position is shifted by one because the list has a header row at index 0.
-		if(activity.favorites.size() > 0) {
+		// The tapped row's own favourite, whichever page it came with (none for the header or footer).
+		MyFavoriteEntity favorite = (MyFavoriteEntity) parent.getItemAtPosition(position);
+		if(favorite != null) {
 			Intent intent = new Intent();
 			intent.putExtra("shopid",
-					activity.favorites.get(position - 1).shopid);
+					favorite.shopid);
 			String str = PrefsUtil.getString("shopid", "");
 			// When Wi-Fi state is 1 and the tapped shop differs from the stored one, the page is
 			// told not to connect.
-			if (!str.equals(activity.favorites.get(position - 1).shopid)
+			if (!str.equals(favorite.shopid)
 					&& PrefsUtil.getInt("isWifiSates", 0) == 1) {
 				intent.putExtra("isconnect", false);
 				intent.setClass(activity, ShopsActivity.class);

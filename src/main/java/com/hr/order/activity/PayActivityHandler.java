@@ -60,7 +60,7 @@ class PayActivityHandler extends Handler {
 			break;
 		case 602:// 联网失败
 			activity.progressDialog.dismiss();
-			AppUtils.showToast(activity.context, "");
+			AppUtils.showToast(activity.context, "提交买单失败！");
 			break;
 		}
 	}

@@ -24,6 +24,9 @@ class PayOrderResponseHandler extends JsonHttpResponseHandler {
 			activity.note = response.optString("orderid");
 			msg.what = 601;
 			activity.handler.sendMessage(msg);
+		} else {
+			msg.what = 602;
+			activity.handler.sendMessage(msg);
 		}
 	}
 

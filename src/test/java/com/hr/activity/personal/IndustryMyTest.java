@@ -10,10 +10,13 @@ import com.hr.activity.personal.nailart.NailCollectActivity;
 import com.hr.activity.personal.nailart.SelectAddressActivity;
 import com.hr.order.activity.LoginActivity;
 import com.hr.order.activity.ModificationUsernameAcitivity;
+import com.hr.order.activity.MyTest;
 import com.hr.order.activity.ReSetUserInfoAcitivity;
 import com.jalmevex.huaibei.R;
 
 import org.junit.Test;
+
+import java.util.concurrent.Callable;
 
 /** Job: the industry "me" tab: profile, orders, favourites and addresses of the industry. */
 public class IndustryMyTest extends TailorTestBase {
@@ -36,6 +39,23 @@ public class IndustryMyTest extends TailorTestBase {
 		next = shadowOf(me).getNextStartedActivity();
 		assertEquals(SelectAddressActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(next.getBooleanExtra("no_select_address", false));
+	}
+
+	@Test
+	public void anAvatarChangeKeepsTheProfile() throws Exception {
+		login();
+		IndustryMyActivity me = open(IndustryMyActivity.class, new Intent().putExtra("industryId", 1));
+		waitForText(me, "张三");
+		me.findViewById(R.id.powerImageView1).performClick();
+		MyTest.pickPhoto(me);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return user().optInt("avatarsize") > 0;
+			}
+		});
+		assertEquals("张三", user().getString("realname"));
+		assertEquals("1990-01-01", user().getString("birthday"));
+		assertEquals("1", user().getString("sex"));
 	}
 
 	@Test

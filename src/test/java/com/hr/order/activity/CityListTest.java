@@ -23,7 +23,9 @@ public class CityListTest extends AppTestBase {
 		assertEquals(2, ((GridView) pick.headerView.findViewById(R.id.hotcity)).getAdapter().getCount());
 		assertEquals(3, pick.cityAdapter.getCount());
 		assertEquals("宿州", ((City) pick.cityAdapter.getItem(2)).getCityName());
-		// the list's row 0 is the header
+		// the list's row 0 is the header: a tap on it picks no city
+		pick.cityListView.performItemClick(null, 0, 0);
+		assertFalse(pick.isFinishing());
 		pick.cityListView.performItemClick(null, 3, 0);
 		assertEquals("宿州", PrefsUtil.getString("changecity", ""));
 		assertEquals("3", PrefsUtil.getString("cityid", ""));

@@ -33,6 +33,8 @@ public class GroupBuyTest extends ShopTestBase {
 		tapRow(list, R.id.group, row);
 		GroupBuyDetailActivity detail = open(GroupBuyDetailActivity.class, nextScreen(list));
 		waitForText(detail, "2099-12-31 23:59:59");
+		// the package row shows its number in its unit
+		waitForRows(detail, R.id.tab, "1份");
 		return detail;
 	}
 

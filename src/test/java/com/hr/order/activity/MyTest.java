@@ -60,7 +60,7 @@ public class MyTest extends AppTestBase {
 	}
 
 	/** Picks "选择本地图片" in the dialog on screen, and answers the gallery with a photo at its output. */
-	static void pickPhoto(Activity screen) throws Exception {
+	public static void pickPhoto(Activity screen) throws Exception {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
 		File photo = new File(((Uri) pick.intent.getParcelableExtra("output")).getPath());

@@ -149,6 +149,22 @@ public class OrderTest extends ShopTestBase {
 		assertEquals(2, Server.data().getJSONArray("orders").length());
 	}
 
+	@Test
+	public void aBillTheServerRefusesEndsTheWaitAndSaysSo() throws Exception {
+		login();
+		ShopPayActivity bill = open(ShopPayActivity.class, clickTo(ShopsTest.openShop("1"), R.id.pay_order));
+		type(bill, R.id.editText1, "100");
+		type(bill, R.id.editText2, "8");
+		// the user's account was closed meanwhile
+		JSONArray users = state("users");
+		users.remove(0);
+		assertNull(user());
+		bill.findViewById(R.id.button1).performClick();
+		waitForToast("提交买单失败！");
+		assertFalse(bill.progressDialog.isShowing());
+		assertEquals(2, Server.data().getJSONArray("orders").length());
+	}
+
 	/** The payment screen for a bill of 100 yuan, with its summary shown. */
 	static SelectPaymentActivity paymentScreen() throws Exception {
 		SelectPaymentActivity pay = open(SelectPaymentActivity.class, payTheBill("100"));

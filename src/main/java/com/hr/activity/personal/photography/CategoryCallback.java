@@ -25,10 +25,10 @@ class CategoryCallback extends JsonHttpResponseHandler {
 				response.toString());
 		activity.industryData = JsonUtils.deserializeAsObject(
 				response.toString(), IndustryModel.class);
-		// categories is read before code is checked, so a failed response must still carry data.
-		activity.categories = activity.industryData.data
-				.getCategoryList();
+		// categories is read only once the code says the response carries data.
 		if (activity.industryData.code == 0) {
+			activity.categories = activity.industryData.data
+					.getCategoryList();
 			msg.what = 1000;
 		} else {
 			msg.what = 5;

@@ -65,6 +65,12 @@ public class PhotographyTest extends TailorTestBase {
 	}
 
 	@Test
+	public void anIndustryTheServerDoesNotKnowSaysSo() throws Exception {
+		open(PhotographyActivity.class, new Intent().putExtra("industryId", 99).putExtra("agentId", 102));
+		waitForToast("获取失败！");
+	}
+
+	@Test
 	public void aPackageWithoutATimeIsNotBooked() throws Exception {
 		login();
 		PhotographyDetailActivity detail = open(PhotographyDetailActivity.class, new Intent().putExtra("projectid", "3"));
