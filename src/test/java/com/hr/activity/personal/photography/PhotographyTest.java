@@ -16,8 +16,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Job: photography home, works and photographers, package booking and pay, search. */
@@ -88,12 +86,8 @@ public class PhotographyTest extends TailorTestBase {
 		waitForText(order, "个人写真");
 		installWeChat();
 		// the pay server drops the connection unanswered, as a lost network does
-		Field field = server.Server.class.getDeclaredField("ROUTES");
-		field.setAccessible(true);
-		@SuppressWarnings("unchecked")
-		Map<String, server.Server.Endpoint> routes = (Map<String, server.Server.Endpoint>) field.get(null);
 		String pay = server.Server.PAY + "payment/wxapppay/prepayPersonalTailor";
-		server.Server.Endpoint answer = routes.put(pay, r -> {
+		server.Server.Endpoint answer = route(pay, r -> {
 			r.exchange.close();
 			return null;
 		});
@@ -103,7 +97,7 @@ public class PhotographyTest extends TailorTestBase {
 			waitForToast("请检查您的网络!");
 			assertFalse(order.progressDialog.isShowing());
 		} finally {
-			routes.put(pay, answer);
+			route(pay, answer);
 		}
 	}
 
