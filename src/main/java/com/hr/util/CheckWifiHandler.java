@@ -24,7 +24,13 @@ class CheckWifiHandler extends Handler {
 		// Verification starts only once a non-empty token exists; an empty token just logs.
 		case 15:
 			if (service.token.length()>0) {
-				service.authenticate();
+				// the gateway is asked on a worker thread; its answer comes back as message 4 or 5
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						service.authenticate();
+					}
+				}).start();
 				Logger.log("CheckWifiService", "登录成功...正在验证...");
 			}else{
 				Logger.log("CheckWifiService", "wifi...token为空...");

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 
 import com.hr.AppTestBase;
 import com.hr.order.activity.StartTest;
@@ -15,6 +16,8 @@ import com.hr.util.CheckWifiService;
 
 import java.net.InetAddress;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,6 +29,8 @@ import server.Server;
 
 /** The campus Wi-Fi service the main tabs start (CheckWifiService): portal login, then the gateway lets the device out. */
 public class CampusWifiTest extends AppTestBase {
+
+	static final String GATEWAY = "gw.citylink.example/wifidog/auth";
 
 	@Test
 	public void theTabsServiceLogsInAtThePortalAndTheGatewayLetsTheDeviceOut() throws Exception {
@@ -43,6 +48,23 @@ public class CampusWifiTest extends AppTestBase {
 		assertEquals(CheckWifiService.class.getName(), app.getPackageManager().resolveService(start, 0).serviceInfo.name);
 		ServiceController<CheckWifiService> wifi = Robolectric.buildService(CheckWifiService.class, start).create().startCommand(0, 1);
 		try {
+			// the main looper goes on turning while the gateway holds its answer to the token
+			offTheMainThread(GATEWAY, new Callable<Void>() {
+				public Void call() throws Exception {
+					final Server.Endpoint held = route(GATEWAY, null);
+					final CountDownLatch asked = new CountDownLatch(1);
+					route(GATEWAY, new Server.Endpoint() {
+						public Object answer(Server.Req r) throws Exception {
+							asked.countDown();
+							return held.answer(r);
+						}
+					});
+					for (int i = 0; i < 1500 && !asked.await(20, TimeUnit.MILLISECONDS); i++) {
+						shadowOf(Looper.getMainLooper()).idle();
+					}
+					return null;
+				}
+			});
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
 					return portal.optBoolean("authed");

@@ -32,8 +32,10 @@ public class LoadingDialogFragment extends DialogFragment {
 		ProgressDialog progress = new ProgressDialog(getActivity());
 		progress.setMessage(getArguments().getString("message"));
 		progress.setIndeterminate(true);
-		// Back presses and outside touches do not close this dialog.
+		// Back presses and outside touches do not close this dialog; the fragment's own flag is
+		// what the dialog is given once it is created.
 		progress.setCancelable(false);
+		setCancelable(false);
 		return progress;
 	}
 	

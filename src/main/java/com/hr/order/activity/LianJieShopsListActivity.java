@@ -119,12 +119,12 @@ public class LianJieShopsListActivity extends BaseActivity {
 
                         Logger.logTestInfo("OrderActivity", jsonFromNet.getBody().toString());
                         JSONObject jsonObject = new JSONObject(jsonFromNet.getBody().toString());
-                        // A body without "porductList" gives null here, and the loop below then throws.
+                        // A body without "porductList" gives null here, which counts as no shops.
                         final JSONArray ordersJSONArray = jsonObject.optJSONArray("porductList");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                for (int i = 0; i < ordersJSONArray.length(); i++) {
+                                for (int i = 0; ordersJSONArray != null && i < ordersJSONArray.length(); i++) {
                                     NewShopEntity shopEntity = new NewShopEntity((JSONObject) ordersJSONArray.opt(i));
                                     shops.add(shopEntity);
 

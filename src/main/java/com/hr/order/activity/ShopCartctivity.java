@@ -464,48 +464,59 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/**
-	 * This runs synchronously from initViews, so the network call happens on the calling thread.
-	 * It must run after bindAddressViews because it may write to couponText.
+	 * The request runs on a worker thread; the "no coupons" text is set on the main thread before
+	 * the handler's message. It must run after bindAddressViews because it may write to couponText.
 	 */
 	private void loadCouponsOnStart() {
-		Message msg = new Message();
+		final Message msg = new Message();
 		msg.what = 1;
-		String api = ApiConstants.apiBaseUrl + ApiConstants.allCouponApi;
-		try {
-			HttpClient2 httpClient2 = new HttpClient2();
-			HashMap<String, String> paramsMap = new HashMap<String, String>();
-			paramsMap.put("userid", PrefsUtil.getUserId());
-			paramsMap.put("shopid", PrefsUtil.getString("shopid", ""));
-			paramsMap.put("token", PrefsUtil.getToken());
-			HttpResponse2 hResponse2 = httpClient2.post(api, paramsMap);
-			if (hResponse2 != null) {
-				hResponse2.getResponseCode();
-				Logger.logTestInfo("OrderActivity", hResponse2.getBody().toString());
-				JSONObject bodyObject = new JSONObject(hResponse2.getBody().toString());
-				JSONArray jsonArray = bodyObject.optJSONArray("allCoupon");
-				if (jsonArray != null && jsonArray.length() != 0) {
-					for (int i = 0; i < jsonArray.length(); i++) {
-						Coupon coupon = new Coupon(jsonArray.optJSONObject(i));
-						couponList.add(coupon);
-						Logger.logTestInfo(logTag, couponList.toString());
+		final String api = ApiConstants.apiBaseUrl + ApiConstants.allCouponApi;
+		// 网络请求在子线程中执行；界面在界面线程中更新，handler 随后收到 msg
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					HttpClient2 httpClient2 = new HttpClient2();
+					HashMap<String, String> paramsMap = new HashMap<String, String>();
+					paramsMap.put("userid", PrefsUtil.getUserId());
+					paramsMap.put("shopid", PrefsUtil.getString("shopid", ""));
+					paramsMap.put("token", PrefsUtil.getToken());
+					HttpResponse2 hResponse2 = httpClient2.post(api, paramsMap);
+					if (hResponse2 != null) {
+						hResponse2.getResponseCode();
+						Logger.logTestInfo("OrderActivity", hResponse2.getBody().toString());
+						JSONObject bodyObject = new JSONObject(hResponse2.getBody().toString());
+						JSONArray jsonArray = bodyObject.optJSONArray("allCoupon");
+						if (jsonArray != null && jsonArray.length() != 0) {
+							for (int i = 0; i < jsonArray.length(); i++) {
+								Coupon coupon = new Coupon(jsonArray.optJSONObject(i));
+								couponList.add(coupon);
+								Logger.logTestInfo(logTag, couponList.toString());
+							}
+						} else {
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									couponText.setText("暂无优惠劵");
+								}
+							});
+						}
+						// Message 2 signals success to the handler. Message 1 means no response was
+						// received or it could not be read.
+						msg.what = 2;
+					} else {
+						msg.what = 1;
 					}
-				} else {
-					couponText.setText("暂无优惠劵");
+					handler.sendMessage(msg);
+				} catch (IOException e) {
+					e.printStackTrace();
+					handler.sendMessage(msg);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					handler.sendMessage(msg);
 				}
-				// Message 2 signals success to the handler. Message 1 means no response was
-				// received.
-				msg.what = 2;
-			} else {
-				msg.what = 1;
 			}
-			handler.sendMessage(msg);
-		} catch (IOException e) {
-			e.printStackTrace();
-			handler.sendMessage(msg);
-		} catch (JSONException e) {
-			// A JSON parse failure here sends no message, so the handler is never notified.
-			e.printStackTrace();
-		}
+		}).start();
 	}
 
 	final void submitOrder() {

@@ -287,91 +287,113 @@ public class ShopsListActivity extends BaseActivity implements View.OnClickListe
 	 * @param orderType
 	 */
 	public void loadShops(String orderType) {
-		Message msg = new Message();
+		final Message msg = new Message();
 		// The handler receives 1 when no exception occurs, even if the response was null, and 0
 		// after an IO or JSON error.
 		msg.what = 0;
-		String url = ApiConstants.apiBaseUrl + ApiConstants.getProductListByCatIdApi;
-		try {
-			Map<String, String> itemMap = new HashMap<String, String>();
-			itemMap.put("shopid", shopId);
-			// The request uses the field orderType, not the parameter.
-			itemMap.put("orderType", this.orderType + "");
-			itemMap.put("catid", catId);
-			itemMap.put("pageNo", Integer.toString(pageNo));
-			itemMap.put("pageSize", "10");
-			Logger.logTestInfo("params", itemMap.toString());
-			HttpResponse2 response = new HttpClient2().post(url, itemMap);
-			Logger.logTestInfo("1111111111111111", "url=" + url.toString()
-					+ "parms=" + itemMap.toString());
-			if (null != response) {
-				response.getResponseCode();
-				Logger.logTestInfo("OrderActivity", response.getBody()
-						.toString());
-				JSONObject jb = new JSONObject(response.getBody().toString());
-				/**
-				 * 解析商品列表
-				 */
-				JSONArray array = jb.optJSONArray("porductList");
-				if (array != null) {
-					// Entries are appended to shops, so callers clear the list when a fresh first
-					// page is wanted.
-					for (int i = 0; i < array.length(); i++) {
-						NewShopEntity entity = new NewShopEntity(
-								(JSONObject) array.opt(i));
-						shops.add(entity);
+		final String url = ApiConstants.apiBaseUrl + ApiConstants.getProductListByCatIdApi;
+		// 网络请求在子线程中执行；列表在界面线程中先行更新，handler 随后收到 msg
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					Map<String, String> itemMap = new HashMap<String, String>();
+					itemMap.put("shopid", shopId);
+					// The request uses the field orderType, not the parameter.
+					itemMap.put("orderType", ShopsListActivity.this.orderType + "");
+					itemMap.put("catid", catId);
+					itemMap.put("pageNo", Integer.toString(pageNo));
+					itemMap.put("pageSize", "10");
+					Logger.logTestInfo("params", itemMap.toString());
+					HttpResponse2 response = new HttpClient2().post(url, itemMap);
+					Logger.logTestInfo("1111111111111111", "url=" + url.toString()
+							+ "parms=" + itemMap.toString());
+					if (null != response) {
+						response.getResponseCode();
+						Logger.logTestInfo("OrderActivity", response.getBody()
+								.toString());
+						JSONObject jb = new JSONObject(response.getBody().toString());
+						/**
+						 * 解析商品列表
+						 */
+						final JSONArray array = jb.optJSONArray("porductList");
+						if (array != null) {
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									// Entries are appended to shops, so callers clear the list when a fresh first
+									// page is wanted.
+									for (int i = 0; i < array.length(); i++) {
+										NewShopEntity entity = new NewShopEntity(
+												(JSONObject) array.opt(i));
+										shops.add(entity);
+									}
+								}
+							});
+						}
 					}
+					msg.what = 1;
+					handler.sendMessage(msg);
+				} catch (IOException e) {
+					e.printStackTrace();
+					handler.sendMessage(msg);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					handler.sendMessage(msg);
 				}
 			}
-			msg.what = 1;
-			handler.sendMessage(msg);
-		} catch (IOException e) {
-			e.printStackTrace();
-			handler.sendMessage(msg);
-		} catch (JSONException e) {
-			e.printStackTrace();
-			handler.sendMessage(msg);
-		}
+		}).start();
 	}
 
 	/**
 	 * 
-	 * @brief 加载商品分类信息，同步
+	 * @brief 加载商品分类信息，异步
 	 */
 	public void loadCategories() {
-		Message msg = new Message();
+		final Message msg = new Message();
 		// The handler receives 114 once a response is parsed, even if the array is missing or
 		// empty. It receives 115 for a null response or an error.
 		msg.what = 115;
-		String url = ApiConstants.apiBaseUrl
+		final String url = ApiConstants.apiBaseUrl
 				+ ApiConstants.productCategoryListApi;
-		try {
-			Map<String, String> itemMap = new HashMap<String, String>();
-			itemMap.put("shopid", shopId);
-			HttpResponse2 response = new HttpClient2().post(url, itemMap);
-			if (null != response) {
-				response.getResponseCode();
-				JSONObject jb = new JSONObject(response.getBody().toString());
-				JSONArray array = jb.optJSONArray("porductCategoryList");
-				// Categories are appended on each call, so repeated loads add duplicates to the
-				// list.
-				if (array != null && array.length() > 0) {
-					for (int i = 0; i < array.length(); i++) {
-						OrderProductEntity entity = new OrderProductEntity(
-								(JSONObject) array.opt(i));
-						categories.add(entity);
+		// 网络请求在子线程中执行；分类在界面线程中先行加入，handler 随后收到 msg
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					Map<String, String> itemMap = new HashMap<String, String>();
+					itemMap.put("shopid", shopId);
+					HttpResponse2 response = new HttpClient2().post(url, itemMap);
+					if (null != response) {
+						response.getResponseCode();
+						final JSONObject jb = new JSONObject(response.getBody().toString());
+						final JSONArray array = jb.optJSONArray("porductCategoryList");
+						// Categories are appended on each call, so repeated loads add duplicates to the
+						// list.
+						if (array != null && array.length() > 0) {
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									for (int i = 0; i < array.length(); i++) {
+										OrderProductEntity entity = new OrderProductEntity(
+												(JSONObject) array.opt(i));
+										categories.add(entity);
+									}
+								}
+							});
+						}
+						msg.what = 114;
+						Logger.logTestInfo("OrderActivity", jb.toString());
 					}
+					handler.sendMessage(msg);
+				} catch (IOException e) {
+					e.printStackTrace();
+					handler.sendMessage(msg);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					handler.sendMessage(msg);
 				}
-				msg.what = 114;
-				Logger.logTestInfo("OrderActivity", jb.toString());
 			}
-			handler.sendMessage(msg);
-		} catch (IOException e) {
-			e.printStackTrace();
-			handler.sendMessage(msg);
-		} catch (JSONException e) {
-			e.printStackTrace();
-			handler.sendMessage(msg);
-		}
+		}).start();
 	}
 }

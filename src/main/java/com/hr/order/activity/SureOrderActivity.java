@@ -145,8 +145,8 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 		orderListView.setPullRefreshEnable(false);
 		initAddressViews();
 		initOrderViews();
-		// loadCoupons makes a blocking HTTP call through HttpClient2, so the screen does not
-		// finish setting up until the request returns or fails.
+		// loadCoupons makes its HTTP call through HttpClient2 on a worker thread; the coupon
+		// and the final price are shown when the handler hears back.
 		loadCoupons();
 		// totalPriceView is assigned in initOrderViews, so that call must run before this line.
 		totalPriceView.setText(AppUtils.formatPrice(AppUtils.getTotalPrice()));
@@ -511,46 +511,58 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 	 * 加载所有优惠券
 	 */
 	private void loadCoupons() {
-		Message msg = new Message();
+		final Message msg = new Message();
 		msg.what = 1;
-		String url = ApiConstants.apiBaseUrl + ApiConstants.allCouponApi;
-		HttpClient2 client = new HttpClient2();
-		try {
-			HashMap<String, String> maps = new HashMap<String, String>();
-			maps.put("userid", PrefsUtil.getUserId());
-			maps.put("shopid", PrefsUtil.getString("shopid", ""));
-			maps.put("token",PrefsUtil.getToken() );
-			HttpResponse2 response = client.post(url, maps);
-			if (response != null) {
-				response.getResponseCode();
-				Logger.logTestInfo("OrderActivity", response.getBody()
-						.toString());
-				JSONObject result = new JSONObject(response.getBody().toString());
-				JSONArray array = result.optJSONArray("allCoupon");
-				// optJSONArray returns null when "allCoupon" is missing or is not an array, which
-				// counts as no coupons.
-				if(array != null && array.length()!=0){
-				for (int i = 0; i < array.length(); i++) {
-					Coupon temp = new Coupon(array.optJSONObject(i));
-					couponList.add(temp);
-					Logger.logTestInfo(logTag, couponList.toString());
+		final String url = ApiConstants.apiBaseUrl + ApiConstants.allCouponApi;
+		final HttpClient2 client = new HttpClient2();
+		// 网络请求在子线程中执行；界面在界面线程中更新，handler 随后收到 msg
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					HashMap<String, String> maps = new HashMap<String, String>();
+					maps.put("userid", PrefsUtil.getUserId());
+					maps.put("shopid", PrefsUtil.getString("shopid", ""));
+					maps.put("token",PrefsUtil.getToken() );
+					HttpResponse2 response = client.post(url, maps);
+					if (response != null) {
+						response.getResponseCode();
+						Logger.logTestInfo("OrderActivity", response.getBody()
+								.toString());
+						JSONObject result = new JSONObject(response.getBody().toString());
+						JSONArray array = result.optJSONArray("allCoupon");
+						// optJSONArray returns null when "allCoupon" is missing or is not an array, which
+						// counts as no coupons.
+						if(array != null && array.length()!=0){
+						for (int i = 0; i < array.length(); i++) {
+							Coupon temp = new Coupon(array.optJSONObject(i));
+							couponList.add(temp);
+							Logger.logTestInfo(logTag, couponList.toString());
+						}
+						}else{
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									couponView.setText("暂无优惠劵");
+								}
+							});
+						}
+						// What 2 means the coupons were parsed; what 1 means no response came back
+						// or it could not be read.
+						msg.what = 2;
+					} else {
+						msg.what = 1;
+					}
+					handler.sendMessage(msg);
+				} catch (IOException e) {
+					e.printStackTrace();
+					handler.sendMessage(msg);
+				}catch (JSONException e) {
+					e.printStackTrace();
+					handler.sendMessage(msg);
 				}
-				}else{
-					couponView.setText("暂无优惠劵");
-				}
-				// What 2 means the coupons were parsed; what 1 means no response came back. A
-				// JSONException sends no message at all.
-				msg.what = 2;
-			} else {
-				msg.what = 1;
 			}
-			handler.sendMessage(msg);
-		} catch (IOException e) {
-			e.printStackTrace();
-			handler.sendMessage(msg);
-		}catch (JSONException e) {
-			e.printStackTrace();
-		}
+		}).start();
 	}
 
 	/**

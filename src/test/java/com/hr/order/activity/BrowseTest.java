@@ -73,6 +73,18 @@ public class BrowseTest extends ShopTestBase {
 	}
 
 	@Test
+	public void aLinkedProductListTheServerRefusesHasNoProducts() throws Exception {
+		String products = Server.API + "productCateGroy_getProductListByCatid";
+		Server.Endpoint answer = route(products, r -> Server.fail("店铺不存在"));
+		try {
+			open(LianJieShopsListActivity.class, new Intent().putExtra("shopid", "9"));
+			waitForToast("没有相关商品！");
+		} finally {
+			route(products, answer);
+		}
+	}
+
+	@Test
 	public void linkedGroupBuyListFromTheHomeBannerOpensTheGroupBuy() throws Exception {
 		final Intent list = fromBanner(1, LianjieGroupListActivity.class);
 		LianjieGroupListActivity buys = offTheMainThread(Server.API + "teambuylist", () -> open(LianjieGroupListActivity.class, list));

@@ -239,7 +239,7 @@ public class OrderTest extends ShopTestBase {
 		NewShopCartctivity cart = open(NewShopCartctivity.class, new Intent());
 		waitForRows(cart, R.id.list_shop_cart, "麻辣牛油锅");
 		assertEquals("116.0", shown(cart, R.id.shop_tital_price));
-		ActivityController<SureOrderActivity> sure = Robolectric.buildActivity(SureOrderActivity.class, clickTo(cart, R.id.button_settle)).setup();
+		ActivityController<SureOrderActivity> sure = settle(cart, "111.0");
 		assertEquals("111.0", shown(sure.get(), R.id.titalprice));
 		fillAddress(open(EditAdrressActivity.class, clickTo(sure.get(), R.id.edit_shouhuo_address)));
 		sure.pause().resume();
@@ -255,6 +255,15 @@ public class OrderTest extends ShopTestBase {
 		assertEquals(1, saved.getInt("isdelivery"));
 		assertEquals("1", saved.getString("couponid"));
 		assertEquals("111.0", saved.getString("finalprice"));
+	}
+
+	/** The order screen the cart's 结算 opens, once its coupons have come and it shows the final price. */
+	static ActivityController<SureOrderActivity> settle(NewShopCartctivity cart, String finalPrice) throws Exception {
+		final Intent settle = clickTo(cart, R.id.button_settle);
+		ActivityController<SureOrderActivity> sure = offTheMainThread(Server.API + "u_allCoupon",
+				() -> Robolectric.buildActivity(SureOrderActivity.class, settle).setup());
+		waitForText(sure.get(), finalPrice);
+		return sure;
 	}
 
 	/** Opens the product of the list's row, as shown once the server answered. */
@@ -281,7 +290,7 @@ public class OrderTest extends ShopTestBase {
 		NewShopCartctivity cart = open(NewShopCartctivity.class, clickTo(shampoo, R.id.my_order));
 		waitForRows(cart, R.id.list_shop_cart, "护发精油");
 		assertEquals("181.0", shown(cart, R.id.shop_tital_price));
-		ActivityController<SureOrderActivity> sure = Robolectric.buildActivity(SureOrderActivity.class, clickTo(cart, R.id.button_settle)).setup();
+		ActivityController<SureOrderActivity> sure = settle(cart, "187.0");
 		assertEquals("6.0", shown(sure.get(), R.id.yunfei));
 		fillAddress(open(EditAdrressActivity.class, clickTo(sure.get(), R.id.edit_shouhuo_address)));
 		sure.pause().resume();
@@ -295,6 +304,14 @@ public class OrderTest extends ShopTestBase {
 		assertEquals("2", saved.getJSONArray("products").getJSONObject(0).getString("productnum"));
 		assertEquals("洗发水", saved.getJSONArray("products").getJSONObject(1).getString("productname"));
 		assertEquals("187.0", saved.getString("finalprice"));
+	}
+
+	@Test
+	public void theShopCartScreenTakesTheBestCoupon() throws Exception {
+		cart();
+		final ShopCartctivity cart = offTheMainThread(Server.API + "u_allCoupon", () -> open(ShopCartctivity.class, new Intent()));
+		waitFor(() -> cart.loadingLayout.getVisibility() == View.GONE);
+		assertEquals("10.0", shown(cart, R.id.youhuiquan));
 	}
 
 	@Test

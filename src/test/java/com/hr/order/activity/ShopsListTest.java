@@ -10,13 +10,19 @@ import com.jalmevex.huaibei.R;
 import org.junit.Test;
 import java.util.concurrent.Callable;
 
+import server.Server;
+
 /** Product list of a shop (ShopsListActivity): sort tabs, category side menu, product detail. */
 public class ShopsListTest extends ShopTestBase {
 
 	/** Shop 2's product list from its 商品 tile. */
 	static ShopsListActivity products() throws Exception {
-		ShopsListActivity list = open(ShopsListActivity.class, clickTo(ShopsTest.openShop("2"), R.id.order));
+		final Intent open = clickTo(ShopsTest.openShop("2"), R.id.order);
+		final ShopsListActivity list = offTheMainThread(Server.API + "productCateGroy_getProductListByCatid",
+				() -> open(ShopsListActivity.class, open));
 		waitForRows(list, R.id.shops_list, "洗发水");
+		// the categories are asked for once the products are shown
+		waitFor(() -> ((ListView) list.slidingMenu.getMenu().findViewById(R.id.listmenu)).getCount() > 0);
 		return list;
 	}
 
@@ -57,5 +63,7 @@ public class ShopsListTest extends ShopTestBase {
 		ShopsListActivity list = open(ShopsListActivity.class, new Intent().putExtra("shopid", "4"));
 		waitForToast("没有相关商品！");
 		assertEquals("商品列表", shown(list, R.id.title_name));
+		// with no categories the title asks for them again, off the main thread
+		offTheMainThread(Server.API + "productCateGroy_porductCategoryList", () -> list.findViewById(R.id.list_type_text).performClick());
 	}
 }
