@@ -1,7 +1,8 @@
 package com.app.cache;
 
 /**
- * Runs on the main thread; showBitmap ignores a null bitmap.
+ * Runs on the main thread; showBitmap ignores a null bitmap, and a view that has been given another
+ * image since the load began is left alone.
  */
 class DisplayTask implements Runnable {
 
@@ -13,6 +14,9 @@ class DisplayTask implements Runnable {
 
 	@Override
 	public void run() {
-		task.loader.showBitmap(task.imageView, task.bitmap, task.key);
+		// a view given another image since this load began keeps that one
+		if (task.key.equals(task.imageView.getTag())) {
+			task.loader.showBitmap(task.imageView, task.bitmap, task.key);
+		}
 	}
 }

@@ -44,6 +44,14 @@ class AllSortCallback extends JsonHttpResponseHandler {
 	
 	@Override
 	public void onFailure(Throwable error, String content) {
+		// a failed request ends the loading as the offline one does
+		msg.what = 0;
 		activity.handler.sendMessage(msg);
 	};
+
+	// a failure with no reply, or with a JSON one, comes here
+	@Override
+	public void onFailure(Throwable error, JSONObject errorResponse) {
+		onFailure(error, (String) null);
+	}
 }

@@ -176,7 +176,8 @@ public class MapSingleShopActivity extends com.hr.base.BaseActivity {
 				&& !shop.getLongitude().equals("")) {
 			LatLng cenpt = new LatLng(Double.parseDouble(shop.getLatitude()),
 					Double.parseDouble(shop.getLongitude()));
-			if (shop.equals("")) {
+			// 66 is the catering category, as on the nearby-shops map
+			if (shop.getParentid() == 66) {
 				options = new MarkerOptions().title("餐饮").position(cenpt)
 						.icon(cyIcon).zIndex(0).draggable(true);
 			} else {

@@ -149,13 +149,14 @@ public class MyPayDetailsActivity extends BaseActivity implements
 
 	/**
 	 * Message what=0 marks no network and 1 a request sent; offline, no request is made and the
-	 * message is never sent from here.
+	 * message goes to the handler at once.
 	 */
 	public void requestDetails() {
 		Message message = new Message();
 		message.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			message.what = 0;
+			handler.sendMessage(message);
 		} else {
 			RequestParams params = new RequestParams();
 			params.put("orderid", payInfo.getOrderid());

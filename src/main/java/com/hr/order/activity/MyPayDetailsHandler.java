@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.hr.entity.MyPayDetailsEntity;
 import com.hr.util.AppConstants;
+import com.hr.util.AppUtils;
 
 class MyPayDetailsHandler extends Handler {
 	final MyPayDetailsActivity activity;
@@ -15,8 +16,9 @@ class MyPayDetailsHandler extends Handler {
 	}
 
 	/**
-	 * Only 1000, the parsed MyPayDetailsEntity, is handled. Status text comes from payInfo, passed
-	 * in the intent. Shop, type, number, time and price come from the fresh details.
+	 * 1000 is the parsed MyPayDetailsEntity; 0, 5 and 14 end the loading with a toast. Status text
+	 * comes from payInfo, passed in the intent. Shop, type, number, time and price come from the
+	 * fresh details.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
@@ -99,6 +101,17 @@ class MyPayDetailsHandler extends Handler {
 			} else {
 				activity.tenthInfoText.setText("￥" + activity.detailsEntity.getDiscountprice());
 			}
+			activity.loadingLayout.setVisibility(View.GONE);
+			break;
+		// 0 is the no-network message of requestDetails
+		case 0:
+			AppUtils.showToast(activity, "请检查您的网络!");
+			activity.loadingLayout.setVisibility(View.GONE);
+			break;
+		// 5 is an answer that can't be read, 14 a failed request
+		case 5:
+		case 14:
+			AppUtils.showToast(activity, "获取失败!");
 			activity.loadingLayout.setVisibility(View.GONE);
 			break;
 		}

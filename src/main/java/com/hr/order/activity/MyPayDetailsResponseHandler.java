@@ -20,7 +20,7 @@ class MyPayDetailsResponseHandler extends JsonHttpResponseHandler {
 
 	/**
 	 * Reads "getOrderInfo" into a MyPayDetailsEntity. A null object or a missing required key
-	 * throws and is posted as what 5, which the handler ignores.
+	 * throws and is posted as what 5, which the handler shows as a failure.
 	 */
 	@Override
 	public void onSuccess(JSONObject result) {

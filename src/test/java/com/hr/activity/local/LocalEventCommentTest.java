@@ -5,15 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.app.model.ImageItem;
+import com.e.picker.ImageListAdapter;
 import com.hr.activity.photopicker.ImageBucketChooseActivity;
 import com.hr.activity.photopicker.ImageChooseActivity;
 import com.hr.activity.photopicker.ImageZoomActivity;
@@ -118,6 +121,37 @@ public class LocalEventCommentTest extends EventTestBase {
 		assertEquals(1, posted.getInt("activitiesid"));
 		assertEquals("1", posted.getString("userid"));
 		assertEquals(1, posted.getJSONArray("pic").length());
+	}
+
+	/** Waits for the album's photo reads under way, then shows what they read. */
+	static void photosRead() throws Exception {
+		for (Thread read : Thread.getAllStackTraces().keySet()) {
+			if (read.getClass().getName().equals("com.app.cache.LoadTask")) {
+				read.join();
+			}
+		}
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void anAlbumCellReusedForAnotherPhotoKeepsIt() throws Exception {
+		ArrayList<ImageItem> bucket = new ArrayList<ImageItem>();
+		bucket.add(photo("slow.jpg"));
+		bucket.add(photo("seen.jpg"));
+		ImageChooseActivity chooser = open(ImageChooseActivity.class, new Intent().putExtra("buck_name", "DCIM"));
+		GridView grid = (GridView) chooser.findViewById(R.id.gridview);
+		ImageListAdapter cells = new ImageListAdapter(chooser, bucket);
+		// the second photo has been shown once
+		View seen = cells.getView(1, null, grid);
+		photosRead();
+		// a cell starts on the first photo and is scrolled on to the second before that read ends
+		View cell = cells.getView(0, null, grid);
+		cells.getView(1, cell, grid);
+		photosRead();
+		ImageView image = (ImageView) cell.findViewById(R.id.image);
+		assertEquals(bucket.get(1).displayName, image.getTag());
+		assertSame(((BitmapDrawable) ((ImageView) seen.findViewById(R.id.image)).getDrawable()).getBitmap(),
+				((BitmapDrawable) image.getDrawable()).getBitmap());
 	}
 
 	@Test

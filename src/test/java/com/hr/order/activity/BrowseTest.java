@@ -33,6 +33,20 @@ public class BrowseTest extends ShopTestBase {
 	}
 
 	@Test
+	public void categoriesThatCannotBeHadEndTheLoading() throws Exception {
+		String cats = Server.API + "nearShop_getCats";
+		Server.Endpoint answer = route(cats, r -> {
+			throw new IllegalStateException("categories down");
+		});
+		try {
+			final AllSortActivity sorts = open(AllSortActivity.class, new Intent());
+			waitFor(() -> sorts.findViewById(R.id.theme_loading_layout).getVisibility() == android.view.View.GONE);
+		} finally {
+			route(cats, answer);
+		}
+	}
+
+	@Test
 	public void topicListsItsGroupBuys() throws Exception {
 		SubjectActivity topic = open(SubjectActivity.class, new Intent().putExtra("topicid", 1)
 				.putExtra("showpic", "http://api.cloud.citylink.example/img/topic1.jpg"));

@@ -47,8 +47,11 @@ public class MapTest extends ShopTestBase {
 		shop.setShopname("老街火锅");
 		shop.setLatitude("33.960");
 		shop.setLongitude("116.790");
+		shop.setParentid(66);
 		MapSingleShopActivity map = open(MapSingleShopActivity.class, new Intent().putExtra("shop", shop));
 		assertFalse(markers(map.baiduMap).isEmpty());
+		// a catering shop has the catering marker
+		assertEquals("餐饮", ReflectionHelpers.getField(ReflectionHelpers.getField(markers(map.baiduMap).get(0), "options"), "title"));
 		map.findViewById(R.id.mBtnNav).performClick();
 		assertEquals("没有安装百度地图客户端!", ShadowToast.getTextOfLatestToast());
 	}

@@ -3,6 +3,8 @@ package com.hr.order.activity;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,6 +40,31 @@ public class MyOrdersTest extends ShopTestBase {
 		assertEquals("￥95.0", shown(details, R.id.textView10));
 		assertEquals(OrderTest.order(bill).getString("orderno"), shown(details, R.id.textView5));
 		assertEquals(bill.getStringExtra("orderid"), clickTo(details, R.id.pay).getStringExtra("orderid"));
+	}
+
+	@Test
+	public void aPaymentsDetailThatCannotBeHadEndsTheLoadingAndSaysSo() throws Exception {
+		OrderTest.payTheBill("100");
+		MyPayActivity pays = open(MyPayActivity.class, new Intent());
+		waitForRows(pays, R.id.list_my_pay, "老街火锅");
+		tapRow(pays, R.id.list_my_pay, 1);
+		Intent detail = nextScreen(pays);
+		NetworkInfo online = network(null);
+		MyPayDetailsActivity offline = open(MyPayDetailsActivity.class, detail);
+		waitForToast("请检查您的网络!");
+		assertEquals(View.GONE, offline.loadingLayout.getVisibility());
+		network(online);
+		String info = Server.API + "u_getOrderInfo";
+		Server.Endpoint answer = route(info, r -> {
+			throw new IllegalStateException("order info down");
+		});
+		try {
+			MyPayDetailsActivity failed = open(MyPayDetailsActivity.class, detail);
+			waitForToast("获取失败!");
+			assertEquals(View.GONE, failed.loadingLayout.getVisibility());
+		} finally {
+			route(info, answer);
+		}
 	}
 
 	@Test
