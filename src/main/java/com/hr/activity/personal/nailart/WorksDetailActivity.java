@@ -755,9 +755,9 @@ public class WorksDetailActivity extends BaseActivity implements
 		
 		public ServiceTimePopup(Activity aty) {
 			super(aty);
-			// If serviceTimeResult is null, no content view is set, and the caller's
-			// showAtLocation then shows an empty popup.
-			if (serviceTimeResult != null) {
+			// If serviceTimeResult or its data is null, no content view is set, and the caller's
+			// showAtLocation then shows nothing.
+			if (serviceTimeResult != null && serviceTimeResult.data != null) {
 				LayoutInflater inflater = (LayoutInflater) aty
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				popupView = inflater

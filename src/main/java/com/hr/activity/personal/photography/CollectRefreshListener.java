@@ -13,8 +13,11 @@ class CollectRefreshListener implements XListView.OnXListViewListener {
     @Override
     public void onRefresh() {
         activity.pageNo = 1;
-        // Clearing here empties the list before the reload arrives.
+        // Clearing here empties the list before the reload arrives, and tells the list so.
         activity.projects.clear();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
         activity.loadCollections();
     }
     @Override

@@ -246,11 +246,12 @@ public class PhotographOrderActivity extends BaseActivity implements View.OnClic
 			projectNumberText.setText(""
 					+ orderHolder.data.getDetailsList().get(0)
 							.getProjectNumber());
-			// The total repeats the first item's unit price and does not multiply by the project
-			// number.
+			// The total is the first item's unit price times its project number.
 			totalPriceText.setText("总价：￥"
 					+ AppUtils.formatPrice(orderHolder.data.getDetailsList().get(0)
-							.getProjectPrice()));
+							.getProjectPrice()
+							* orderHolder.data.getDetailsList().get(0)
+									.getProjectNumber()));
 			loadingLayout.setVisibility(View.GONE);
 		}
 	}

@@ -18,6 +18,9 @@ class PhotographyRefreshListener implements XListView.OnXListViewListener {
 	public void onRefresh() {
 		activity.pageNo = 1;
 		activity.projects.clear();
+		if (activity.adapter != null) {
+			activity.adapter.notifyDataSetChanged();
+		}
 		activity.loadProjects();
 	}
 

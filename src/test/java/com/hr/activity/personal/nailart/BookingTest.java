@@ -98,6 +98,23 @@ public class BookingTest extends TailorTestBase {
 	}
 
 	@Test
+	public void refusedServiceTimesSaySo() throws Exception {
+		login();
+		// the time service refuses, with no times
+		String times = server.Server.API + "personaltailor/orderAvailableServiceTime";
+		server.Server.Endpoint answer = route(times, r -> server.Server.fail("refused"));
+		try {
+			WorksDetailActivity detail = open(WorksDetailActivity.class, new Intent().putExtra("projectid", "1"));
+			waitForAnswers();
+			detail.findViewById(R.id.stime_layout).performClick();
+			waitForToast("获取失败！");
+			assertFalse(detail.timePopup.isShowing());
+		} finally {
+			route(times, answer);
+		}
+	}
+
+	@Test
 	public void bookingWithoutAnAddressIsRefused() throws Exception {
 		login();
 		OrderActivity order = open(OrderActivity.class, new Intent());

@@ -102,6 +102,15 @@ public class PhotographyTest extends TailorTestBase {
 	}
 
 	@Test
+	public void anOrderOfTwoShowsTheTotalOfBoth() throws Exception {
+		login();
+		order(1, 2, 3, "个人写真", 1).getJSONArray("detailsList").getJSONObject(0).put("projectNumber", 2);
+		PhotographOrderActivity order = open(PhotographOrderActivity.class, new Intent().putExtra("orderid", "1"));
+		waitForText(order, "个人写真");
+		assertTrue(text(order.getWindow().getDecorView()).contains("总价：￥176.00"));
+	}
+
+	@Test
 	public void aPhotographerIsKeptAsFavourite() throws Exception {
 		login();
 		PhotographyListActivity list = list();
