@@ -45,7 +45,7 @@ public class CarOrderDetailActivity extends BaseActivity implements
 	private TextView createTimeView;
 
 	protected static final String tag = null;
-	private LinearLayout loadingLayout;
+	LinearLayout loadingLayout;
 
 	protected OrderModel orderResponse;
 	private LinearLayout picLayout;

@@ -28,10 +28,11 @@ class CarOrderDetailCallback extends JsonHttpResponseHandler {
 	Logger.logTestInfo(CarOrderDetailActivity.tag, object.toString());
 	activity.orderResponse = JsonUtils.deserializeAsObject(
 		object.toString(), OrderModel.class);
-	// Only a zero code sets what to 1000; otherwise the message goes out with whatever what it
-	// already carried.
+	// A zero code sets what to 1000; any other code is a failure, 5.
 	if (activity.orderResponse.code == 0) {
 	    message.what = 1000;
+	} else {
+	    message.what = 5;
 	}
 	activity.handler.sendMessage(message);
     }

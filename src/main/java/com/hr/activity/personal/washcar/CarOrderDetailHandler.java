@@ -2,6 +2,7 @@ package com.hr.activity.personal.washcar;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.hr.util.AppUtils;
 
@@ -19,8 +20,9 @@ class CarOrderDetailHandler extends Handler {
 		case 1000:
 			activity.loadData();
 			break;
-		// 5 covers both network failures and nonzero codes.
+		// 5 covers both network failures and nonzero codes; the loading ends.
 		case 5:
+			activity.loadingLayout.setVisibility(View.GONE);
 			AppUtils.showToast(activity.context, "获取订单信息失败!");
 			break;
 		default:

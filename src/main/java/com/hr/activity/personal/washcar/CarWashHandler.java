@@ -56,8 +56,11 @@ class CarWashHandler extends Handler {
 	    activity.requestWeather();
 	    break;
 	case 0:
-	    // 0 is treated as a network failure.
+	case 5:
+	    // 0 is treated as a network failure, and so is 5, a failed index request; the weather's
+	    // answer ends the loading state.
 	    AppUtils.showToast(activity.activityContext, "强检查您的网络！");
+	    activity.requestWeather();
 	    break;
 	default:
 	    break;

@@ -39,7 +39,7 @@ class CarWashInfoCallback extends JsonHttpResponseHandler {
     }
 
     /**
-     * Failures post 5, which the handler's switch has no case for.
+     * Failures post 5, which the handler treats as a network failure.
      */
     @Override
     public void onFailure(Throwable error, String content) {

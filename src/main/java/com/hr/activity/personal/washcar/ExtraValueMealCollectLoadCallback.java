@@ -29,7 +29,7 @@ class ExtraValueMealCollectLoadCallback extends JsonHttpResponseHandler {
 		activity.listHelper = JsonUtils.deserializeAsObject(response.toString(),
 				ProjectArrayListModel.class);
 		Logger.logTestInfo(activity.tag, activity.listHelper.toString());
-		// Code 0 means success; otherwise message 5 is sent, which the handler ignores.
+		// Code 0 means success; otherwise message 5 is sent, as for a failure.
 		if (activity.listHelper.code == 0) {
 			message.what = 1000;
 			// Page 1 clears earlier results; an empty later page only shows "no more".

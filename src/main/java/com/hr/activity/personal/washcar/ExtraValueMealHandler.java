@@ -35,6 +35,11 @@ class ExtraValueMealHandler extends Handler {
 			// 更新状态
 			activity.updateList();
 			break;	
+		// 请求失败：页码退回，再同无网络一样结束等待
+		case 5:
+			if (activity.pageNo > 1) {
+				activity.pageNo--;
+			}
 		// 没有网络
 		case 0:
 			AppUtils.showToast(activity, "请检查您的网络!");

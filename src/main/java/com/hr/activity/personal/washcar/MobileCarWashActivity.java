@@ -487,15 +487,17 @@ public class MobileCarWashActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Sends the order. It relies on validateInput having passed and on project being set; a null
-     * project would throw here. The top-level coordinates are sent as 0, and the real location
-     * goes in attributeJson.
+     * Sends the order. It relies on validateInput having passed; while no project is set (the list
+     * did not load) it says so and sends nothing. The top-level coordinates are sent as 0, and the
+     * real location goes in attributeJson.
      */
     private void submit(){
     	Message message = new Message();
     	message.what = 402;
     	if (!NetworkUtil.isNetworkAvailable(getApplicationContext())){
     		message.what = 0;
+    	}else if(project==null){
+    		AppUtils.showToast(this, "\u83b7\u53d6\u5931\u8d25!");
     	}else{
     		RequestParams params = new RequestParams();
     		

@@ -22,6 +22,7 @@ class MobileCarWashHandler extends Handler {
 		switch (msg.what) {
 			case 0:
 			case 5:
+			case 101:
 				// the service times (or the prices) could not be had: the wait ends
 				if ((activity.loadingDialog != null) && activity.loadingDialog.isShowing()) {
 					activity.loadingDialog.dismiss();

@@ -56,6 +56,27 @@ public class CarWashTest extends TailorTestBase {
 	}
 
 	@Test
+	public void aHomeWhoseIndexCannotBeHadStopsLoadingAndSaysSo() throws Exception {
+		login();
+		NetworkInfo online = network(null);
+		home();
+		assertTrue(ShadowToast.showedToast("强检查您的网络！"));
+		network(online);
+		ShadowToast.reset();
+		String index = Server.API + "personaltailor/industryIndex";
+		Server.Endpoint answer = route(index, r -> {
+			throw new IllegalStateException("index down");
+		});
+		try {
+			CarWashActivity home = home();
+			assertTrue(ShadowToast.showedToast("强检查您的网络！"));
+			assertTrue(text(home.getWindow().getDecorView()).contains("洗车：适宜"));
+		} finally {
+			route(index, answer);
+		}
+	}
+
+	@Test
 	public void aCityWithoutWeatherHidesTheWeather() throws Exception {
 		login();
 		PrefsUtil.put("personnallocationcity", "宿州");
@@ -99,6 +120,18 @@ public class CarWashTest extends TailorTestBase {
 		shadowOf(order).receiveResult(open, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
 	}
 
+	/** Picks the first hour of the second day in the time popup of the mobile wash. */
+	static void pickTime(final MobileCarWashActivity order) throws Exception {
+		order.findViewById(R.id.server_time).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return order.timePopup != null;
+			}
+		});
+		order.timePopup.contentView.findViewById(R.id.time2).performClick();
+		clickItem(order.timePopup.timeGrid, 0);
+	}
+
 	@Test
 	public void anUnknownParkingPlaceIsNotFoundAndNotKept() throws Exception {
 		login();
@@ -121,14 +154,7 @@ public class CarWashTest extends TailorTestBase {
 		assertTrue(text(order.findViewById(R.id.cartype)).contains("奥迪-A4L"));
 		fillPlace(order);
 		order.findViewById(R.id.toggle_button).performClick();
-		order.findViewById(R.id.server_time).performClick();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return order.timePopup != null;
-			}
-		});
-		order.timePopup.contentView.findViewById(R.id.time2).performClick();
-		clickItem(order.timePopup.timeGrid, 0);
+		pickTime(order);
 		((EditText) order.findViewById(R.id.car_order_tel)).setText("13800000001");
 		installWeChat();
 		order.findViewById(R.id.button1).performClick();
@@ -168,6 +194,29 @@ public class CarWashTest extends TailorTestBase {
 	}
 
 	@Test
+	public void aWashOrderedWhenTheWashesCannotBeHadIsRefusedAndSaysSo() throws Exception {
+		login();
+		String projects = Server.API + "personaltailor/searchProjectPage";
+		Server.Endpoint answer = route(projects, r -> Server.fail("暂无服务"));
+		MobileCarWashActivity order;
+		try {
+			order = open(MobileCarWashActivity.class, new Intent().putExtra("agentid", "102"));
+			waitForToast("获取失败!");
+			assertEquals(View.GONE, order.loadingLayout.getVisibility());
+		} finally {
+			route(projects, answer);
+		}
+		fillCar(order);
+		fillPlace(order);
+		pickTime(order);
+		((EditText) order.findViewById(R.id.car_order_tel)).setText("13800000001");
+		ShadowToast.reset();
+		order.findViewById(R.id.button1).performClick();
+		assertEquals("获取失败!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, state("tailorOrders").length());
+	}
+
+	@Test
 	public void aWashWithoutAPhoneIsRefused() throws Exception {
 		login();
 		MobileCarWashActivity order = open(MobileCarWashActivity.class, new Intent().putExtra("agentid", "102"));
@@ -188,6 +237,53 @@ public class CarWashTest extends TailorTestBase {
 		network(online);
 		TailorOrdersTest.clickFilter(orders.findViewById(R.id.hlistview), 0);
 		waitForRow((ListView) orders.findViewById(R.id.listview), "标准洗车");
+	}
+
+	@Test
+	public void aCarOrderGoneFromTheServerEndsTheDetailsWaitAndSaysSo() throws Exception {
+		login();
+		order(3, 4, 5, "标准洗车", 2);
+		CarOrderActivity orders = open(CarOrderActivity.class, new Intent().putExtra("industryid", 4));
+		ListView list = (ListView) orders.findViewById(R.id.listview);
+		int row = waitForRow(list, "标准洗车");
+		state("tailorOrders").remove(0); // deleted elsewhere meanwhile
+		clickItem(list, row);
+		CarOrderDetailActivity detail = open(CarOrderDetailActivity.class, shadowOf(orders).getNextStartedActivity());
+		waitForToast("获取订单信息失败!");
+		assertEquals(View.GONE, detail.findViewById(R.id.theme_loading_layout).getVisibility());
+	}
+
+	@Test
+	public void mealsAndFavouritesThatCannotBeHadEndTheWaitAndGiveThePageBack() throws Exception {
+		login();
+		String meals = Server.API + "personaltailor/searchProjectPage";
+		String favourites = Server.API + "personaltailor/favoritesProjectPage";
+		Server.Endpoint mealsAnswer = route(meals, r -> {
+			throw new IllegalStateException("meals down");
+		});
+		Server.Endpoint favouritesAnswer = route(favourites, r -> Server.fail("请先登录"));
+		try {
+			final ExtraValueMealActivity list = open(ExtraValueMealActivity.class, new Intent().putExtra("agentid", "102"));
+			waitForToast("请检查您的网络!");
+			assertEquals(View.GONE, list.findViewById(R.id.theme_loading_layout).getVisibility());
+			final ExtraValueMealCollectActivity kept = open(ExtraValueMealCollectActivity.class, new Intent().putExtra("industryId", 4));
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return kept.findViewById(R.id.theme_loading_layout).getVisibility() == View.GONE;
+				}
+			});
+			// a later page that cannot be had gives its number back
+			list.onLoadMore();
+			kept.onLoadMore();
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return list.pageNo == 1 && kept.pageNo == 1;
+				}
+			});
+		} finally {
+			route(meals, mealsAnswer);
+			route(favourites, favouritesAnswer);
+		}
 	}
 
 	@Test
