@@ -225,8 +225,11 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 	protected void onPause() {
 		super.onPause();
 		// The list is saved on every pause so restoreTempImages can rebuild it when the screen is
-		// created again.
+		// created again; the typed text is kept for refreshViews, unless the screen is closing.
 		saveTempImages();
+		if (!isFinishing()) {
+			PrefsUtil.put("hdcontent", contentEdit.getText().toString());
+		}
 	}
 
 	@Override
@@ -377,8 +380,8 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
 	private void refreshViews() {
 		imageAdapter.notifyDataSetChanged();
-		// This runs on every resume and overwrites the editor with the draft stored under
-		// "hdcontent".
+		// This runs on every resume and fills the editor with the draft stored under "hdcontent",
+		// which onPause keeps up to date.
 		contentEdit.setText(PrefsUtil.getString("hdcontent", ""));
 	}
 	@Override

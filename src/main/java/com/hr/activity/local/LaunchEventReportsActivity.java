@@ -203,6 +203,11 @@ public class LaunchEventReportsActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		saveTempImages();
+		// The typed text is kept for refreshUi on resume, unless the screen is closing.
+		if (!isFinishing()) {
+			PrefsUtil.put("hdcontent", contentEdit.getText().toString());
+			PrefsUtil.put("hdreporturl", urlEdit.getText().toString());
+		}
 	}
 
 	@Override
@@ -385,8 +390,7 @@ public class LaunchEventReportsActivity extends BaseActivity {
     
     private void refreshUi() {
 		imageAdapter.notifyDataSetChanged();
-		// Text fields are reloaded from preferences on every resume, so anything typed but not
-		// saved there is replaced.
+		// Text fields are reloaded from preferences on every resume; onPause saves what was typed.
 		contentEdit.setText(PrefsUtil.getString("hdcontent", ""));
 		urlEdit.setText(PrefsUtil.getString("hdreporturl", ""));
 	}

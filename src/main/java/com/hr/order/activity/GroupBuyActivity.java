@@ -246,9 +246,9 @@ public class GroupBuyActivity extends Activity {
 			}else {
 				params.put("agentid", "0");
 			}
-			// A specific area selection (not "0" or "-1") overrides the agent id with "0". This
-			// test uses areaId from before it is recomputed below.
-			if (!areaId.equals("0")&&!areaId.equals("-1")) {
+			// A specific area the user selected (not "0" or "-1") overrides the agent id with "0";
+			// while the list follows the location, every page keeps the agent id.
+			if (!useLocationArea&&!areaId.equals("0")&&!areaId.equals("-1")) {
 				params.put("agentid", "0");
 			}
 			params.put("provinceid", PrefsUtil.get("provinceid", ""));

@@ -40,6 +40,7 @@ import com.hr.util.NetworkUtil;
 import com.hr.util.PrefsUtil;
 import com.hr.util.ImageLoaderHelper;
 import com.hr.widgets.PageControlView;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.sso.UMSsoHandler;
 import com.jalmevex.huaibei.R;
@@ -136,7 +137,7 @@ public class NewShopDetailAcitivity extends BaseActivity implements OnClickListe
 	private int quantity = 1;
 	private String isGuqing;
 	protected static final int FAV_REQUEST_CODE = 602;
-	private UMSocialService shareService;
+	private UMSocialService shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
 	protected String logTag = "NewShopDetailAcitivity";
 
 	@Override

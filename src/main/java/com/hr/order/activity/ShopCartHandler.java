@@ -18,6 +18,10 @@ class ShopCartHandler extends Handler {
 
     public void handleMessage(Message msg) {
         switch (msg.what) {
+        case 0: // 无网络
+            activity.progressDialog.dismiss();
+            AppUtils.showToast(activity, "网络不可用，请检查网络连接");
+            break;
         case 1: // 获取优惠券信息失败
             AppUtils.showToast(activity,"优惠券获取失败");
             activity.loadingLayout.setVisibility(View.GONE);

@@ -590,6 +590,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 				RestClient.post(ApiConstants.submitProductOrderApi, params, new SubmitOrderCallback3(this, msg));
 			} else {
 				msg.what = 0;
+				handler.sendMessage(msg);
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -724,6 +725,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 			RestClient.post(ApiConstants.registeredApi, params, new ShopCartLoginCallback(ShopCartctivity.this, msg));
 		} else {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -741,6 +743,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 			RestClient.post(ApiConstants.getYzmApi, params, new ShopCartAuthCodeCallback(ShopCartctivity.this, msg));
 		} else {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		}
 	}
 
@@ -758,6 +761,7 @@ public class ShopCartctivity extends BaseActivity implements View.OnClickListene
 			RestClient.post(ApiConstants.getUserByNameApi, params, new ShopCartCheckCodeCallback(ShopCartctivity.this, msg));
 		} else {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		}
 
 	}

@@ -12,8 +12,9 @@ class ShopOrderToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         activity.loadinglayout.setVisibility(View.VISIBLE);
-        // Clears the category filter; pageNo is left unchanged.
+        // Clears the category filter and loads from the first page again.
         activity.orderType = "";
+        activity.pageNo = 1;
         activity.orderList.clear();
         activity.loadOrderList(activity.orderType);
         activity.slidingMenu.toggle();

@@ -757,6 +757,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
 
@@ -773,6 +774,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 		msg.what = 1;
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			msg.what = 0;
+			handler.sendMessage(msg);
 		} else {
 			RequestParams params = new RequestParams();
 

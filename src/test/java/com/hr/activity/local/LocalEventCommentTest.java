@@ -26,7 +26,9 @@ import com.jalmevex.huaibei.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +182,14 @@ public class LocalEventCommentTest extends EventTestBase {
 		comment.findViewById(R.id.send).performClick();
 		assertEquals("请输入评价内容！", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, state("eventcomments").length());
+	}
+
+	@Test
+	public void aCommentsTypedTextOutlastsLeavingTheApp() throws Exception {
+		ActivityController<CommentActivity> comment = Robolectric.buildActivity(CommentActivity.class, new Intent()).setup();
+		type(comment.get(), R.id.content, "灯会很热闹");
+		comment.pause().stop().restart().start().resume();
+		assertEquals("灯会很热闹", ((EditText) comment.get().findViewById(R.id.content)).getText().toString());
 	}
 
 	@Test

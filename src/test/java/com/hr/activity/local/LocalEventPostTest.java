@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.EditText;
 
 import com.hr.util.PrefsUtil;
 import com.hr.widgets.MultiLineRadioGroup;
@@ -17,6 +18,8 @@ import com.jalmevex.huaibei.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -171,5 +174,15 @@ public class LocalEventPostTest extends EventTestBase {
 		report.findViewById(R.id.send).performClick();
 		waitForToast("发布成功！");
 		assertEquals("晨光与老街", server.Server.find(state("eventreports"), "activitiesid", 3).getString("content"));
+	}
+
+	@Test
+	public void aReportsTypedTextOutlastsLeavingTheApp() throws Exception {
+		ActivityController<LaunchEventReportsActivity> report = Robolectric.buildActivity(LaunchEventReportsActivity.class, new Intent()).setup();
+		type(report.get(), R.id.content, "拍到了老街的晨光");
+		type(report.get(), R.id.urledidt, "http://v.citylink.example/a.htm");
+		report.pause().stop().restart().start().resume();
+		assertEquals("拍到了老街的晨光", ((EditText) report.get().findViewById(R.id.content)).getText().toString());
+		assertEquals("http://v.citylink.example/a.htm", ((EditText) report.get().findViewById(R.id.urledidt)).getText().toString());
 	}
 }

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.hr.util.PrefsUtil;
 import com.jalmevex.huaibei.R;
 
 import org.json.JSONObject;
@@ -167,6 +168,28 @@ public class GroupBuyTest extends ShopTestBase {
 			}
 		});
 		assertEquals("杜集区", list.cityText.getText().toString());
+	}
+
+	@Test
+	public void everyPageOfTheLocatedAreaAsksForTheSameAgent() throws Exception {
+		inCity();
+		PrefsUtil.put("areaid", "2");
+		PrefsUtil.put("agentid", "102");
+		final java.util.List<String> agents = new java.util.concurrent.CopyOnWriteArrayList<String>();
+		final Server.Endpoint answer = route(Server.API + "teambuylist", null);
+		route(Server.API + "teambuylist", r -> {
+			agents.add(r.p("agentid"));
+			return answer.answer(r);
+		});
+		try {
+			GroupBuyActivity list = open(GroupBuyActivity.class, new Intent().putExtra("titlename", "团购").putExtra("ishaveGoHome", false));
+			waitForAnswers();
+			new GroupBuyRefreshListener(list).onRefresh();
+			waitForAnswers();
+		} finally {
+			route(Server.API + "teambuylist", answer);
+		}
+		assertEquals(java.util.Arrays.asList("102", "102"), agents);
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -96,6 +97,15 @@ public class OrderTest extends ShopTestBase {
 		ShopOrderActivity menu = menu();
 		menu.findViewById(R.id.my_order).performClick();
 		waitForToast("您的菜单还没有菜品");
+	}
+
+	@Test
+	public void clearingTheCategoryAfterMorePagesShowsTheMenuFromItsFirstPage() throws Exception {
+		ShopOrderActivity menu = menu();
+		new ShopOrderRefreshListener(menu).onLoadMore();
+		waitForAnswers();
+		menu.slidingMenu.getMenu().findViewById(R.id.all).performClick();
+		waitForRows(menu, R.id.list_order, "麻辣牛油锅");
 	}
 
 	@Test
@@ -314,6 +324,32 @@ public class OrderTest extends ShopTestBase {
 		assertEquals("10.0", shown(cart, R.id.youhuiquan));
 	}
 
+	/** Taps the screen's control offline: the screen says so and the dialog it showed is gone. */
+	static void tapOffline(android.app.Activity screen, int id, Callable<android.app.Dialog> dialog) throws Exception {
+		ShadowToast.reset();
+		screen.findViewById(id).performClick();
+		waitForToast("网络不可用，请检查网络连接");
+		assertFalse(dialog.call().isShowing());
+	}
+
+	@Test
+	public void theShopCartScreenOfflineEndsEachWaitAndSaysSo() throws Exception {
+		cart();
+		DHotelApplication.shopCards.get(0).setIsdelivery("0");
+		final ShopCartctivity cart = open(ShopCartctivity.class, new Intent());
+		waitForAnswers();
+		NetworkInfo had = network(null);
+		try {
+			tapOffline(cart, R.id.sub_order, () -> cart.progressDialog);
+			PrefsUtil.remove("token");
+			type(cart, R.id.register_phone, "13900000030");
+			tapOffline(cart, R.id.btn_get_code, () -> cart.progressDialog);
+			tapOffline(cart, R.id.sub_order, () -> cart.progressDialog);
+		} finally {
+			network(had);
+		}
+	}
+
 	@Test
 	public void aCartThatShipsNeedsAnAddress() throws Exception {
 		cart();
@@ -327,11 +363,13 @@ public class OrderTest extends ShopTestBase {
 	public void aCartOrderSentOfflineOrRefusedEndsTheWaitAndSaysSo() throws Exception {
 		cart();
 		DHotelApplication.shopCards.get(0).setIsdelivery("0");
-		SureOrderActivity sure = open(SureOrderActivity.class, new Intent());
+		final SureOrderActivity sure = open(SureOrderActivity.class, new Intent());
 		NetworkInfo had = network(null);
-		sure.findViewById(R.id.sub_order).performClick();
-		waitForToast("网络不可用，请检查网络连接");
-		assertFalse(sure.progressDialog.isShowing());
+		tapOffline(sure, R.id.sub_order, () -> sure.progressDialog);
+		PrefsUtil.remove("token");
+		type(sure, R.id.register_phone, "13900000030");
+		tapOffline(sure, R.id.btn_get_code, () -> sure.progressDialog);
+		login();
 		network(had);
 		Server.find(Server.data().getJSONArray("shops"), "shopid", 1).put("products", new JSONArray());
 		sure.findViewById(R.id.sub_order).performClick();
